@@ -1,0 +1,359 @@
+package fr.valtavik.casinodrive.data.basket.repositories;
+
+import fr.valtavik.casinodrive.data.basket.database.datamappers.DeliveryModeDataMapper;
+import fr.valtavik.casinodrive.data.basket.datamappers.CartDataMapper;
+import fr.valtavik.casinodrive.data.basket.datamappers.CartEntryDataMapper;
+import fr.valtavik.casinodrive.data.basket.entities.BasketEntity;
+import fr.valtavik.casinodrive.data.basket.entities.LineItemEntity;
+import fr.valtavik.casinodrive.data.basket.repositories.datasource.DatabaseBasketDataStore;
+import fr.valtavik.casinodrive.data.basket.repositories.datasource.NetworkBasketDataStore;
+import fr.valtavik.casinodrive.data.orders.entities.OrderEntity;
+import fr.valtavik.casinodrive.data.orders.entities.OrderMarketPlaceEntity;
+import fr.valtavik.casinodrive.data.product.datamappers.DeliveryMethodDataMapper;
+import fr.valtavik.casinodrive.domain.basket.models.Basket;
+import fr.valtavik.casinodrive.domain.basket.models.BasketAndCart;
+import fr.valtavik.casinodrive.domain.basket.models.Cart;
+import fr.valtavik.casinodrive.domain.basket.models.CartEntry;
+import fr.valtavik.casinodrive.domain.basket.models.DeliveryMode;
+import fr.valtavik.casinodrive.domain.basket.models.LineItem;
+import fr.valtavik.casinodrive.domain.basket.repositories.IBasketRepository;
+import fr.valtavik.casinodrive.domain.error.NotFoundException;
+import fr.valtavik.casinodrive.presentation.common.ITApplication;
+import fr.valtavik.casinodrive.presentation.common.models.Statics;
+import fr.valtavik.casinodrive.presentation.utils.network.NetworkConnectivity;
+import fr.valtavik.casinodrive.utils.QueueObservable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.OptionalInt;
+import java.util.stream.IntStream;
+
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.subjects.b;
+
+import timber.log.Timber;
+
+public class BasketRepository implements IBasketRepository {
+
+    private final DatabaseBasketDataStore mDatabaseBasketDataStore;
+    private final NetworkBasketDataStore mNetworkBasketDataStore;
+    Observable<String> basketCallQueue = b.P();
+    QueueObservable basketQueueObservable = new QueueObservable();
+
+    public BasketRepository(DatabaseBasketDataStore mDatabaseBasketDataStore, NetworkBasketDataStore mNetworkBasketDataStore) {
+        this.mDatabaseBasketDataStore = mDatabaseBasketDataStore;
+        this.mNetworkBasketDataStore = mNetworkBasketDataStore;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Private Methods
+    // ---------------------------------------------------------------------------------------------
+
+    private Completable createCart(String basketId, String cartId) {
+        return mNetworkBasketDataStore.createCart(cartId, basketId);
+    }
+
+    private void clearLocalBasket() {
+        mDatabaseBasketDataStore.saveLocalBasket(null, true);
+    }
+
+    /**
+     * createCart(...) and the second getCart(...) are called while this chain is assembled, so the
+     * data store is asked for both on every call, not only when the first lookup is used.
+     */
+    private Single<Cart> getCartFromNetwork(String basketId, String cartId) {
+        return mNetworkBasketDataStore.getCart(cartId, basketId)
+                .K()
+                .g(createCart(basketId, cartId)
+                        .c(mNetworkBasketDataStore.getCart(cartId, basketId).K())
+                )
+                .f(cartEntity -> new CartDataMapper().createObject(cartEntity));
+    }
+
+    private BasketAndCart getCurrentBasketAndCart() {
+        return Statics.getCurrentBasketAndCart();
+    }
+
+    private Completable putCartEntriesFromCart(String basketId, String cartId, Cart cart) {
+        return setCartEntriesOnRemote(cart.getVendorEntries(), basketId, cartId);
+    }
+
+    private Completable saveCart(Cart cart) {
+        Statics.setCurrentCart(cart);
+        return Completable.d();
+    }
+
+    /**
+     * Reads the current cart's id once per entry, so a cart must be set in Statics unless
+     * cartEntries is empty. The list always holds at least one Completable, because one more is
+     * appended after the loop.
+     */
+    private Completable setCartEntriesOnRemote(List<CartEntry> cartEntries, String basketId, String cartId) {
+        List<Completable> putTasks = new ArrayList<>();
+        for (CartEntry cartEntry : cartEntries) {
+            Completable putTask = mNetworkBasketDataStore.putCartEntry(basketId, cartId, getCurrentBasketAndCart().getCart().getId(), cartEntry.getProductId(), cartEntry.getQuantity(), "MAAS");
+            putTasks.add(putTask);
+        }
+        putTasks.add(Completable.d());
+
+        return Completable.e(putTasks);
+    }
+
+    private Completable syncLocalCartFromRemote(String basketId, String cartId) {
+        return getCartFromNetwork(basketId, cartId)
+                .d(cart -> saveCart(cart));
+    }
+
+    private Completable syncLocalCartOnRemote(String basketId, String cartId) {
+        return getLocalCart(basketId, cartId)
+                .K()
+                .d(cart -> putCartEntriesFromCart(basketId, cartId, cart));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Public Methods
+    // ---------------------------------------------------------------------------------------------
+
+    @Override
+    public Observable<Cart> getCart(String basketId, String cartId) {
+        return getCartFromNetwork(basketId, cartId)
+                .k();
+    }
+
+    @Override
+    public Observable<List<DeliveryMode>> getDeliveryMode(String basketId, String storeId, String basketType) {
+        return mNetworkBasketDataStore
+                .getDeliveryModes(basketId, storeId, basketType)
+                .q(deliveryModeEntities -> new DeliveryModeDataMapper(new CartEntryDataMapper(), new DeliveryMethodDataMapper()).transform(deliveryModeEntities));
+    }
+
+    @Override
+    public Observable<Basket> getLocalBasket() {
+        return Observable.o(getCurrentBasketAndCart().getBasket());
+    }
+
+    @Override
+    public Observable<BasketAndCart> getLocalBasketAndCart() {
+        return Observable.o(getCurrentBasketAndCart());
+    }
+
+    /**
+     * Returns the cached cart if there is one, and falls back to the network otherwise.
+     */
+    public Observable<Cart> getLocalCart(String basketId, String cartId) {
+        Cart cart = getCurrentBasketAndCart().getCart();
+        if (cart != null) {
+            return Observable.o(cart);
+        } else {
+            return getCart(basketId, cartId);
+        }
+    }
+
+    @Override
+    public Observable getPaymentMethods(String cartId, OrderMarketPlaceEntity paymentMethodsRequestBody) {
+        return mNetworkBasketDataStore.getPaymentMethods(cartId, paymentMethodsRequestBody);
+    }
+
+    @Override
+    public Observable getPaymentModes(String basketId, OrderEntity paymentModesRequestBody) {
+        return mNetworkBasketDataStore.getPaymentModes(basketId, paymentModesRequestBody);
+    }
+
+    /**
+     * Remote basket reads and writes all pass through the same basketQueueObservable instance. The
+     * network call is built before it is handed to the queue.
+     */
+    @Override
+    public Single<Basket> getRemoteBasket(String cartEntity, String storeId, String procedure, String basketType, String queryValue, boolean addAction) {
+        return basketQueueObservable.queueSingle(mNetworkBasketDataStore.getBasket(cartEntity, storeId, procedure, basketType, queryValue, addAction));
+    }
+
+    @Override
+    public Completable putCartEntry(List<CartEntry> cartEntries, String basketId, String cartId, boolean addAction) {
+        // Without addAction nothing is sent to the remote.
+        if (addAction) {
+            return setCartEntriesOnRemote(cartEntries, basketId, cartId);
+        }
+        return Completable.d();
+    }
+
+    @Override
+    public Completable resetCartModifications() {
+        // Anything thrown while clearing is caught here and never reaches the caller.
+        try {
+            mDatabaseBasketDataStore.clearCartModifications();
+            return Completable.d();
+        } catch (Throwable throwable) {
+            return Completable.l(throwable);
+        }
+    }
+
+    @Override
+    public Completable resetLocalBasket() {
+        return Completable.m(() -> clearLocalBasket());
+    }
+
+    @Override
+    public Completable resetLocalBasketAndCart() {
+        return Completable.m(() -> Statics.setCurrentBasketAndCart(null));
+    }
+
+    @Override
+    public Completable resetLocalCart() {
+        return Completable.h(subscriber -> {
+            Statics.setCurrentCart(null);
+            subscriber.onCompleted();
+        });
+    }
+
+    @Override
+    public Completable resetOnlineBasket(String basketId, String storeId, String procedure, String basketType, String queryValue, boolean addAction) {
+        return mNetworkBasketDataStore.deleteBasket(basketId, storeId, procedure, basketType, queryValue, addAction);
+    }
+
+    @Override
+    public Completable resetOnlineCart(String basketId, String cartId) {
+        // Needs a local cart, whose id is sent along with cartId. Without one this fails with
+        // NotFoundException and nothing is deleted.
+        Cart cart = getCurrentBasketAndCart().getCart();
+        if (cart != null) {
+            String stringCart = cart.getId();
+            return mNetworkBasketDataStore.deleteCart(basketId, cartId, stringCart).a(resetLocalCart());
+        }
+        return Completable.l(new NotFoundException());
+    }
+
+    @Override
+    public Single<Basket> setBasketItemsOnRemote(String basketId, String storeId, String procedure, String basketType, String queryValue, boolean addAction, List<LineItem> lineItems) {
+        List<LineItemEntity> lineItemEntities = new ArrayList<>();
+        for (LineItem lineItem : lineItems) {
+            // Every item is wrapped with the flag set to true.
+            lineItemEntities.add(new LineItemEntity(lineItem, true));
+        }
+        return basketQueueObservable.queueSingle(mNetworkBasketDataStore.setProducts(basketId, storeId, procedure, basketType, queryValue, addAction, lineItemEntities));
+    }
+
+    @Override
+    public void setLocalBasket(Basket basket) {
+        Statics.setCurrentBasket(basket);
+    }
+
+    @Override
+    public void setLocalBasketAndCart(BasketAndCart basketAndCart) {
+        Statics.setCurrentBasketAndCart(basketAndCart);
+    }
+
+    @Override
+    public Completable syncCart(String basketId, String cartId) {
+        // Pushes local entries first and then reloads the local cart from the remote, so the
+        // reloaded cart includes what was just pushed. Errors from each stage are handed to
+        // Timber.
+        return syncLocalCartOnRemote(basketId, cartId)
+                .j(throwable -> Timber.c(throwable))
+                .p()
+                .a(syncLocalCartFromRemote(basketId, cartId))
+                .j(throwable -> Timber.c(throwable))
+                .p();
+    }
+
+    @Override
+    public void updateLocalBasket(List<LineItem> lineItemsToAdded) {
+        // Requires a BasketAndCart to be set in Statics. A null basket makes this a no-op.
+        BasketAndCart currentBasketAndCart = getCurrentBasketAndCart();
+        Basket modifiedBasket = currentBasketAndCart.getBasket();
+
+        if (modifiedBasket != null) {
+            List<LineItem> lineItems = modifiedBasket.getLineItems();
+
+            // Missing product ids are filled from the product, or set to "-1", so that equals()
+            // below never runs on a null id in the existing list.
+            for (LineItem localLineItem : lineItems) {
+                if (localLineItem.getProductId() == null) {
+                    if (localLineItem.getProduct() == null) {
+                        localLineItem.setProductId("-1");
+                    } else {
+                        localLineItem.setProductId(localLineItem.getProduct().getProductId() != null ? localLineItem.getProduct().getProductId() : "-1");
+                    }
+                }
+            }
+
+            // The list is changed in place, and the first entry with the same id is replaced. An
+            // incoming item with a null id never matches and is appended. Example: existing [A,
+            // B], adding [B', C] gives [A, B', C]. A later duplicate in lineItemsToAdded replaces
+            // the one just added.
+            for (LineItem lineItem : lineItemsToAdded) {
+                OptionalInt index = IntStream.range(0, lineItems.size())
+                        .filter(i -> lineItems.get(i).getProductId().equals(lineItem.getProductId()))
+                        .findFirst();
+                if (index.isPresent()) {
+                    // A replacement keeps the quantity limitation of the item it replaces.
+                    lineItem.setProductQuantityLimitation(lineItems.get(index.getAsInt()).getProductQuantityLimitation());
+                    lineItems.set(index.getAsInt(), lineItem);
+                } else {
+                    lineItems.add(lineItem);
+                }
+            }
+            modifiedBasket.setLineItems(lineItems);
+            // Totals are recomputed only after all replacements.
+            modifiedBasket.updateTotals();
+            setLocalBasket(modifiedBasket);
+        }
+    }
+
+    @Override
+    public void updateLocalCart(List<CartEntry> cartEntriesToAdded) {
+        Cart cart = getCurrentBasketAndCart().getCart();
+        if (cart != null) {
+            List<CartEntry> cartEntries = cart.getVendorEntries();
+
+            for (CartEntry cartEntry : cartEntries) {
+                if (cartEntry.getProductId() == null) {
+                    // Same id rule as updateLocalBasket, but replaced entries carry nothing over
+                    // from the old entry.
+                    cartEntry.setProductId(cartEntry.getProduct() == null ? "-1" : cartEntry.getProduct().getProductId() != null ? cartEntry.getProduct().getProductId() : "-1");
+                }
+            }
+
+            for (CartEntry cartEntry : cartEntriesToAdded) {
+                OptionalInt indexOpt = IntStream.range(0, cartEntries.size())
+                        .filter(i -> cartEntries.get(i).getProductId().equals(cartEntry.getProductId()))
+                        .findFirst();
+                if (indexOpt.isPresent()) {
+                    cartEntries.set(indexOpt.getAsInt(), cartEntry);
+                } else {
+                    cartEntries.add(cartEntry);
+                }
+
+            }
+            cart.setVendorEntries(cartEntries);
+            // The total is rebuilt from zero as a float sum, for example 2.50 + 1.25 = 3.75, so
+            // stale totals never accumulate.
+            cart.setTotalPrice((float) 0);
+            for (CartEntry checkCartEntry : cart.getVendorEntries()) {
+                cart.setTotalPrice(cart.getTotalPrice() + checkCartEntry.getTotalPrice());
+            }
+            Statics.setCurrentCart(cart);
+        }
+
+    }
+
+    @Override
+    public Observable validateBasket(String basketId, String storeId, String procedure, String basketType, String queryValue, boolean addAction, Basket basket) {
+        // Offline, this fails with a plain Exception and never touches the basket.
+        if (NetworkConnectivity.isConnected(ITApplication.getApplication())) {
+            // The caller's basket is changed in place, with basketType stored as the webshop id,
+            // before the entity is built from it.
+            basket.setStoreId(storeId);
+            basket.setWebshopId(basketType);
+
+            BasketEntity basketEntity = new BasketEntity(basket);
+            return mNetworkBasketDataStore.validateBasket(basketId, storeId, procedure, basketType, queryValue, addAction, basketEntity);
+        } else {
+            return Observable.j(new Exception());
+        }
+
+    }
+
+}

@@ -1,0 +1,112 @@
+package fr.valtavik.casinodrive.data.orders.repositories;
+
+import fr.valtavik.casinodrive.data.orders.entities.ExpandOrdersEnum;
+import fr.valtavik.casinodrive.data.orders.entities.NewOrderEntity;
+import fr.valtavik.casinodrive.data.orders.entities.OrderEntity;
+import fr.valtavik.casinodrive.data.orders.entities.OrdersCreateEntity;
+import fr.valtavik.casinodrive.data.orders.repositories.datasource.NetworkOrdersDataStore;
+import fr.valtavik.casinodrive.data.users.entities.ProductIdEntity;
+import fr.valtavik.casinodrive.domain.orders.repositories.IOrdersRepository;
+import fr.valtavik.casinodrive.presentation.common.models.Statics;
+import fr.valtavik.casinodrive.presentation.utils.string.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+import rx.e;
+
+/**
+ * Delegates every call to the network data store; only callbackAtos and getOrders add behaviour on
+ * top.
+ */
+public class OrdersRepository implements IOrdersRepository {
+
+    private final NetworkOrdersDataStore mNetworkOrdersDataStore;
+
+    public OrdersRepository(NetworkOrdersDataStore networkOrdersDataStore) {
+        this.mNetworkOrdersDataStore = networkOrdersDataStore;
+    }
+
+    @Override
+    public e<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> ordersCreateEntity) {
+        return mNetworkOrdersDataStore.createOrder(storeId, userId, ordersCreateEntity);
+    }
+
+    /**
+     * Takes orderId before userId, the reverse of most methods here; the order is passed through
+     * unchanged.
+     */
+    @Override
+    public e<String> getPaymentForm(String orderId, String userId) {
+        return mNetworkOrdersDataStore.getPaymentForm(orderId, userId);
+    }
+
+    @Override
+    public e<byte[]> getOrderInvoice(String orderId, String userId) {
+        return mNetworkOrdersDataStore.getOrderInvoice(orderId, userId);
+    }
+
+    @Override
+    public e<Response<Void>> callbackAtos(String urlPath, String orderId, String data) {
+        // LogResponseFunction prints each response and returns it unchanged, so the stream still
+        // carries Response<Void>.
+        return mNetworkOrdersDataStore.callbackAtos(urlPath, orderId, data).q(LogResponseFunction.INSTANCE);
+    }
+
+    @Override
+    public e<Response<Void>> callbackEureka(String urlPath, String orderId, String data) {
+        return mNetworkOrdersDataStore.callbackEureka(urlPath, orderId, data);
+    }
+
+    @Override
+    public e<List<ProductIdEntity>> getProductBoughtIds(String userId) {
+        return mNetworkOrdersDataStore.getProductBoughtIds(userId);
+    }
+
+    @Override
+    public e<Response<Void>> cancelPayment(String userId, String orderId) {
+        return mNetworkOrdersDataStore.cancelPayment(userId, orderId);
+    }
+
+    @Override
+    public e<OrderEntity> simulateBasket(String userId, String userPassword, String cardNumber, String cardName, String orderDate, boolean userStatus, OrderEntity order) {
+        return mNetworkOrdersDataStore.simulateBasket(userId, userPassword, cardNumber, cardName, orderDate, userStatus, order);
+    }
+
+    @Override
+    public e<Response<Void>> cancelOrder(String userId, String orderId) {
+        return mNetworkOrdersDataStore.cancelOrder(userId, orderId);
+    }
+
+    @Override
+    public e<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String id, String expand) {
+        // Only a null expand gets the default six expansions, joined by StringUtils into one query
+        // value; an empty string is sent as given.
+        if (expand == null) {
+            List<String> expands = new ArrayList<>();
+            expands.add(ExpandOrdersEnum.STORE.getKey());
+            expands.add(ExpandOrdersEnum.SELLER.getKey());
+            expands.add(ExpandOrdersEnum.SHIPPINGADDRESS.getKey());
+            expands.add(ExpandOrdersEnum.BILLINGADDRESS.getKey());
+            expands.add(ExpandOrdersEnum.PRODUCTCOUNT.getKey());
+            expands.add(ExpandOrdersEnum.PRICING.getKey());
+            expand = StringUtils.join(expands);
+        }
+        // Cache the fetched orders in the shared static lists
+        return mNetworkOrdersDataStore.getOrders(userId, status, start, count, expand, id).g(orders -> {
+            // Each list is cleared before refilling, so a new result replaces the previous one,
+            // and an empty result leaves both lists empty. Both receive the same full list.
+            Statics.completedOrders.clear();
+            Statics.completedOrders.addAll(orders);
+            Statics.pendingOrders.clear();
+            Statics.pendingOrders.addAll(orders);
+        });
+    }
+
+    @Override
+    public e<NewOrderEntity> getOrder(String userId, String orderId, String expand) {
+        return mNetworkOrdersDataStore.getOrder(userId, orderId, expand);
+    }
+}

@@ -1,0 +1,17 @@
+package fr.valtavik.casinodrive.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Narrows getRoot's return type to LinearLayout for callers.
+ */
+public final class FragmentCategoriesBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,25 @@
+package fr.valtavik.casinodrive.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a FrameLayout root; getRoot always returns the same instance given to the
+ * constructor.
+ */
+public final class ItemCardImageBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout root;
+
+  private ItemCardImageBinding(@NonNull FrameLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+}

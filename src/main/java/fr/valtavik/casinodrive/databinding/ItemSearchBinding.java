@@ -1,0 +1,24 @@
+package fr.valtavik.casinodrive.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import fr.valtavik.casinodrive.presentation.common.views.widgets.FontTextView;
+
+/**
+ * The whole item is a single FontTextView, and getRoot returns that text view itself.
+ */
+public final class ItemSearchBinding implements ViewBinding {
+  @NonNull
+  private final FontTextView root;
+
+  private ItemSearchBinding(@NonNull FontTextView root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public FontTextView getRoot() {
+    return root;
+  }
+}

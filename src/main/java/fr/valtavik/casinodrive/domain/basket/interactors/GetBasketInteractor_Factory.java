@@ -1,0 +1,48 @@
+package fr.valtavik.casinodrive.domain.basket.interactors;
+
+import fr.valtavik.casinodrive.domain.basket.repositories.IBasketRepository;
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that builds a new GetBasketInteractor on every get(), drawing each dependency from its
+ * own provider.
+ */
+public final class GetBasketInteractor_Factory implements Provider {
+    private final Provider<IThreadExecutor> threadExecutorProvider;
+
+    private final Provider<IPostExecutionThread> postExecutionThreadProvider;
+
+    private final Provider<IBasketRepository> basketRepositoryProvider;
+    private final Provider<IProductRepository> productRepositoryProvider;
+
+    public GetBasketInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                       Provider<IPostExecutionThread> postExecutionThreadProvider, Provider<IBasketRepository> basketRepositoryProvider, Provider<IProductRepository> productRepositoryProvider) {
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        this.basketRepositoryProvider = basketRepositoryProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+    }
+
+    /**
+     * create wraps providers. newInstance instead takes dependencies that are already built.
+     */
+    public static GetBasketInteractor_Factory create(Provider<IThreadExecutor> threadExecutorProvider,
+            Provider<IPostExecutionThread> postExecutionThreadProvider, Provider<IBasketRepository> basketRepositoryProvider, Provider<IProductRepository> productRepositoryProvider) {
+        return new GetBasketInteractor_Factory(threadExecutorProvider, postExecutionThreadProvider, basketRepositoryProvider, productRepositoryProvider);
+    }
+
+    public static GetBasketInteractor newInstance(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IBasketRepository basketRepository, IProductRepository productRepository) {
+        return new GetBasketInteractor(threadExecutor, postExecutionThread, basketRepository, productRepository);
+    }
+
+    @Override
+    public GetBasketInteractor get() {
+        // All four providers are called again on each get(). Interactors share dependencies only
+        // when a provider returns the same instance each time.
+        return newInstance(threadExecutorProvider.get(), postExecutionThreadProvider.get(), basketRepositoryProvider.get(), productRepositoryProvider.get());
+    }
+}

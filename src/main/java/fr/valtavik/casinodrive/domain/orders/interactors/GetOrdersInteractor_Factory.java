@@ -1,0 +1,28 @@
+package fr.valtavik.casinodrive.domain.orders.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.orders.repositories.IOrdersRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for GetOrdersInteractor. Each get() resolves all three providers again and returns a
+ * new instance, so callers never share filters.
+ */
+public final class GetOrdersInteractor_Factory implements Provider<GetOrdersInteractor> {
+  private Provider<IThreadExecutor> threadExecutorProvider;
+  private Provider<IPostExecutionThread> postExecutionThreadProvider;
+  private Provider<IOrdersRepository> ordersRepositoryProvider;
+  /**
+   * Builds an instance straight from ready dependencies, without going through the providers.
+   */
+  public static GetOrdersInteractor create(IThreadExecutor threadExecutor,
+      IPostExecutionThread postExecutionThread, IOrdersRepository ordersRepository) {
+    return new GetOrdersInteractor(threadExecutor, postExecutionThread, ordersRepository);
+  }
+  @Override
+  public GetOrdersInteractor get() {
+    return create(threadExecutorProvider.get(), postExecutionThreadProvider.get(), ordersRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package fr.valtavik.casinodrive.domain.product.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
+import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
+import fr.valtavik.casinodrive.presentation.utils.string.StringUtils;
+
+import java.text.Normalizer;
+import java.util.regex.Pattern;
+
+import rx.Observable;
+
+/**
+ * Autocomplete for a store and mode. configure must run before each execution; the fields
+ * otherwise keep the previous values or stay null.
+ */
+public class AutoCompleteInteractor extends UseCase {
+    private String storeId;
+    private String mode;
+    private String searchText;
+    private IProductRepository repository;
+
+    protected AutoCompleteInteractor(final IThreadExecutor threadExecutor, final IPostExecutionThread postExecutionThread, final IProductRepository repository) {
+        super(threadExecutor, postExecutionThread);
+        this.repository = repository;
+    }
+
+    @Override
+    protected Observable createObservable() {
+        // An empty search text skips the repository call entirely.
+        if (StringUtils.isEmpty(this.searchText)) {
+            return Observable.i();
+        }
+
+        // Strip accents from the search text before querying
+        final String strNormalize = Normalizer.normalize(this.searchText, Normalizer.Form.NFD);
+        // NFD splits an accented letter into its base letter plus a combining mark, and this
+        // removes the marks. For example, "crème brûlée" becomes "creme brulee".
+        final String searchValueString = Pattern.compile("\\p{InCombiningDiacriticalMarks}+").matcher(strNormalize).replaceAll("");
+
+        return this.repository.autoComplete(this.storeId, this.mode, searchValueString);
+    }
+
+    public void configure(final String storeId, final String mode, final String searchText) {
+        this.searchText = searchText;
+        this.mode = mode;
+        this.storeId = storeId;
+    }
+}

@@ -1,0 +1,48 @@
+package fr.valtavik.casinodrive.domain.product.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
+import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Loads recommended products for a list of ids, a seller and a sort order. The observable is raw,
+ * so subscribers get no element type from it. Unlike most sibling interactors, the constructor is
+ * public.
+ */
+public class GetProductsRecommendationInteractor extends UseCase {
+
+    private IProductRepository productRepository;
+
+    private List<String> recommendationIds;
+    private String recommendationSellerId;
+
+    private String recommendationSortOrder;
+
+
+    public GetProductsRecommendationInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
+                                               IProductRepository productRepository) {
+        super(threadExecutor, postExecutionThread);
+        this.productRepository = productRepository;
+    }
+
+    @Override
+    protected Observable createObservable() {
+        return productRepository.getProductRecommendation(recommendationIds, recommendationSellerId, recommendationSortOrder);
+    }
+
+    /**
+     * The id list is stored by reference, not copied. The values are read only when the observable
+     * is built.
+     */
+    public void setParameters(List<String> recommendationIds, String recommendationSellerId, String recommendationSortOrder) {
+        this.recommendationIds = recommendationIds;
+        this.recommendationSellerId = recommendationSellerId;
+        this.recommendationSortOrder = recommendationSortOrder;
+
+    }
+}

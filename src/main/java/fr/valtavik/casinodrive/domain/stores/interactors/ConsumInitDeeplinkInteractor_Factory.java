@@ -1,0 +1,31 @@
+package fr.valtavik.casinodrive.domain.stores.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.stores.repositories.IStoresRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new interactor on each get() call, taking each dependency from its provider at that
+ * moment.
+ */
+public final class ConsumInitDeeplinkInteractor_Factory implements Provider<ConsumInitDeeplinkInteractor> {
+  private Provider<IThreadExecutor> executorProvider;
+
+  private Provider<IPostExecutionThread> threadProvider;
+
+  private Provider<IStoresRepository> repositoryProvider;
+
+  @Override
+  public ConsumInitDeeplinkInteractor get() {
+    return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());
+  }
+
+  /**
+   * Lets callers build the interactor directly, without going through providers.
+   */
+  public static ConsumInitDeeplinkInteractor newInstance(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IStoresRepository repository) {
+    return new ConsumInitDeeplinkInteractor(threadExecutor, postExecutionThread, repository);
+  }
+}

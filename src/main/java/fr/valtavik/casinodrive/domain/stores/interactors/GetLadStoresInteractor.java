@@ -1,0 +1,27 @@
+package fr.valtavik.casinodrive.domain.stores.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
+import fr.valtavik.casinodrive.domain.stores.repositories.IStoresRepository;
+
+import rx.Observable;
+
+/**
+ * Takes no parameters; each execution asks the repository for the Lad store list.
+ */
+public class GetLadStoresInteractor extends UseCase {
+
+    private final IStoresRepository storesRepository;
+
+    public GetLadStoresInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IStoresRepository storesRepository) {
+        super(threadExecutor, postExecutionThread);
+        this.storesRepository = storesRepository;
+    }
+
+    @Override
+    protected Observable createObservable() {
+
+        return storesRepository.getLadStores();
+    }
+}

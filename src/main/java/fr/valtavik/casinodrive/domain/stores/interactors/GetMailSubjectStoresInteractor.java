@@ -1,0 +1,33 @@
+package fr.valtavik.casinodrive.domain.stores.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
+import fr.valtavik.casinodrive.domain.stores.repositories.IStoresRepository;
+
+import rx.Observable;
+
+public class GetMailSubjectStoresInteractor extends UseCase {
+
+    private final IStoresRepository storesRepository;
+
+    private String mailSubject;
+
+    public GetMailSubjectStoresInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IStoresRepository storesRepository) {
+        super(threadExecutor, postExecutionThread);
+        this.storesRepository = storesRepository;
+    }
+
+    @Override
+    protected Observable createObservable() {
+
+        // mailSubject is passed as last set by setParameters; if that was never called, null is
+        // passed.
+        return storesRepository.getMailSubject(mailSubject);
+    }
+
+    public void setParameters(String mailSubject) {
+
+        this.mailSubject = mailSubject;
+    }
+}

@@ -1,0 +1,31 @@
+package fr.valtavik.casinodrive.domain.stores.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.stores.repositories.IStoresRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new interactor on each get() call, taking each dependency from its provider at that
+ * moment.
+ */
+public final class GetMailSubjectStoresInteractor_Factory implements Provider<GetMailSubjectStoresInteractor> {
+  private Provider<IThreadExecutor> executorProvider;
+
+  private Provider<IPostExecutionThread> threadProvider;
+
+  private Provider<IStoresRepository> repositoryProvider;
+
+  @Override
+  public GetMailSubjectStoresInteractor get() {
+    return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());
+  }
+
+  /**
+   * Lets callers build the interactor directly, without going through providers.
+   */
+  public static GetMailSubjectStoresInteractor newInstance(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IStoresRepository storesRepository) {
+    return new GetMailSubjectStoresInteractor(threadExecutor, postExecutionThread, storesRepository);
+  }
+}

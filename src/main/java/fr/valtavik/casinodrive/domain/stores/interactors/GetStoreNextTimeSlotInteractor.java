@@ -1,0 +1,54 @@
+package fr.valtavik.casinodrive.domain.stores.interactors;
+
+import fr.valtavik.casinodrive.data.stores.entities.TransportZoneEntity;
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
+import fr.valtavik.casinodrive.domain.stores.repositories.IStoresRepository;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
+
+import rx.Observable;
+
+/**
+ * Fetches the next time slot for a store and date, within the saved transport zone if one exists.
+ */
+public class GetStoreNextTimeSlotInteractor extends UseCase {
+
+    private IStoresRepository storesRepository;
+
+    private String storeId;
+
+    private String date;
+
+    private String transportZoneId;
+
+    public GetStoreNextTimeSlotInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IStoresRepository storesRepository) {
+        super(threadExecutor, postExecutionThread);
+        this.storesRepository = storesRepository;
+    }
+
+    @Override
+    protected Observable createObservable() {
+
+        return storesRepository.getNextTimeSlot(storeId, date, transportZoneId);
+    }
+
+    /**
+     * Only storeId and date come from the caller; the transport zone is read from preferences when
+     * this is called.
+     */
+    public void setParameters(String storeId, String date) {
+
+        this.storeId = storeId;
+        this.date = date;
+
+        // the transport zone comes from the saved preferences, if one was selected
+        TransportZoneEntity transportZoneEntity = PreferencesHelper.getTransportZoneSelected();
+
+        // The id is overwritten only when a zone is saved; otherwise the value from an earlier
+        // call stays, or null if there was none.
+        if (transportZoneEntity != null) {
+            this.transportZoneId = transportZoneEntity.getId();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package fr.valtavik.casinodrive.domain.stores.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.stores.repositories.IStoresRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new interactor on each get() call, taking each dependency from its provider at that
+ * moment.
+ */
+public final class GetWoosmapStoresInteractor_Factory implements Provider<GetWoosmapStoresInteractor> {
+  private Provider<IThreadExecutor> executorProvider;
+
+  private Provider<IPostExecutionThread> threadProvider;
+
+  private Provider<IStoresRepository> repositoryProvider;
+
+  @Override
+  public GetWoosmapStoresInteractor get() {
+    return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());
+  }
+
+  /**
+   * Lets callers build the interactor directly, without going through providers.
+   */
+  public static GetWoosmapStoresInteractor newInstance(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IStoresRepository storesRepository) {
+    return new GetWoosmapStoresInteractor(threadExecutor, postExecutionThread, storesRepository);
+  }
+}

@@ -1,0 +1,66 @@
+package fr.valtavik.casinodrive.domain.stores.repositories;
+
+import fr.valtavik.casinodrive.data.basket.entities.BasketEntity;
+import fr.valtavik.casinodrive.data.product.entities.ShippingModes;
+import fr.valtavik.casinodrive.data.stores.entities.GetLadStoresResponseEntity;
+import fr.valtavik.casinodrive.data.stores.entities.StoreDetailEntity;
+import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
+import fr.valtavik.casinodrive.data.stores.entities.StoreTimeSlotEntity;
+import fr.valtavik.casinodrive.data.stores.entities.SubjectEntity;
+import fr.valtavik.casinodrive.data.stores.entities.WoosmapStoreResponseEntity;
+import fr.valtavik.casinodrive.domain.stores.enums.WoosmapStoreType;
+import fr.valtavik.casinodrive.domain.stores.models.InitDeeplinkEntity;
+
+import java.util.List;
+
+import rx.e;
+
+/**
+ * Store lookups. Every member returns an e except the deeplink pair, which reads and writes
+ * synchronously.
+ */
+public interface IStoresRepository {
+  e<List<StoreEntity>> getDriveStores();
+
+  e<StoreEntity> getDriveStore(String storeId);
+
+  /**
+   * Keeps the deeplink values so getInitStoreDeeplink can hand them back later.
+   */
+  void setInitStoreDeeplink(InitDeeplinkEntity entity);
+  InitDeeplinkEntity getInitStoreDeeplink();
+
+  e<StoreDetailEntity> getStore(String storeId, String mode);
+
+  e<GetLadStoresResponseEntity> getLadStores();
+
+  e<WoosmapStoreResponseEntity> getWoosmapStores();
+
+  e<WoosmapStoreResponseEntity> getWoosmapStoresWithQuery(String query);
+
+  /**
+   * The query, the type and both coordinates travel together with the distance in one call.
+   */
+  e<WoosmapStoreResponseEntity> getWoosmapStoresWithQueryAndCoordinate(double latitude,
+      double longitude, int distance, String query, WoosmapStoreType type);
+
+  e<WoosmapStoreResponseEntity> getWoosmapCities();
+
+  e<WoosmapStoreResponseEntity> getWoosmapCitiesWithQuery(String query);
+
+  e<List<SubjectEntity>> getMailSubject(String userId);
+
+  /**
+   * qty is an Integer rather than an int, so null is a legal argument here.
+   */
+  e<List<StoreTimeSlotEntity>> getTimeSlots(String storeId, String date, String type,
+      boolean simulation, Integer qty);
+
+  e<List<StoreTimeSlotEntity>> getNextTimeSlot(String storeId, String date, String type);
+
+  /**
+   * Takes the whole basket as well as the store, date and type.
+   */
+  e<List<ShippingModes>> getShippingMethods(String storeId, String date, String type,
+      BasketEntity basket);
+}

@@ -1,0 +1,51 @@
+package fr.valtavik.casinodrive.domain.user.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for DeleteNotepadInteractor. The three providers are fixed at construction and never
+ * reassigned.
+ */
+public final class DeleteNotepadInteractor_Factory implements Provider<DeleteNotepadInteractor> {
+  private final Provider<IThreadExecutor> threadExecutorProvider;
+  private final Provider<IPostExecutionThread> postExecutionThreadProvider;
+  private final Provider<IUserRepository> repositoryProvider;
+
+  public DeleteNotepadInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> repositoryProvider) {
+
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Resolves every provider again on each call and returns a new interactor, so no instance is
+   * shared between callers.
+   */
+  @Override
+  public DeleteNotepadInteractor get() {
+    return newDeleteNotepadInteractor(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get());
+  }
+
+  /**
+   * Static creation helper, equivalent to calling the constructor with the same three providers.
+   */
+  public static DeleteNotepadInteractor_Factory create(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> repositoryProvider) {
+    return new DeleteNotepadInteractor_Factory(threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+  }
+
+  /**
+   * Builds the interactor straight from resolved dependencies, bypassing the providers entirely.
+   */
+  public static DeleteNotepadInteractor newDeleteNotepadInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IUserRepository userRepository) {
+    return new DeleteNotepadInteractor(threadExecutor, postExecutionThread, userRepository);
+  }
+}

@@ -1,0 +1,32 @@
+package fr.valtavik.casinodrive.domain.user.interactors;
+
+import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
+import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
+import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that returns a new GetPreferencesInteractor on every get() call.
+ */
+public final class GetPreferencesInteractor_Factory implements Provider {
+  private Provider<IThreadExecutor> threadExecutorProvider;
+
+  private Provider<IPostExecutionThread> postExecutionThreadProvider;
+
+  private Provider<IUserRepository> userRepositoryProvider;
+
+  @Override
+  public GetPreferencesInteractor get() {
+    return newInstance(
+        threadExecutorProvider.get(), postExecutionThreadProvider.get(), userRepositoryProvider.get());
+  }
+
+  /**
+   * Static builder used by get(). It takes resolved dependencies instead of providers.
+   */
+  public static GetPreferencesInteractor newInstance(IThreadExecutor threadExecutor,
+      IPostExecutionThread postExecutionThread, IUserRepository userRepository) {
+    return new GetPreferencesInteractor(threadExecutor, postExecutionThread, userRepository);
+  }
+}

@@ -1,0 +1,64 @@
+package fr.valtavik.casinodrive.presentation.account.order.views.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import fr.valtavik.casinodrive.R
+import fr.valtavik.casinodrive.data.orders.entities.NewItemProductEntity
+import fr.valtavik.casinodrive.data.orders.entities.NewOrderItemEntity
+import fr.valtavik.casinodrive.presentation.common.views.widgets.FontTextView
+import fr.valtavik.casinodrive.presentation.utils.media.ImageUtils
+import fr.valtavik.casinodrive.utils.extensions.inflate2
+
+/**
+ * One row per order item shown as missing; the list is held as given and never changed here.
+ */
+class MissingProductAdapter(missingProducts: List<NewOrderItemEntity>) : RecyclerView.Adapter<MissingProductAdapter.MissingProductHolder>() {
+
+    private val items: List<NewOrderItemEntity> = missingProducts
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MissingProductHolder {
+        val view = parent.inflate2(R.layout.item_missing_product, false)
+        return MissingProductHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: MissingProductHolder, position: Int) {
+        holder.bindItem(items[position])
+    }
+
+    class MissingProductHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
+
+        private var product: NewItemProductEntity? = null
+
+        fun bindItem(item: NewOrderItemEntity) {
+            // The image is made visible before the null check, so a recycled row shows it even
+            // when the item has no product.
+            product = item.product
+            (rootView.findViewById(R.id.item_missing_product_image) as ImageView).visibility = View.VISIBLE
+
+            // With a null product the image, text and quantity views are left as a previous bind
+            // set them. The image URL takes the last character of externalId plus the full id,
+            // e.g. "12345" gives "5" and "12345".
+            product?.let {product ->
+
+                val productImageUrl = rootView.context.getString(R.string.catalog_product_image, product.externalId[product.externalId.length - 1], product.externalId)
+                ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_missing_product_image), productImageUrl)
+
+                (rootView.findViewById(R.id.item_missing_product_name) as FontTextView).text = product.name
+                (rootView.findViewById(R.id.item_missing_product_brand) as FontTextView).text = product.brand
+                (rootView.findViewById(R.id.item_missing_product_size) as FontTextView).text = product.conditionning
+
+                // Prepared quantity comes first, then ordered, e.g. 2 prepared of 3 ordered fills
+                // the placeholders with "2" and "3".
+                val quantity = rootView.context.getString(R.string.quantity_out_of_oredered_quantity, item.preparedQuantity.toInt().toString(), item.quantity.toInt().toString())
+
+                (rootView.findViewById(R.id.item_missing_product_quantity) as FontTextView).text = quantity
+            }
+        }
+    }
+}

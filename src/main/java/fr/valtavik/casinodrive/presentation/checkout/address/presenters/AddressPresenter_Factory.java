@@ -1,0 +1,43 @@
+package fr.valtavik.casinodrive.presentation.checkout.address.presenters;
+
+import fr.valtavik.casinodrive.domain.basket.interactors.SimulateBasketInteractor;
+import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
+import fr.valtavik.casinodrive.domain.stores.interactors.GetStoreTimeSlotsInteractor;
+import fr.valtavik.casinodrive.domain.user.interactors.GetAddressesInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for AddressPresenter. Each get() builds a new presenter from one fresh instance per
+ * provider.
+ */
+public final class AddressPresenter_Factory implements Provider<AddressPresenter> {
+  private Provider<GetAddressesInteractor> addressesInteractorProvider;
+
+  private Provider<SimulateBasketInteractor> basketInteractorProvider;
+
+  private Provider<GetContributionsInteractor> contributionsInteractorProvider;
+
+  private Provider<GetStoreTimeSlotsInteractor> timeSlotsInteractorProvider;
+
+  @Override
+  public AddressPresenter get() {
+    return newInstance(
+        addressesInteractorProvider.get(),
+        basketInteractorProvider.get(),
+        contributionsInteractorProvider.get(),
+        timeSlotsInteractorProvider.get());
+  }
+
+  /**
+   * Builds the presenter directly from given interactors, bypassing the providers.
+   */
+  public static AddressPresenter newInstance(
+      GetAddressesInteractor addressesInteractor,
+      SimulateBasketInteractor basketInteractor,
+      GetContributionsInteractor contributionsInteractor,
+      GetStoreTimeSlotsInteractor timeSlotsInteractor) {
+    return new AddressPresenter(
+        addressesInteractor, basketInteractor, contributionsInteractor, timeSlotsInteractor);
+  }
+}

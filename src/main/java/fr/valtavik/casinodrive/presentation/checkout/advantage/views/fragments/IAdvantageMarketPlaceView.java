@@ -1,0 +1,40 @@
+package fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments;
+
+import fr.valtavik.casinodrive.data.orders.entities.NewOrderEntity;
+import fr.valtavik.casinodrive.data.orders.entities.PaymentModeEntity;
+import fr.valtavik.casinodrive.data.users.entities.CouponEntity;
+import fr.valtavik.casinodrive.data.users.entities.LoyaltyEntity;
+import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen contract for the marketplace advantage step. Callers drive loading, empty, error,
+ * loyalty, payment mode, coupon, order and total display through it.
+ */
+public interface IAdvantageMarketPlaceView extends IBaseView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmptyState();
+
+    void showLoyalty(LoyaltyEntity loyaltyEntity);
+
+    void showPaymentModes(List<PaymentModeEntity> paymentModeEntities);
+
+    void showMessage3(String message);
+
+    void showCoupons(List<CouponEntity> coupons);
+
+    void showOrders(ArrayList<NewOrderEntity> orders);
+
+    void onError();
+
+    /**
+     * Takes the marketPlaceTotal and casinoTotal as two separate float amounts, not one combined
+     * sum.
+     */
+    void showTotals(float marketPlaceTotal, float casinoTotal);
+}

@@ -1,0 +1,42 @@
+package fr.valtavik.casinodrive.presentation.checkout.basket.presenters;
+
+import androidx.lifecycle.o;
+
+import fr.valtavik.casinodrive.domain.basket.models.BasketAndCart;
+import fr.valtavik.casinodrive.domain.basket.models.LineItem;
+import fr.valtavik.casinodrive.domain.product.models.EcoCasino;
+import fr.valtavik.casinodrive.presentation.checkout.basket.views.IBasketView;
+import fr.valtavik.casinodrive.presentation.common.presenters.IBasePresenter;
+import fr.valtavik.casinodrive.presentation.fastshopping.common.models.NumberProduct;
+
+import java.util.List;
+
+/**
+ * Basket screen presenter contract, attached to an IBasketView through IBasePresenter.
+ */
+public interface IBasketPresenter extends IBasePresenter<IBasketView> {
+    void getBasket();
+    o<Boolean> getIsOnlineLoaded();
+    BasketAndCart getBasketAndCart();
+    void onBasketResumed();
+    void setBasket(BasketAndCart basketAndCart);
+    void validateBasket();
+    void onCheckout();
+    void onStoreChanged();
+    void onBasketEmpty();
+    /**
+     * Receives only the items that were removed, separate from any other cart change.
+     */
+    void onItemsRemoved(List<LineItem> deletedItems);
+    void onSubstitutionRequested();
+    void onCartModified();
+    void refreshBasket();
+    /**
+     * The quantity is an absolute value for the product, and the flag picks the online basket
+     * path.
+     */
+    void updateProductQuantity(NumberProduct oProduct, int iQuantity, boolean bOnline);
+    void updateActions(boolean b, boolean eco);
+    List<EcoCasino> getEcoCasinos();
+    String getContributionBannerHtml();
+}

@@ -1,0 +1,44 @@
+package fr.valtavik.casinodrive.presentation.checkout.basket.views.renderers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pedrogomez.renderers.a_2;
+
+import fr.valtavik.casinodrive.R;
+import fr.valtavik.casinodrive.presentation.checkout.basket.models.BasketHeader;
+
+import java.util.List;
+
+public class BasketHeaderRenderer extends a_2<BasketHeader> {
+	@BindView(R.id.renderer_basket_header_title)
+	TextView title;
+	@BindView(R.id.renderer_basket_header_price)
+	TextView price;
+	@BindView(R.id.casino_header_ly)
+	View casinoHeader;
+
+	@Override
+	protected View f(LayoutInflater inflater, ViewGroup parent) {
+		View rootView = inflater.inflate(R.layout.renderer_basket_header, parent, false);
+		ButterKnife.bind(this, rootView);
+		// Hidden until l() fills title and price, so a newly created row never shows an empty
+		// header.
+		casinoHeader.setVisibility(View.GONE);
+		return rootView;
+	}
+
+	@Override
+	public void l(List<Object> payloads) {
+		BasketHeader basketHeader = this.b();
+		this.title.setText(basketHeader.getTitle());
+		this.price.setText(basketHeader.getPrice());
+		// Shown on every bind, since f() hid it at creation.
+		this.casinoHeader.setVisibility(View.VISIBLE);
+	}
+}

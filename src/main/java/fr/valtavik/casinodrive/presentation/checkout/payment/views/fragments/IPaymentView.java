@@ -1,0 +1,6 @@
+package fr.valtavik.casinodrive.presentation.checkout.payment.views.fragments;
+
+import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
+
+public interface IPaymentView extends IBaseView {
+}

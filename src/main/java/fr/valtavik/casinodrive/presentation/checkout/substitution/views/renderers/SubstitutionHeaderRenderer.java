@@ -1,0 +1,42 @@
+package fr.valtavik.casinodrive.presentation.checkout.substitution.views.renderers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pedrogomez.renderers.a_2;
+
+import fr.valtavik.casinodrive.R;
+import fr.valtavik.casinodrive.presentation.checkout.basket.models.BasketCategoryHeader;
+
+import java.util.List;
+
+/**
+ * This class defines the renderer of a substitution header in the RecyclerView.
+ */
+
+public class SubstitutionHeaderRenderer extends a_2<BasketCategoryHeader> {
+
+    @BindView(R.id.item_substitution_label)
+    TextView mHeaderTitle;
+
+    @Override
+    protected View f(LayoutInflater inflater, ViewGroup viewGroup) {
+        View itemView = inflater.inflate(R.layout.renderer_substitution_header, viewGroup, false);
+        // Binding happens at inflation so mHeaderTitle is set before l runs.
+        ButterKnife.bind(this, itemView);
+        return itemView;
+    }
+
+    @Override
+    public void l(List<Object> payloads) {
+        BasketCategoryHeader categoryHeader = b();
+        // The title must be non-null. Underscores become spaces and the ends are trimmed, so
+        // "FRESH_FOOD_" shows as "FRESH FOOD".
+        mHeaderTitle.setText(categoryHeader.getHeaderTitle().replace('_', ' ').trim());
+    }
+}

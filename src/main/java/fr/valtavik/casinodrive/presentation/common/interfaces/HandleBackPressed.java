@@ -1,0 +1,11 @@
+package fr.valtavik.casinodrive.presentation.common.interfaces;
+
+/**
+ * Custom back press handler.
+ */
+public interface HandleBackPressed {
+    /**
+     * back press listener
+     */
+    boolean onBackPressed2();
+}

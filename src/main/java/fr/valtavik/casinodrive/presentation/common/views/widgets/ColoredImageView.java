@@ -1,0 +1,56 @@
+package fr.valtavik.casinodrive.presentation.common.views.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import fr.valtavik.casinodrive.R;
+
+public class ColoredImageView extends AppCompatImageView {
+    private int color;
+
+    public ColoredImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColoredImageView, 0, 0);
+        try {
+            color = a.getColor(0, Color.WHITE);
+            this.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    public ColoredImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColoredImageView, 0, 0);
+        try {
+            // In this constructor the attribute is read as a color resource ID, which
+            // setAttributeColor then resolves.
+            color = a.getResourceId(0, -1);
+            this.setAttributeColor(color);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /**
+     * Returns whatever was stored last: a color value after the two-argument constructor, a
+     * resource ID after setAttributeColor.
+     */
+    public int getAttributeColor() {
+        return color;
+    }
+
+    /**
+     * Expects a color resource ID, not a color value; it is resolved before the filter is applied.
+     */
+    public void setAttributeColor(int color){
+        this.color = color;
+
+        this.setColorFilter(getContext().getResources().getColor(color), PorterDuff.Mode.SRC_ATOP);
+    }
+}

@@ -1,0 +1,44 @@
+package fr.valtavik.casinodrive.presentation.home.presenters;
+
+import fr.valtavik.casinodrive.domain.product.models.Product;
+import fr.valtavik.casinodrive.domain.stores.models.InitDeeplinkEntity;
+import fr.valtavik.casinodrive.presentation.common.presenters.IBasePresenter;
+import fr.valtavik.casinodrive.presentation.home.views.IHomeView;
+
+/**
+ * Actions the home screen asks of its presenter; the view type is fixed to IHomeView through
+ * IBasePresenter.
+ */
+public interface IHomePresenter extends IBasePresenter<IHomeView> {
+
+    void addProductToBasket(Product product, int quantity, boolean b);
+
+    void setRgpd(boolean isAccepted);
+
+    void setNotifications(boolean isAccepted);
+
+    void loadData();
+
+    void refresh();
+
+    void reloadUser();
+
+    void selectTab(int tab);
+
+    void loadCatalog();
+
+    void loadStores();
+
+    void loadOrders();
+
+    void loadBasket();
+
+    void openContribution(String contributionId, String segmentIds, boolean fromNotification, String nstag);
+
+    void loadContributions();
+
+    /**
+     * Takes the parsed deeplink entity, not a plain store id.
+     */
+    void setStore(InitDeeplinkEntity initDeeplinkEntity);
+}

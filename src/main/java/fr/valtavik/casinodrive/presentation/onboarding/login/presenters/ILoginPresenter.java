@@ -1,0 +1,20 @@
+package fr.valtavik.casinodrive.presentation.onboarding.login.presenters;
+
+import fr.valtavik.casinodrive.domain.stores.models.InitDeeplinkEntity;
+import fr.valtavik.casinodrive.presentation.common.presenters.IBasePresenter;
+import fr.valtavik.casinodrive.presentation.onboarding.login.views.ILoginView;
+
+public interface ILoginPresenter extends IBasePresenter<ILoginView> {
+
+    /**
+     * Starts sign-in; the implementation treats the first argument as the email.
+     */
+    void signIn(String id, String password, boolean rememberMe, boolean newsletter);
+
+    void loadContributions();
+
+    /**
+     * The entity is dereferenced at once, so it must not be null.
+     */
+    void setStore(InitDeeplinkEntity param);
+}

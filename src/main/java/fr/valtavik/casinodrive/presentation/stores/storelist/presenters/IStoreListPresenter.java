@@ -1,0 +1,22 @@
+package fr.valtavik.casinodrive.presentation.stores.storelist.presenters;
+
+import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
+import fr.valtavik.casinodrive.presentation.common.presenters.IBasePresenter;
+import fr.valtavik.casinodrive.presentation.stores.storelist.views.IStoreListView;
+
+public interface IStoreListPresenter extends IBasePresenter<IStoreListView> {
+    
+    void searchStoreByCode(String code);
+
+    /**
+     * searchAddressIfNoResult shows a not-found error on an empty result; searchMoreIfEmptyResult
+     * keeps widening the radius while nothing is found.
+     */
+    void searchStoresAround(double latitude, double longitude, boolean searchAddressIfNoResult, boolean searchMoreIfEmptyResult);
+
+    boolean isStoreListNullOrEmpty();
+
+    void loadStoreWithDistance(String storeId, float distanceWithUser, float distanceWithCurrentLocation);
+
+    void setStore(StoreEntity store);
+}

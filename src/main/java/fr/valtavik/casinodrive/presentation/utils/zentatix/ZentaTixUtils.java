@@ -1,0 +1,478 @@
+package fr.valtavik.casinodrive.presentation.utils.zentatix;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.zentatix.lib.core.b;
+import com.zentatix.lib.f;
+import com.zentatix.lib.j;
+import com.zentatix.lib.n;
+
+import fr.valtavik.casinodrive.BuildConfig;
+import fr.valtavik.casinodrive.R;
+import fr.valtavik.casinodrive.data.orders.entities.NewOrderEntity;
+import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
+import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
+import fr.valtavik.casinodrive.data.users.entities.LoyaltyEntity;
+import fr.valtavik.casinodrive.data.users.entities.UserEntity;
+import fr.valtavik.casinodrive.domain.basket.models.Basket;
+import fr.valtavik.casinodrive.domain.basket.models.BasketAndCart;
+import fr.valtavik.casinodrive.domain.basket.models.LineItem;
+import fr.valtavik.casinodrive.domain.product.models.Category;
+import fr.valtavik.casinodrive.domain.product.models.Filter;
+import fr.valtavik.casinodrive.domain.product.models.FilterValue;
+import fr.valtavik.casinodrive.domain.product.models.Product;
+import fr.valtavik.casinodrive.presentation.common.ITApplication;
+import fr.valtavik.casinodrive.presentation.common.models.Statics;
+import fr.valtavik.casinodrive.presentation.utils.config.ConfigHelper;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
+import fr.valtavik.casinodrive.presentation.utils.string.StringUtils;
+
+import java.util.List;
+
+/**
+ * Static holder for tracking state. The public fields are read by collectTrackingData on every
+ * event, so a value set for one screen stays in effect for later events until it is overwritten.
+ * initialize must run before any track method, because zentaTixTracker is null until then.
+ */
+public class ZentaTixUtils {
+    private static n zentaTixTracker;
+    private static ZentaTixScreen currentScreen;
+
+    public static NewOrderEntity lastOrder;
+    public static List<Product> displayedProducts;
+    public static String searchTerm;
+    public static String searchFilters;
+    public static String searchKeywords;
+    public static int searchResultsNumber;
+    public static int searchPageNumber;
+    public static boolean loyaltyScanned;
+
+    public static boolean newsletterOptin;
+    public static boolean smsOptin;
+
+    public static int categoryDepth;
+    public static Category category1;
+    public static Category category2;
+    public static Category category3;
+
+    public static Product currentProduct;
+
+    private static void collectTrackingData() {
+        zentaTixTracker.b("env_work", BuildConfig.envDeploy.name());
+        zentaTixTracker.b("app_id", "com.example.driveapp.android");
+        zentaTixTracker.b("app_version", "2.39.0");
+
+        // This is read at each event, so a change to the system notification setting shows on the
+        // next one.
+        boolean isNotificationEnabled = NotificationManagerCompat.from(ITApplication.getApplication()).areNotificationsEnabled();
+        zentaTixTracker.b("user_notification_optin", isNotificationEnabled ? "Yes" : "No");
+
+        StoreEntity selectedStore = PreferencesHelper.getStoreSelected();
+        if(selectedStore != null) {
+            zentaTixTracker.b("shop_id", selectedStore.getStoreId());
+            zentaTixTracker.b("shop_name", selectedStore.getName());
+            if(selectedStore.getAddress() != null) {
+                zentaTixTracker.b("shop_city", selectedStore.getAddress().getCity());
+            }
+        }
+
+        if(currentScreen != null) {
+            zentaTixTracker.b("screen_name", currentScreen.getName());
+            zentaTixTracker.b("screen_type", currentScreen.getZentaTixScreenType().getKey());
+        }
+
+        UserEntity user = PreferencesHelper.getUser();
+        if(user != null) {
+
+            zentaTixTracker.b("user_id", user.getUserid());
+
+            LoyaltyEntity loyalty = PreferencesHelper.getLoyalty();
+            zentaTixTracker.b("user_loyalty_card", loyalty != null ? "Yes" : "No");
+
+            if(loyalty != null) {
+                zentaTixTracker.b("user_loyalty_card_number", loyalty.getLoyaltyNumber());
+                zentaTixTracker.b("user_loyalty_scan_status", loyaltyScanned ? "Yes" : "No");
+            }
+            zentaTixTracker.b("user_sms_optin", smsOptin ? "Yes" : "No");
+            zentaTixTracker.b("user_newsletter_optin", newsletterOptin ? "Yes" : "No");
+        }
+
+        if(currentScreen == ZentaTixScreen.ProductList) {
+            //Product list
+            if(displayedProducts != null) {
+
+                // At most the first ten displayed products are added. A shorter list adds all of
+                // them, and an empty list adds none.
+                for(int i = 0 ; i < 10 && i < displayedProducts.size(); i++) {
+                    Product product = displayedProducts.get(i);
+                    j productData = new j();
+                    productData.a = product.getProductId();
+                    productData.b = product.getName();
+                    productData.e = String.valueOf(product.getComputedPrice());
+
+                    // The quantity stays 0 when there is no current basket or the product is not
+                    // in it.
+                    int productQuantity = 0;
+                    if (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null) {
+                        LineItem item = Statics.getCurrentBasketAndCart().getBasket().findLineItem(product.getProductId());
+                        if (item != null) {
+                            productQuantity = item.getQuantity();
+                        }
+                    }
+
+                    productData.c = String.valueOf(productQuantity);
+
+                    zentaTixTracker.a("list_products", productData);
+                }
+            }
+
+            // The other three search fields go out with whatever values they last held. Only
+            // searchKeywords decides whether the group is added.
+            if(searchKeywords != null) {
+
+                zentaTixTracker.b("search_keywords", searchKeywords);
+                zentaTixTracker.b("search_results_number", String.valueOf(searchResultsNumber));
+                zentaTixTracker.b("search_filters", searchFilters);
+                zentaTixTracker.b("search_page_number", String.valueOf(searchPageNumber));
+            }
+
+            zentaTixTracker.b("screen_mode", PreferencesHelper.isGridList() ? "Grid" : "List");
+        }
+
+        // Category labels are added only when categoryDepth is exactly 1. Any other depth skips
+        // them, even if the category fields are set.
+        if (categoryDepth == 1) {
+
+            if (category1 != null) {
+                zentaTixTracker.b("screen_cat1", category1.getLabel());
+            }
+            if (category2 != null) {
+                zentaTixTracker.b("screen_cat2", category2.getLabel());
+            }
+            if (category3 != null) {
+                zentaTixTracker.b("screen_cat3", category3.getLabel());
+            }
+        }
+
+        // The image URL takes the last character of the sigma id as its first format argument,
+        // then the full id. For example, an id ending in 7 is formatted with '7' followed by the
+        // whole id.
+        if(currentProduct != null && currentScreen == ZentaTixScreen.ProductDetails && !StringUtils.k(currentProduct.getSigmaId())) {
+            String imageUrl = ITApplication.getApplication().getString(R.string.catalog_product_details_image,
+                    currentProduct.getSigmaId().charAt(currentProduct.getSigmaId().length() - 1),
+                    currentProduct.getSigmaId());
+
+            zentaTixTracker.b("product_id", currentProduct.getProductId());
+            zentaTixTracker.b("product_sigma", currentProduct.getSigmaId());
+            zentaTixTracker.b("product_name", currentProduct.getName());
+            zentaTixTracker.b("product_category", currentProduct.getHierarchyHeading());
+            zentaTixTracker.b("product_currentprice_ati", String.valueOf(currentProduct.getComputedPrice()));
+            zentaTixTracker.b("product_unitprice_ati", String.valueOf(currentProduct.getUnitPrice()));
+            zentaTixTracker.b("product_discount_ati", String.valueOf(currentProduct.getDiscountOfferPrice()));
+            zentaTixTracker.b("product_trademark", currentProduct.getBrand());
+            zentaTixTracker.b("product_url_page", currentProduct.getUrl());
+            zentaTixTracker.b("product_url_picture", imageUrl);
+            zentaTixTracker.b("product_instock", currentProduct.isStockAvailability() ? "Yes" : "No");
+
+            // The breadcrumb uses the deepest category that is set: category3, otherwise
+            // category2. category1 alone adds no breadcrumb.
+            if (categoryDepth == 1) {
+                if (category3 != null) {
+                    zentaTixTracker.b("product_breadcrumb_id", category3.getId());
+                    zentaTixTracker.b("product_breadcrumb_label", category3.getLabel());
+                } else if (category2 != null) {
+                    zentaTixTracker.b("product_breadcrumb_id", category2.getId());
+                    zentaTixTracker.b("product_breadcrumb_label", category2.getLabel());
+                }
+            }
+        }
+
+        // Checkout keys are added only on screens whose type is CHECKOUT_SCREEN.
+        if(currentScreen != null && currentScreen.getZentaTixScreenType() == ZentaTixScreenType.CHECKOUT_SCREEN) {
+            // check if order exist
+            if (Statics.selectedStoreCity != null) {
+                zentaTixTracker.b("order_id", Statics.selectedStoreCity.trim());
+            }
+
+            BasketAndCart cart =  Statics.getCurrentBasketAndCart();
+
+            if(Statics.getCurrentBasketAndCart() != null) {
+                Basket basket = cart.getBasket();
+
+                if(basket != null) {
+
+                    zentaTixTracker.b("basket_id", basket.getBasketId());
+                    zentaTixTracker.b("order_amount_ati_without_sf", String.valueOf(basket.getTotalAmount()));
+                    // The with-shipping amount is the total plus delivery charges. For example,
+                    // 50.0 and 5.0 give "55.0".
+                    zentaTixTracker.b("order_amount_ati_with_sf", String.valueOf(basket.getTotalAmount() + basket.getDeliveryChargesAmount()));
+
+                    // The discount goes out as an empty string when it is zero or negative.
+                    zentaTixTracker.b("order_discount_ati", basket.getDiscountAmount() > 0 ? String.valueOf(basket.getDiscountAmount()) : "");
+                    zentaTixTracker.b("order_amount_ati_with_sf", String.valueOf(basket.getDeliveryChargesAmount()));
+                    // A null lastOrder marks the user as a new customer.
+                    zentaTixTracker.b("order_newcustomer", lastOrder != null ? "No" : "Yes");
+                    zentaTixTracker.b("order_products_number", String.valueOf(basket.getTotalQuantity()));
+
+                    if(lastOrder != null && lastOrder.getStore() != null) {
+
+                        zentaTixTracker.b("order_last_order_shop_id", lastOrder.getStore().getStoreId());
+                        zentaTixTracker.b("order_last_order_shop_name", lastOrder.getStore().getName());
+
+                        if(lastOrder.getBillingAddress() != null && lastOrder.getBillingAddress() != null) {
+                            zentaTixTracker.b("order_last_order_shop_city", lastOrder.getBillingAddress().getCity());
+                        }
+                    }
+
+                    if(StringUtils.l(basket.getPaymentMethodId())) {
+
+                        zentaTixTracker.b("order_payment_methods", basket.getPaymentMethodId());
+                    }
+
+                    if (selectedStore != null) {
+                        zentaTixTracker.b("order_shipping_method", selectedStore.getShipCond() == ShipCondEntity.Lad ? "Home Delivery" : "Drive");
+                    }
+
+                    if(StringUtils.l(basket.getVoucherId())) {
+
+                        zentaTixTracker.b("order_status", basket.getVoucherId());
+                        zentaTixTracker.b("order_promo_code_amount", String.valueOf(basket.getVoucherAmount()));
+                    }
+
+                    if (basket.getLineItems() != null) {
+                        for(LineItem item: basket.getLineItems()) {
+
+                            // Items with a quantity of 0 or less are skipped, which also keeps the
+                            // division by getQuantity below from dividing by zero.
+                            if(item.getQuantity() > 0) {
+                                j productData = new j();
+                                productData.b = item.getProduct() != null ? item.getProduct().getName() : item.getName();
+                                productData.a = item.getProductId();
+                                productData.c = String.valueOf(item.getQuantity());
+                                // Without a product, the unit price is the line's computed price
+                                // divided by its quantity. For example, a line total of 6.0 for 3
+                                // items gives 2.0.
+                                productData.e = String.valueOf(item.getProduct() != null ? item.getProduct().getComputedPrice() : item.getComputedPrice() / item.getQuantity());
+                                zentaTixTracker.a("ORDER_PRODUCTS", productData);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * For each selected value, this appends the filter label, " : " and the value label, putting "
+     * | " before it depending on StringUtils.l of the text built so far. Filters with a null value
+     * list are skipped. The list itself must not be null.
+     */
+    public static String formatFilters(List<Filter> filters) {
+        StringBuilder selectedFilters = new StringBuilder();
+        for(Filter filter: filters) {
+            if(filter.getFilterValues() != null) {
+
+                for(FilterValue value : filter.getFilterValues()) {
+                    if(value.isSelected()) {
+                        if(StringUtils.l(selectedFilters.toString())) {
+                            selectedFilters.append(" | ");
+                        }
+                        selectedFilters.append(filter.getLabel());
+                    selectedFilters.append(" : ");
+                    selectedFilters.append(value.getLabel());
+                    }
+                }
+            }
+        }
+        // If no value is selected, or the list is empty, the result is "N/A" rather than an empty
+        // string.
+        if(selectedFilters.toString().isEmpty()) {
+            selectedFilters.append("N/A");
+        }
+        return selectedFilters.toString();
+    }
+
+    /**
+     * This must be called before any tracking method, since every sender uses zentaTixTracker.
+     */
+    public static void initialize(Context context) {
+        b.c(2);
+
+        zentaTixTracker = new n(ConfigHelper.getZentaTixSiteId(), ConfigHelper.getZentaTixContainerId(), context);
+        f.a(context);
+    }
+
+    /**
+     * Helpers that read currentScreen do nothing until the first trackOpenScreen.
+     */
+    public static void trackAddToCart(String productName) {
+        if (currentScreen != null) {
+            trackEvent("AddToCart", productName, currentScreen.getZentaTixScreenType().getKey());
+        }
+    }
+
+    public static void trackGlobalFooter(String buttonName) {
+        if (currentScreen != null) {
+            trackEvent("Global_Footer",buttonName, currentScreen.getZentaTixScreenType().getKey());
+        }
+    }
+
+    public static void trackProductClick(String productName) {
+        if (currentScreen != null) {
+            trackEvent("ClickOnProduct", productName, currentScreen.getZentaTixScreenType().getKey());
+        }
+    }
+
+    /**
+     * screenName must not be null.
+     */
+    public static void trackCloseScreen(ZentaTixScreen screenName) {
+        trackEvent("CloseScreen", screenName.getName(), screenName.getZentaTixScreenType().getKey());
+    }
+
+    public static void trackGAEvent(String category, String action) {
+        sendEvent("GAevent", category, action, null);
+    }
+
+    public static void trackEvent(String category, String action, String label) {
+        sendEvent("GAevent", category, action, label);
+    }
+
+    /**
+     * collectTrackingData runs first so the shared keys are in place before the event keys and the
+     * final call.
+     */
+    private static void sendEvent(String eventName, String category, String action, String label){
+        collectTrackingData();
+
+        zentaTixTracker.b("#EVENT#", eventName);
+        zentaTixTracker.b("#CATEGORY#", category);
+        zentaTixTracker.b("#ACTION#", action);
+        // trackGAEvent passes a null label, which goes through this check.
+        if (StringUtils.l(label)) {
+            zentaTixTracker.b("#LABEL#", label);
+        }
+        zentaTixTracker.f();
+    }
+
+    public static void trackCustomerFavorite(String screenName) {
+        if (currentScreen != null) {
+            trackEvent("Customer_Favorite",screenName, currentScreen.getZentaTixScreenType().getKey());
+        }
+    }
+
+    /**
+     * The position becomes part of the action. For example, 3 gives "Contribution_3".
+     */
+    public static void trackHomescreenContribution(int position, String name) {
+        trackEvent("Homescreen", "Contribution_" + String.valueOf(position), name);
+    }
+
+    public static void trackInformation() {
+        if (currentScreen != null) {
+            trackEvent("Information", currentScreen.getName(), currentScreen.getZentaTixScreenType().getKey());
+        }
+    }
+
+    public static void trackLoyaltyCard(boolean scan, boolean success) {
+
+        if(currentScreen != null) {
+
+            if(scan) {
+                trackEvent("Scan_LoyaltyCard", success ? "Successful" : "Unsuccessful", currentScreen.getZentaTixScreenType().getKey());
+            } else {
+                trackEvent("Link_LoyaltyCard", success ? "Successful" : "Unsuccessful", currentScreen.getZentaTixScreenType().getKey());
+            }
+
+            // loyaltyScanned is only ever set to true, never reset in this class, so it stays true
+            // for all later events.
+            if(scan && success) {
+                loyaltyScanned = true;
+            }
+        }
+    }
+
+    /**
+     * registration and action are passed as the action and label; the category is always
+     * "Onboarding".
+     */
+    public static void trackOnboarding(String registration, String action) {
+        if(currentScreen != null) {
+            trackEvent("Onboarding", registration, action);
+        }
+    }
+
+    /**
+     * The OpenScreen event is sent before currentScreen changes, so the shared data it carries
+     * still describes the previous screen. The new screen applies from the next event on.
+     */
+    public static void trackOpenScreen(ZentaTixScreen screenName) {
+        trackEvent("OpenScreen", screenName.getName(), screenName.getZentaTixScreenType().getKey());
+        currentScreen = screenName;
+    }
+
+    public static void trackPurchase(NewOrderEntity orderEntity) {
+
+        if (orderEntity == null) return;
+
+        // This shares the same data as other events but adds its own #...# keys in place of
+        // category, action and label.
+        collectTrackingData();
+
+        zentaTixTracker.b("#EVENT#", "Purchase");
+        zentaTixTracker.b("#BASKET_ID#", orderEntity.getBasketId() != null ? orderEntity.getBasketId() : "");
+        zentaTixTracker.b("#ORDER_ID#", orderEntity.getOrderId() != null ? orderEntity.getOrderId() : "");
+
+        StoreEntity storeEntity = PreferencesHelper.getStoreSelected();
+        if (storeEntity != null) {
+            zentaTixTracker.b("#SHOP_ID#", storeEntity.getStoreId() != null ? storeEntity.getStoreId() : "");
+            zentaTixTracker.b("#SHOP_NAME#", storeEntity.getName() != null ? storeEntity.getName() : "");
+            zentaTixTracker.b("#ORDER_SHIPPING_METHOD#", storeEntity.getShipCond() == ShipCondEntity.Lad ? "Home Delivery" : "Drive");
+        }
+
+        // Without shipping, the amount is total minus delivery charges plus the subscription
+        // discount. Shipping is delivery charges plus that discount. For example, total 55,
+        // delivery 5 and discount 2 give 52 and 7. getPricing and getPaymentMode must not return
+        // null here.
+        float amountWithoutShippingCosts = orderEntity.getPricing().getTotalPrice() - orderEntity.getPricing().getDeliveryCharges() + orderEntity.getPricing().getDeliveryChargesSubscriptionDiscount();
+        float amountWithShippingCosts = orderEntity.getPricing().getTotalPrice();
+        float shippingCosts = orderEntity.getPricing().getDeliveryCharges() + orderEntity.getPricing().getDeliveryChargesSubscriptionDiscount();
+
+        zentaTixTracker.b("#ORDER_NEW_CUSTOMER#", lastOrder == null ? "Yes" : "No");
+        zentaTixTracker.b("#ORDER_PAYMENT_METHOD#", orderEntity.getPaymentMode().getId() != null ? orderEntity.getPaymentMode().getId() : "");
+        zentaTixTracker.b("#ORDER_CURRENCY#", "");
+        zentaTixTracker.b("#ORDER_AMOUNT_ATI_WTT_SF#", String.valueOf(amountWithoutShippingCosts) != null ? String.valueOf(amountWithoutShippingCosts) : "");
+        zentaTixTracker.b("#ORDER_AMOUNT_ATI_W_SF#", String.valueOf(amountWithShippingCosts) != null ? String.valueOf(amountWithShippingCosts) : "");
+        zentaTixTracker.b("#ORDER_SHIP_TI#", String.valueOf(shippingCosts) != null ? String.valueOf(shippingCosts) : "");
+        zentaTixTracker.b("#ORDER_TAX#", "");
+        zentaTixTracker.b("#ORDER_DISCOUNT_ATI#", orderEntity.getPricing().getProductDiscount() > 0 ? String.valueOf(orderEntity.getPricing().getProductDiscount()) : "");
+        zentaTixTracker.b("#ORDER_PROMO_CODE#", orderEntity.getVoucherId() != null ? orderEntity.getVoucherId() : "");
+        zentaTixTracker.b("#ORDER_PROMO_CODE_AMOUNT#", String.valueOf(orderEntity.getPricing().getVoucherDiscount()) != null ? String.valueOf(orderEntity.getPricing().getVoucherDiscount()) : "");
+        zentaTixTracker.b("#ORDER_PRODUCTS_NUMBER#", String.valueOf(orderEntity.getProductCount()) != null ? String.valueOf(orderEntity.getProductCount()) : "");
+
+        zentaTixTracker.f();
+    }
+
+    /**
+     * mapView picks the category, and Statics.isWalkerActive picks the action.
+     */
+    public static void trackDriveView(boolean mapView, String view) {
+        if(mapView) {
+
+            if (Statics.isWalkerActive) {
+                trackEvent("Drive_Map", "Geolocation", view);
+            } else {
+                trackEvent("Drive_Map", "Search Bar_Selection", view);
+            }
+        } else {
+
+            if (Statics.isWalkerActive) {
+                trackEvent("Drive_List", "Geolocation", view);
+            } else {
+                trackEvent("Drive_List", "Search Bar_Selection", view);
+            }
+        }
+    }
+}
