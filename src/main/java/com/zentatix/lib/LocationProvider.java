@@ -50,7 +50,7 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
         appContext = applicationContext.getApplicationContext();
 
         // proceed only if Play Services are available, otherwise return the uninitialised singleton
-        if (com.google.android.gms.common.f.isGooglePlayServicesAvailable(appContext) != ConnectionResult.SUCCESS) {
+        if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(appContext) != ConnectionResult.SUCCESS) {
             return;
         }
 
@@ -62,12 +62,12 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
         apiClient = builder.build();
 
         // Create location request
-        locationRequest = LocationRequest.i();
-        locationRequest.y(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         if (updateIntervalMs == 0)
             updateIntervalMs = 1800000;
-        locationRequest.q(updateIntervalMs);
-        apiClient.d();
+        locationRequest.setInterval(updateIntervalMs);
+        apiClient.connect();
     }
 
     /**
@@ -103,7 +103,7 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
      * permission has been granted
      */
     public void requestUpdates() {
-        if (apiClient.j())
+        if (apiClient.isConnected())
             return;
 
         if (PermissionChecker.hasPermission(appContext, "android.permission.ACCESS_FINE_LOCATION")) {
@@ -122,7 +122,7 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
      * Remove location updates and report that location is not available
      */
     public void stopUpdates() {
-        if (!apiClient.j())
+        if (!apiClient.isConnected())
             return;
 
         LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
@@ -141,15 +141,14 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
             // onLocationChanged.
             Location location = locationApi.getLastLocation(apiClient);
             if (location != null) {
-                // SdkReceiver takes longitude before latitude.
-                SdkReceiver.getInstance().updateLocation(location.getLongitude(), location.getLatitude());
+                SdkReceiver.getInstance().updateLocation(location.getLatitude(), location.getLongitude());
             }
         }
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        apiClient.d();
+        apiClient.connect();
 
         // notify sdk receiver that location is not available
         SdkReceiver.getInstance().sendLocationUnavailable();
@@ -157,12 +156,11 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Logger.getInstance().log("Location error: " + connectionResult.i(), Log.ERROR);
+        Logger.getInstance().log("Location error: " + connectionResult.getErrorMessage(), Log.ERROR);
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        // Same argument order as onConnected: longitude, then latitude.
-        SdkReceiver.getInstance().updateLocation(location.getLongitude(), location.getLatitude());
+        SdkReceiver.getInstance().updateLocation(location.getLatitude(), location.getLongitude());
     }
 }

@@ -15,6 +15,6 @@ public class TagData implements Serializable {
 
     @Override
     public String toString() {
-        throw null;
+        return String.valueOf(data);
     }
 }

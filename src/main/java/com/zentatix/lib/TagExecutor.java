@@ -32,6 +32,12 @@ public class TagExecutor {
         new ZentaTixInitializer(appContext);
         // The project id goes into the host name and the container id into the path.
         serverUrl = String.format(Locale.ENGLISH, "https://serverside%d.zentatix.com/%d/", projectId, containerId);
+        // The system property zentatix.collector (for example http://127.0.0.1:8080) points the
+        // hits at another collector: {collector}/{projectId}/{containerId}/.
+        String collector = System.getProperty("zentatix.collector");
+        if (collector != null && !collector.isEmpty()) {
+            serverUrl = String.format(Locale.ENGLISH, "%s/%d/%d/", collector, projectId, containerId);
+        }
         pageParams = new ParameterMap();
         sessionParams = new ParameterMap();
         hitCount = 0;

@@ -29,18 +29,18 @@ class QueueObservable {
         // Attend que cet identifiant soit en tête de file avant de lancer l'observable
         return subject
             .filter { it == queueId }
-            .l()
-            .m { observable }
+            .first()
+            .flatMap { observable }
             .doOnError {
                 // Remove this id first so emitQueue publishes the next head, or emptyValue.
                 pendingQueue.dequeue(queueId)
                 pendingQueue.emitQueue()
             }
-            .e {
+            .doOnCompleted {
                 pendingQueue.dequeue(queueId)
                 pendingQueue.emitQueue()
             }
-            .h {
+            .doOnUnsubscribe {
                 pendingQueue.dequeue(queueId)
                 pendingQueue.emitQueue()
             }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dalvalix.android.itdebug.R;
 import com.dalvalix.android.itdebug.network.logger.NetworkLogEntry;
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Renders one NetworkLogEntry as a list row showing the method, title and time, and reports row
  * clicks to the listener.
  */
-public class RequestDataAdapter extends a_2<NetworkLogEntry> {
+public class RequestDataAdapter extends Renderer<NetworkLogEntry> {
     @BindView(R.id.item_request_data_title)
     protected TextView mTitle;
     @BindView(R.id.item_request_data_time)
@@ -36,8 +36,8 @@ public class RequestDataAdapter extends a_2<NetworkLogEntry> {
     }
 
     @Override
-    protected View f(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        // attachToRoot is false, so the returned view is the row itself. It is kept so l can put
+    protected View inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // attachToRoot is false, so the returned view is the row itself. It is kept so render can put
         // the click listener on the whole row.
         itemView = layoutInflater.inflate(R.layout.list_item_request_data, viewGroup, false);
         ButterKnife.bind(this, itemView);
@@ -45,8 +45,8 @@ public class RequestDataAdapter extends a_2<NetworkLogEntry> {
     }
 
     @Override
-    public void l(List<Object> payloads) {
-        final NetworkLogEntry entry = b();
+    public void render(List<Object> payloads) {
+        final NetworkLogEntry entry = getContent();
         mTitle.setText(entry.getMethod() + " " + entry.getTitle());
         mTime.setText(entry.getTime());
         // A new listener is set on every bind, so a click always reports the entry bound most

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.q;
+import androidx.core.app.ShareCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,10 +146,10 @@ public class RequestDetailsFragment extends BaseFragment2 {
      */
     @OnClick(R.id.fragment_request_details_share_btn)
     public void onShareButtonClicked() {
-        q intentBuilder = q.c(getBaseActivity());
-        intentBuilder.f(buildShareText());
-        intentBuilder.g("text/plain");
-        intentBuilder.e(request.getTitle());
-        intentBuilder.h();
+        ShareCompat.IntentBuilder intentBuilder = ShareCompat.IntentBuilder.from(getBaseActivity());
+        intentBuilder.setText(buildShareText());
+        intentBuilder.setType("text/plain");
+        intentBuilder.setSubject(request.getTitle());
+        intentBuilder.startChooser();
     }
 }

@@ -18,7 +18,7 @@ import com.dalvalix.android.itdebug.adapters.RequestDataAdapter;
 import com.dalvalix.android.itdebug.network.logger.NetworkLogEntry;
 import com.dalvalix.android.itdebug.network.logger.NetworkLogger;
 import com.dalvalix.android.itdebug.views.base.BaseFragment2;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererBuilder;
 
 /**
  * Fragment containing Request, Reponses and additional informations about logged HTTP exchanges.
@@ -93,9 +93,9 @@ public class RequestLogsFragment extends BaseFragment2 implements RequestDataAda
         this.mRequestRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new adapter is built for each list on every refresh, and both adapters report clicks
         // to this fragment.
-        c.c(new RequestDataAdapter(this)).a(NetworkLogger.getRequests()).H(this.mRequestRecyclerView);
+        RendererBuilder.create(new RequestDataAdapter(this)).buildWith(NetworkLogger.getRequests()).into(this.mRequestRecyclerView);
         this.mImagesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        c.c(new RequestDataAdapter(this)).a(NetworkLogger.getImages()).H(this.mImagesRecyclerView);
+        RendererBuilder.create(new RequestDataAdapter(this)).buildWith(NetworkLogger.getImages()).into(this.mImagesRecyclerView);
         // Network traffic
         long tx = NetworkLogger.getTxBytes();
         long rx = NetworkLogger.getRxBytes();

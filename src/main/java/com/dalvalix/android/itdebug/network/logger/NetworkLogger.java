@@ -2,9 +2,13 @@ package com.dalvalix.android.itdebug.network.logger;
 
 import android.app.Application;
 import android.net.TrafficStats;
+import android.net.Uri;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Process-wide static state for captured entries and traffic counters. Every caller shares the
@@ -29,6 +33,44 @@ public class NetworkLogger {
 
     private static List<NetworkLogEntry> requests = new ArrayList<>();
     private static List<NetworkLogEntry> images = new ArrayList<>();
+
+    /**
+     * Turns recording on for the application, with the project name, id, version label and version
+     * count the log screen shows. Traffic is counted from this call on.
+     */
+    public static void enable(Application application, String projectName, String projectId, String label, int count) {
+        NetworkLogger.application = application;
+        NetworkLogger.projectName = projectName;
+        NetworkLogger.projectId = projectId;
+        NetworkLogger.label = label;
+        NetworkLogger.count = count;
+        rxBaseline = TrafficStats.getUidRxBytes(application.getApplicationInfo().uid);
+        txBaseline = TrafficStats.getUidTxBytes(application.getApplicationInfo().uid);
+        enabled = true;
+    }
+
+    /**
+     * Adds one exchange to the requests list, or to the images list when the response is an image.
+     * Returns the entry, or null while the logger is not enabled.
+     */
+    public static NetworkLogEntry record(String method, String url, String requestHeaders, String requestBody,
+                                         String responseStatus, byte[] responseBody, long durationMs, boolean isImage) {
+        if (!enabled) {
+            return null;
+        }
+        NetworkLogEntry entry = new NetworkLogEntry();
+        entry.method = method;
+        entry.request = url;
+        entry.title = Uri.parse(url).getPath();
+        entry.time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
+        entry.requestHeaders = requestHeaders;
+        entry.requestBody = requestBody;
+        entry.responseStatus = responseStatus;
+        entry.responseBodyBytes = responseBody != null ? responseBody : new byte[0];
+        entry.duration = String.valueOf(durationMs);
+        (isImage ? images : requests).add(entry);
+        return entry;
+    }
 
     public static String getProjectId() {
         return projectId;

@@ -37,23 +37,23 @@ public class BaseActivity extends AppCompatActivity {
     public void addFragment(Fragment fragment, String fragmentTag, boolean addToBackStack, boolean commit) {
         // Does nothing once the activity is finishing.
         if (!isFinishing()) {
-            FragmentTransaction transaction = getSupportFragmentManager().n();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // A null or empty tag takes the untagged call, and the back-stack entry is then given
             // a null name.
             if (!TextUtils.isEmpty(fragmentTag)) {
-                transaction.r(R.id.activity_container, fragment, fragmentTag);
+                transaction.replace(R.id.activity_container, fragment, fragmentTag);
             } else {
-                transaction.q(R.id.activity_container, fragment);
+                transaction.replace(R.id.activity_container, fragment);
             }
             if (addToBackStack) {
-                transaction.g(TextUtils.isEmpty(fragmentTag) ? null : fragmentTag);
+                transaction.addToBackStack(TextUtils.isEmpty(fragmentTag) ? null : fragmentTag);
             }
             // The commit flag picks between the two final calls. replaceFragment always passes
             // false.
             if (commit) {
-                transaction.j();
+                transaction.commit();
             } else {
-                transaction.i();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -79,7 +79,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void pushFragment(Fragment fragment, String fragmentTag) {
-        replaceFragment(fragment, fragmentTag, getSupportFragmentManager().o0() > 0);
+        replaceFragment(fragment, fragmentTag, getSupportFragmentManager().getBackStackEntryCount() > 0);
     }
 
     public void replaceFragment(Fragment fragment, String fragmentTag, boolean addToBackStack) {

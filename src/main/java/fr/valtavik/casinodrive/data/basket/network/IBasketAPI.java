@@ -17,8 +17,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e;
-import rx.i;
+import rx.Observable;
+import rx.Single;
 
 public interface IBasketAPI {
 
@@ -35,7 +35,7 @@ public interface IBasketAPI {
      * mode and loyalty flag.
      */
     @GET(PATH + "users/{userid}/basket")
-    i<BasketEntity> getBasket(
+    Single<BasketEntity> getBasket(
             @Path("userid") String userId
             , @Query("storeId") String storeId
             , @Query("fatherStoreId") String fatherStoreId
@@ -48,7 +48,7 @@ public interface IBasketAPI {
      * Response<Void> gives the caller the HTTP status without parsing a body.
      */
     @DELETE(PATH + "users/{userid}/basket")
-    i<Response<Void>> deleteBasket(
+    Single<Response<Void>> deleteBasket(
             @Path("userid") String userId
             , @Query("storeId") String storeId
             , @Query("fatherStoreId") String fatherStoreId
@@ -62,7 +62,7 @@ public interface IBasketAPI {
      * keys.
      */
     @PUT(PATH + "users/{userid}/basket/lineitems")
-    i<BasketEntity> setProducts(
+    Single<BasketEntity> setProducts(
             @Path("userid") String userId
             , @Query("storeId") String storeId
             , @Query("fatherStoreId") String fatherStoreId
@@ -73,7 +73,7 @@ public interface IBasketAPI {
     );
 
     @POST(PATH + "users/{userid}/basket/validate")
-    e<BasketEntity> validateBasket(
+    Observable<BasketEntity> validateBasket(
             @Path("userid") String userId
             , @Query("storeId") String storeId
             , @Query("fatherStoreId") String fatherStoreId
@@ -87,18 +87,18 @@ public interface IBasketAPI {
      * must match its placeholder exactly, or Retrofit rejects the method.
      */
     @GET(PATH_CART + "stores/{storeId}/users/{userId}/cart")
-    e<CartEntity> getCart(
+    Observable<CartEntity> getCart(
             @Path("userId") String userId
             , @Path("storeId") String storeId);
 
     @POST(PATH_CART + "stores/{storeId}/users/{userId}/cart")
-    i<Response<Void>> postCart(
+    Single<Response<Void>> postCart(
             @Path("userId") String userId
             , @Path("storeId") String storeId
     );
 
     @PUT(PATH_CART + "stores/{storeId}/users/{userId}/cart/{cartId}/entry")
-    i<Response<Void>> putCartEntry(
+    Single<Response<Void>> putCartEntry(
             @Path("userId") String userId
             , @Path("storeId") String storeId
             , @Path("cartId") String cartId
@@ -110,14 +110,14 @@ public interface IBasketAPI {
      * but callers must pass the arguments in this order.
      */
     @GET(PATH_CART + "stores/{storeId}/users/{userId}/cart/{cartId}/delivery-modes")
-    e<List<DeliveryModesEntity>> getDeliveryMode(
+    Observable<List<DeliveryModesEntity>> getDeliveryMode(
             @Path("storeId") String storeId,
             @Path("userId") String userId,
             @Path("cartId") String cartId
     );
 
     @DELETE(PATH_CART + "stores/{storeId}/users/{userId}/cart/{cartId}")
-    i<Response<Void>> deleteCart(
+    Single<Response<Void>> deleteCart(
             @Path("userId") String userId
             , @Path("storeId") String storeId
             , @Path("cartId") String cartId

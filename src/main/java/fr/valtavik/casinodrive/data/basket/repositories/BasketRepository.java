@@ -31,7 +31,7 @@ import java.util.stream.IntStream;
 import rx.Completable;
 import rx.Observable;
 import rx.Single;
-import rx.subjects.b;
+import rx.subjects.BehaviorSubject;
 
 import timber.log.Timber;
 
@@ -39,7 +39,7 @@ public class BasketRepository implements IBasketRepository {
 
     private final DatabaseBasketDataStore mDatabaseBasketDataStore;
     private final NetworkBasketDataStore mNetworkBasketDataStore;
-    Observable<String> basketCallQueue = b.P();
+    Observable<String> basketCallQueue = BehaviorSubject.create();
     QueueObservable basketQueueObservable = new QueueObservable();
 
     public BasketRepository(DatabaseBasketDataStore mDatabaseBasketDataStore, NetworkBasketDataStore mNetworkBasketDataStore) {
@@ -65,11 +65,11 @@ public class BasketRepository implements IBasketRepository {
      */
     private Single<Cart> getCartFromNetwork(String basketId, String cartId) {
         return mNetworkBasketDataStore.getCart(cartId, basketId)
-                .K()
-                .g(createCart(basketId, cartId)
-                        .c(mNetworkBasketDataStore.getCart(cartId, basketId).K())
+                .toSingle()
+                .onErrorResumeNext(createCart(basketId, cartId)
+                        .andThen(mNetworkBasketDataStore.getCart(cartId, basketId).toSingle())
                 )
-                .f(cartEntity -> new CartDataMapper().createObject(cartEntity));
+                .map(cartEntity -> new CartDataMapper().createObject(cartEntity));
     }
 
     private BasketAndCart getCurrentBasketAndCart() {
@@ -82,7 +82,7 @@ public class BasketRepository implements IBasketRepository {
 
     private Completable saveCart(Cart cart) {
         Statics.setCurrentCart(cart);
-        return Completable.d();
+        return Completable.complete();
     }
 
     /**
@@ -96,20 +96,20 @@ public class BasketRepository implements IBasketRepository {
             Completable putTask = mNetworkBasketDataStore.putCartEntry(basketId, cartId, getCurrentBasketAndCart().getCart().getId(), cartEntry.getProductId(), cartEntry.getQuantity(), "MAAS");
             putTasks.add(putTask);
         }
-        putTasks.add(Completable.d());
+        putTasks.add(Completable.complete());
 
-        return Completable.e(putTasks);
+        return Completable.concat(putTasks);
     }
 
     private Completable syncLocalCartFromRemote(String basketId, String cartId) {
         return getCartFromNetwork(basketId, cartId)
-                .d(cart -> saveCart(cart));
+                .flatMapCompletable(cart -> saveCart(cart));
     }
 
     private Completable syncLocalCartOnRemote(String basketId, String cartId) {
         return getLocalCart(basketId, cartId)
-                .K()
-                .d(cart -> putCartEntriesFromCart(basketId, cartId, cart));
+                .toSingle()
+                .flatMapCompletable(cart -> putCartEntriesFromCart(basketId, cartId, cart));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -119,24 +119,24 @@ public class BasketRepository implements IBasketRepository {
     @Override
     public Observable<Cart> getCart(String basketId, String cartId) {
         return getCartFromNetwork(basketId, cartId)
-                .k();
+                .toObservable();
     }
 
     @Override
     public Observable<List<DeliveryMode>> getDeliveryMode(String basketId, String storeId, String basketType) {
         return mNetworkBasketDataStore
                 .getDeliveryModes(basketId, storeId, basketType)
-                .q(deliveryModeEntities -> new DeliveryModeDataMapper(new CartEntryDataMapper(), new DeliveryMethodDataMapper()).transform(deliveryModeEntities));
+                .map(deliveryModeEntities -> new DeliveryModeDataMapper(new CartEntryDataMapper(), new DeliveryMethodDataMapper()).transform(deliveryModeEntities));
     }
 
     @Override
     public Observable<Basket> getLocalBasket() {
-        return Observable.o(getCurrentBasketAndCart().getBasket());
+        return Observable.just(getCurrentBasketAndCart().getBasket());
     }
 
     @Override
     public Observable<BasketAndCart> getLocalBasketAndCart() {
-        return Observable.o(getCurrentBasketAndCart());
+        return Observable.just(getCurrentBasketAndCart());
     }
 
     /**
@@ -145,7 +145,7 @@ public class BasketRepository implements IBasketRepository {
     public Observable<Cart> getLocalCart(String basketId, String cartId) {
         Cart cart = getCurrentBasketAndCart().getCart();
         if (cart != null) {
-            return Observable.o(cart);
+            return Observable.just(cart);
         } else {
             return getCart(basketId, cartId);
         }
@@ -176,7 +176,7 @@ public class BasketRepository implements IBasketRepository {
         if (addAction) {
             return setCartEntriesOnRemote(cartEntries, basketId, cartId);
         }
-        return Completable.d();
+        return Completable.complete();
     }
 
     @Override
@@ -184,25 +184,25 @@ public class BasketRepository implements IBasketRepository {
         // Anything thrown while clearing is caught here and never reaches the caller.
         try {
             mDatabaseBasketDataStore.clearCartModifications();
-            return Completable.d();
+            return Completable.complete();
         } catch (Throwable throwable) {
-            return Completable.l(throwable);
+            return Completable.error(throwable);
         }
     }
 
     @Override
     public Completable resetLocalBasket() {
-        return Completable.m(() -> clearLocalBasket());
+        return Completable.fromAction(() -> clearLocalBasket());
     }
 
     @Override
     public Completable resetLocalBasketAndCart() {
-        return Completable.m(() -> Statics.setCurrentBasketAndCart(null));
+        return Completable.fromAction(() -> Statics.setCurrentBasketAndCart(null));
     }
 
     @Override
     public Completable resetLocalCart() {
-        return Completable.h(subscriber -> {
+        return Completable.create(subscriber -> {
             Statics.setCurrentCart(null);
             subscriber.onCompleted();
         });
@@ -220,9 +220,9 @@ public class BasketRepository implements IBasketRepository {
         Cart cart = getCurrentBasketAndCart().getCart();
         if (cart != null) {
             String stringCart = cart.getId();
-            return mNetworkBasketDataStore.deleteCart(basketId, cartId, stringCart).a(resetLocalCart());
+            return mNetworkBasketDataStore.deleteCart(basketId, cartId, stringCart).andThen(resetLocalCart());
         }
-        return Completable.l(new NotFoundException());
+        return Completable.error(new NotFoundException());
     }
 
     @Override
@@ -251,11 +251,11 @@ public class BasketRepository implements IBasketRepository {
         // reloaded cart includes what was just pushed. Errors from each stage are handed to
         // Timber.
         return syncLocalCartOnRemote(basketId, cartId)
-                .j(throwable -> Timber.c(throwable))
-                .p()
-                .a(syncLocalCartFromRemote(basketId, cartId))
-                .j(throwable -> Timber.c(throwable))
-                .p();
+                .doOnError(throwable -> Timber.e(throwable))
+                .onErrorComplete()
+                .andThen(syncLocalCartFromRemote(basketId, cartId))
+                .doOnError(throwable -> Timber.e(throwable))
+                .onErrorComplete();
     }
 
     @Override
@@ -351,7 +351,7 @@ public class BasketRepository implements IBasketRepository {
             BasketEntity basketEntity = new BasketEntity(basket);
             return mNetworkBasketDataStore.validateBasket(basketId, storeId, procedure, basketType, queryValue, addAction, basketEntity);
         } else {
-            return Observable.j(new Exception());
+            return Observable.error(new Exception());
         }
 
     }

@@ -300,7 +300,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
          TableUtils.createTable(connectionSource, CartDatabaseEntity.class);
       } catch (SQLException e) {
          ITApplication.logException(e);
-         Timber.c(e);
+         Timber.e(e);
          throw new RuntimeException(e);
       }
    }

@@ -103,14 +103,14 @@ public class ErrorManager {
      */
     public void showError403Alert(Context context) {
          AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.g(R.string.error_manager_alert_403_message);
-        builder.r(R.string.error_manager_alert_403_title);
-        builder.o(R.string.error_manager_alert_403_yes, (dialog, which) -> {
+        builder.setMessage(R.string.error_manager_alert_403_message);
+        builder.setTitle(R.string.error_manager_alert_403_title);
+        builder.setPositiveButton(R.string.error_manager_alert_403_yes, (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.d(false);
+        builder.setCancelable(false);
 
-         AlertDialog alertDialog = builder.a();
+         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

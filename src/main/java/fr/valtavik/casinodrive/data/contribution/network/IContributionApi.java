@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e;
+import rx.Observable;
 
 public interface IContributionApi {
 
@@ -23,12 +23,12 @@ public interface IContributionApi {
      * drop from the URL.
      */
     @GET(PATH + "contributions/{code}")
-    e<ContributionEntity> getContribution(@Path("code") String code, @Query("storeId") String storeId, @Query("fatherStoreId") String fatherStoreId, @Query("shipCond") String shipCond);
+    Observable<ContributionEntity> getContribution(@Path("code") String code, @Query("storeId") String storeId, @Query("fatherStoreId") String fatherStoreId, @Query("shipCond") String shipCond);
 
     /**
      * Every argument here fills a path segment, and Retrofit rejects a null path value.
      */
     @GET(PATHv3 + "stores/{storeId}/users/{userId}/profiles/noprofile/pages/{code}")
-    e<ContributionDto> getContributionSliders(@Path("storeId") String storeId, @Path("code") String code, @Path("userId") String userId);
+    Observable<ContributionDto> getContributionSliders(@Path("storeId") String storeId, @Path("code") String code, @Path("userId") String userId);
 
 }

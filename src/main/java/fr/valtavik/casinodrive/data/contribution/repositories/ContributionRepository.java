@@ -6,7 +6,7 @@ import fr.valtavik.casinodrive.domain.contribution.repositories.IContributionRep
 
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Network-only repository: both calls pass straight through to NetworkContributionDataStore, with
@@ -21,7 +21,7 @@ public class ContributionRepository implements IContributionRepository {
     }
 
     @Override
-    public e<List<Contribution>> getContribution(String code, String storeId, String fatherStoreId, String shipCond) {
+    public Observable<List<Contribution>> getContribution(String code, String storeId, String fatherStoreId, String shipCond) {
         return mNetworkContributionDataStore.getContribution(code, storeId, fatherStoreId, shipCond);
     }
 
@@ -30,7 +30,7 @@ public class ContributionRepository implements IContributionRepository {
      * data store.
      */
     @Override
-    public e<List<Contribution>> getContributionSliders(String storeId, String code) {
+    public Observable<List<Contribution>> getContributionSliders(String storeId, String code) {
         return mNetworkContributionDataStore.getContributionSliders(storeId, code);
     }
 }

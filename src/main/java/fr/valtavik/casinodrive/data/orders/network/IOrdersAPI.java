@@ -23,7 +23,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e;
+import rx.Observable;
 
 public interface IOrdersAPI {
     String PATH = "ws-eco/v1/";
@@ -36,13 +36,13 @@ public interface IOrdersAPI {
     String INVOICE_PATH = "invoice";
 
     @POST(PATH_V3 + "stores/{storeId}/users/{userid}/create-orders")
-    e<ArrayList<NewOrderEntity>> createOrder(@Path("storeId") String storeId, @Path("userid") String userId, @Body ArrayList<OrdersCreateEntity> orders);
+    Observable<ArrayList<NewOrderEntity>> createOrder(@Path("storeId") String storeId, @Path("userid") String userId, @Body ArrayList<OrdersCreateEntity> orders);
 
     @POST(PATH_V2 + "users/{userid}/orders/payment-modes")
-    e<List<PaymentModeEntity>> getPaymentModes(@Path("userid") String userId, @Body OrderEntity order);
+    Observable<List<PaymentModeEntity>> getPaymentModes(@Path("userid") String userId, @Body OrderEntity order);
 
     @POST(PATH_V2 + "users/{userid}/orders/payment-methods")
-    e<List<PaymentModeEntity>> getPaymentMethods(@Path("userid") String userId, @Body OrderMarketPlaceEntity order);
+    Observable<List<PaymentModeEntity>> getPaymentMethods(@Path("userid") String userId, @Body OrderMarketPlaceEntity order);
 
     /**
      * Sends DATA as a form-encoded field, whereas callbackEureka sends the same key inside a JSON
@@ -50,43 +50,43 @@ public interface IOrdersAPI {
      */
     @FormUrlEncoded
     @POST(PATH_V2 + "users/{UserId}/orders/{OrderId}/callback-atos")
-    e<Response<Void>> callbackAtos(@Path("UserId") String userId, @Path("OrderId") String orderId, @Field("DATA") String data);
+    Observable<Response<Void>> callbackAtos(@Path("UserId") String userId, @Path("OrderId") String orderId, @Field("DATA") String data);
 
     @POST(PATH_V2 + "users/{UserId}/orders/{OrderId}/callback-eureka")
-    e<Response<Void>> callbackEureka(@Path("UserId") String userId, @Path("OrderId") String orderId, @Body CallbackAtosRequestBody data);
+    Observable<Response<Void>> callbackEureka(@Path("UserId") String userId, @Path("OrderId") String orderId, @Body CallbackAtosRequestBody data);
 
     @PUT(PATH_V2 + "users/{UserId}/orders/{OrderId}/payment-cancellation")
-    e<Response<Void>> cancelPayment(@Path("UserId") String userId, @Path("OrderId") String orderId, @Body EmptyBody toto);
+    Observable<Response<Void>> cancelPayment(@Path("UserId") String userId, @Path("OrderId") String orderId, @Body EmptyBody toto);
 
     @PUT(PATH_V2 + "users/{userid}/orders/{orderid}/order-cancellation")
-    e<Response<Void>> cancelOrder(@Path("userid") String userId, @Path("orderid") String orderId, @Body EmptyBody toto);
+    Observable<Response<Void>> cancelOrder(@Path("userid") String userId, @Path("orderid") String orderId, @Body EmptyBody toto);
 
     /**
      * Retrofit leaves null query values out of the URL, so a null offset or limit sends no paging
      * at all.
      */
     @GET(PATH_V3+ "users/{userid}/orders")
-    e<List<NewOrderEntity>> getOrders(@Path("userid") String userId, @Query("statuses") String status, @Query("offset") Integer start, @Query("limit") Integer count, @Query("expand") String expand, @Query("basketIds") String id);
+    Observable<List<NewOrderEntity>> getOrders(@Path("userid") String userId, @Query("statuses") String status, @Query("offset") Integer start, @Query("limit") Integer count, @Query("expand") String expand, @Query("basketIds") String id);
 
     @GET(PATH_V3+ "users/{userid}/orders/{orderId}")
-    e<NewOrderEntity> getOrder(@Path("userid") String userId, @Path("orderId") String orderId, @Query("expand") String expand);
+    Observable<NewOrderEntity> getOrder(@Path("userid") String userId, @Path("orderId") String orderId, @Query("expand") String expand);
 
     /**
      * Primitive int parameters are always sent and cannot be omitted.
      */
     @GET(PATH + "users/{userId}/products")
-    e<List<ProductIdEntity>> getProductBoughtIds(@Path("userId") String userId, @Query("limit") int limit, @Query("monthsLimit") int monthsLimit);
+    Observable<List<ProductIdEntity>> getProductBoughtIds(@Path("userId") String userId, @Query("limit") int limit, @Query("monthsLimit") int monthsLimit);
 
 
     /**
      * Returns the raw body with no conversion; the subscriber must read and close it.
      */
     @GET(PATH_V2 + "users/{userid}/orders/{OrderId}/payment-init")
-    e<ResponseBody> getPaymentForm(@Path("userid") String userId, @Path("OrderId") String orderId);
+    Observable<ResponseBody> getPaymentForm(@Path("userid") String userId, @Path("OrderId") String orderId);
 
     @GET(PATH_V2 + "users/{UserId}/orders/{OrderId}/" + INVOICE_PATH)
-    e<ResponseBody> getOrderInvoice(@Path("UserId") String userId, @Path("OrderId") String orderId);
+    Observable<ResponseBody> getOrderInvoice(@Path("UserId") String userId, @Path("OrderId") String orderId);
 
     @POST(PATH_V2 +"users/{userid}/orders/simulate")
-    e<OrderEntity> simulateBasket(@Path("userid") String userId, @Query("loyalty") int loyalty, @Body OrderEntity orderEntity);
+    Observable<OrderEntity> simulateBasket(@Path("userid") String userId, @Query("loyalty") int loyalty, @Body OrderEntity orderEntity);
 }

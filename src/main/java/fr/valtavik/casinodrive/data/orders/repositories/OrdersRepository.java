@@ -15,7 +15,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Delegates every call to the network data store; only callbackAtos and getOrders add behaviour on
@@ -30,7 +30,7 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     @Override
-    public e<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> ordersCreateEntity) {
+    public Observable<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> ordersCreateEntity) {
         return mNetworkOrdersDataStore.createOrder(storeId, userId, ordersCreateEntity);
     }
 
@@ -39,49 +39,49 @@ public class OrdersRepository implements IOrdersRepository {
      * unchanged.
      */
     @Override
-    public e<String> getPaymentForm(String orderId, String userId) {
+    public Observable<String> getPaymentForm(String orderId, String userId) {
         return mNetworkOrdersDataStore.getPaymentForm(orderId, userId);
     }
 
     @Override
-    public e<byte[]> getOrderInvoice(String orderId, String userId) {
+    public Observable<byte[]> getOrderInvoice(String orderId, String userId) {
         return mNetworkOrdersDataStore.getOrderInvoice(orderId, userId);
     }
 
     @Override
-    public e<Response<Void>> callbackAtos(String urlPath, String orderId, String data) {
+    public Observable<Response<Void>> callbackAtos(String urlPath, String orderId, String data) {
         // LogResponseFunction prints each response and returns it unchanged, so the stream still
         // carries Response<Void>.
-        return mNetworkOrdersDataStore.callbackAtos(urlPath, orderId, data).q(LogResponseFunction.INSTANCE);
+        return mNetworkOrdersDataStore.callbackAtos(urlPath, orderId, data).map(LogResponseFunction.INSTANCE);
     }
 
     @Override
-    public e<Response<Void>> callbackEureka(String urlPath, String orderId, String data) {
+    public Observable<Response<Void>> callbackEureka(String urlPath, String orderId, String data) {
         return mNetworkOrdersDataStore.callbackEureka(urlPath, orderId, data);
     }
 
     @Override
-    public e<List<ProductIdEntity>> getProductBoughtIds(String userId) {
+    public Observable<List<ProductIdEntity>> getProductBoughtIds(String userId) {
         return mNetworkOrdersDataStore.getProductBoughtIds(userId);
     }
 
     @Override
-    public e<Response<Void>> cancelPayment(String userId, String orderId) {
+    public Observable<Response<Void>> cancelPayment(String userId, String orderId) {
         return mNetworkOrdersDataStore.cancelPayment(userId, orderId);
     }
 
     @Override
-    public e<OrderEntity> simulateBasket(String userId, String userPassword, String cardNumber, String cardName, String orderDate, boolean userStatus, OrderEntity order) {
+    public Observable<OrderEntity> simulateBasket(String userId, String userPassword, String cardNumber, String cardName, String orderDate, boolean userStatus, OrderEntity order) {
         return mNetworkOrdersDataStore.simulateBasket(userId, userPassword, cardNumber, cardName, orderDate, userStatus, order);
     }
 
     @Override
-    public e<Response<Void>> cancelOrder(String userId, String orderId) {
+    public Observable<Response<Void>> cancelOrder(String userId, String orderId) {
         return mNetworkOrdersDataStore.cancelOrder(userId, orderId);
     }
 
     @Override
-    public e<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String id, String expand) {
+    public Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String id, String expand) {
         // Only a null expand gets the default six expansions, joined by StringUtils into one query
         // value; an empty string is sent as given.
         if (expand == null) {
@@ -95,7 +95,7 @@ public class OrdersRepository implements IOrdersRepository {
             expand = StringUtils.join(expands);
         }
         // Cache the fetched orders in the shared static lists
-        return mNetworkOrdersDataStore.getOrders(userId, status, start, count, expand, id).g(orders -> {
+        return mNetworkOrdersDataStore.getOrders(userId, status, start, count, expand, id).doOnNext(orders -> {
             // Each list is cleared before refilling, so a new result replaces the previous one,
             // and an empty result leaves both lists empty. Both receive the same full list.
             Statics.completedOrders.clear();
@@ -106,7 +106,7 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     @Override
-    public e<NewOrderEntity> getOrder(String userId, String orderId, String expand) {
+    public Observable<NewOrderEntity> getOrder(String userId, String orderId, String expand) {
         return mNetworkOrdersDataStore.getOrder(userId, orderId, expand);
     }
 }

@@ -52,7 +52,7 @@ public class ProductRepository implements IProductRepository {
             // Products from the network are saved to the database before they are passed on.
             return mNetworkProductDataStore.getProductsById(fatherStoreId, productsID)
                     .doOnNext(mDatabaseProductDataStore::saveProducts)
-                    .w(Observable.empty());
+                    .onErrorResumeNext(Observable.empty());
         }
         return Observable.just(new ArrayList<>());
     }
@@ -64,7 +64,7 @@ public class ProductRepository implements IProductRepository {
     @Override
     public Observable<List<Product>> getProductsById(List<String> productsID) {
         return mDatabaseProductDataStore.getProductsById(productsID)
-                .m(products -> fetchMissingProducts(productsID, products));
+                .flatMap(products -> fetchMissingProducts(productsID, products));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ProductRepository implements IProductRepository {
                 updateCategoryProducts(fatherStoreId, storeId, sortingId, mainCategory, forceRefresh)
                 :
                 getLocalCategory(mainCategory.getId(), true)
-                        .m(category -> loadCategoryOrFetch(mainCategory, fatherStoreId, storeId, sortingId, forceRefresh, category));
+                        .flatMap(category -> loadCategoryOrFetch(mainCategory, fatherStoreId, storeId, sortingId, forceRefresh, category));
 
     }
 
@@ -152,7 +152,7 @@ public class ProductRepository implements IProductRepository {
     public Observable<Catalog> getCatalog(String fatherStoreId, String storeId) {
         return Observable.just(fatherStoreId)
                 .map(this::getLocalCatalog)
-                .a(catalog -> {
+                .concatMap(catalog -> {
                     if (catalog == null) {
                         return getOnlineCatalog(fatherStoreId, storeId)
                                 .map(finalCatalog -> mDatabaseProductDataStore.getLocalCatalogLight());
@@ -172,8 +172,8 @@ public class ProductRepository implements IProductRepository {
     public Observable<Boolean> checkCatalogUpdates(String storeId, String fatherStoreId) {
         return Observable.just(fatherStoreId)
                 .map(this::getLocalCatalog)
-                .a(localCatalog -> mNetworkProductDataStore.getCatalogLastUpdate(storeId, fatherStoreId)
-                        .m(catalogLastUpdateEntity -> {
+                .concatMap(localCatalog -> mNetworkProductDataStore.getCatalogLastUpdate(storeId, fatherStoreId)
+                        .flatMap(catalogLastUpdateEntity -> {
                             // A null last-update response means there is no update. Errors in the
                             // inner chain also give false.
                             if (catalogLastUpdateEntity == null) {
@@ -230,12 +230,12 @@ public class ProductRepository implements IProductRepository {
     @Override
     public Observable<ProductSearchAutoComplete> autoComplete(String fatherStoreId, String storeId, String query) {
         return mNetworkProductDataStore.autoComplete(fatherStoreId, storeId, query)
-                .m(productSearchAutoComplete -> {
+                .flatMap(productSearchAutoComplete -> {
                     if (productSearchAutoComplete != null
                             && productSearchAutoComplete.getProducts() != null
                             && productSearchAutoComplete.getPages() != null) {
                         return Observable.from(productSearchAutoComplete.getPages())
-                                .m(page -> {
+                                .flatMap(page -> {
                                     Category category = mDatabaseProductDataStore.getCategoryByUrl(page.getUrl());
                                     if (category == null) {
                                         category = new Category();
@@ -246,7 +246,7 @@ public class ProductRepository implements IProductRepository {
                                     category.setLabel(page.getLabel());
                                     return Observable.just(category);
                                 })
-                                .J()
+                                .toList()
                                 .map(categories -> {
                                     productSearchAutoComplete.setCategories(categories);
 
@@ -351,8 +351,8 @@ public class ProductRepository implements IProductRepository {
             // Only the missing ids are requested, and they are saved to the database.
             return mNetworkProductDataStore.getProductsById(fatherStoreId, missingProducts)
                     .doOnNext(mDatabaseProductDataStore::saveProducts)
-                    .w(Observable.empty())
-                    .m(products -> fetchProductsById(fatherStoreId, requestedIds, products));
+                    .onErrorResumeNext(Observable.empty())
+                    .flatMap(products -> fetchProductsById(fatherStoreId, requestedIds, products));
         } else {
             return Observable.empty();
         }

@@ -71,8 +71,8 @@ public class StoresRepository implements IStoresRepository {
   @Override
   public Observable<List<ShippingModes>> getShippingMethods(String storeId, String userId, String transportZoneId, BasketEntity basketEntity) {
     return mNetworkStoresDataStore.getShippingMethods(storeId, userId, transportZoneId, basketEntity)
-            .q(shippingMethodEntities -> selectShippingModes(storeId, shippingMethodEntities))
-            .m(shippingModes -> getShippingDetail(shippingModes));
+            .map(shippingMethodEntities -> selectShippingModes(storeId, shippingMethodEntities))
+            .flatMap(shippingModes -> getShippingDetail(shippingModes));
   }
 
   /**
@@ -125,8 +125,8 @@ public class StoresRepository implements IStoresRepository {
 
   private Observable<List<ShippingModes>> getShippingDetail(List<ShippingModes> shippingModes) {
     return Observable.from(shippingModes)
-            .m(this::buildShippingMode)
-            .J();
+            .flatMap(this::buildShippingMode)
+            .toList();
   }
 
   /**

@@ -31,7 +31,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e;
+import rx.Observable;
 
 public interface IUsersAPI {
 
@@ -48,72 +48,72 @@ public interface IUsersAPI {
     String LOGIN_PATH = PATH + "users/login";
 
     @POST(LOGIN_PATH)
-    e<UserEntity> signIn(@Body UserLoginRequestEntity request);
+    Observable<UserEntity> signIn(@Body UserLoginRequestEntity request);
 
     /**
      * Response<Void> keeps the status code and headers readable without converting any body. Every
      * Response<Void> method below follows this pattern.
      */
     @POST(PATH + "users")
-    e<Response<Void>> createUser(@Body CreateUserRequestEntity request);
+    Observable<Response<Void>> createUser(@Body CreateUserRequestEntity request);
 
     // ##############
     // ## Fidelity ##
     // #############
 
     @PUT(PATH + "users/{userid}/loyalty/{loyaltyNumber}")
-    e<Response<Void>> addLoyalty(@Path("userid") String userId, @Path("loyaltyNumber") String loyaltyNumber, @Body BirthDateEntity birthDate);
+    Observable<Response<Void>> addLoyalty(@Path("userid") String userId, @Path("loyaltyNumber") String loyaltyNumber, @Body BirthDateEntity birthDate);
 
     /**
      * Both values go in the query string. Retrofit leaves out a null argument instead of sending
      * it empty.
      */
     @GET(PATH + "users/findByFid")
-    e<CheckFidelityResponseEntity> findByFid(@Query("loyaltyNumber") String loyaltyNumber, @Query("birthDate") String birthDate);
+    Observable<CheckFidelityResponseEntity> findByFid(@Query("loyaltyNumber") String loyaltyNumber, @Query("birthDate") String birthDate);
 
     @POST(PATH + "users/{userid}/loyalty")
-    e<Response<Void>> createLoyalty(@Path("userid") String userId, @Body CreateLoyaltyEntity loyalty);
+    Observable<Response<Void>> createLoyalty(@Path("userid") String userId, @Body CreateLoyaltyEntity loyalty);
 
     // ###############
     // ## Addresses ##
     // ##############
 
     @GET(PATH + "users/{userid}/addresses")
-    e<List<AddressUserEntity>> getAddresses(@Path("userid") String userId, @Query("storeId") String storeId);
+    Observable<List<AddressUserEntity>> getAddresses(@Path("userid") String userId, @Query("storeId") String storeId);
 
     /**
      * This hits the same endpoint as the overload above but without the storeId query. Passing
      * null to that overload builds the same URL.
      */
     @GET(PATH + "users/{userid}/addresses")
-    e<List<AddressUserEntity>> getAddresses(@Path("userid") String userId);
+    Observable<List<AddressUserEntity>> getAddresses(@Path("userid") String userId);
 
     /**
      * This is the same POST as addAddress, but the response body is parsed into BaseEntity instead
      * of only exposing the status.
      */
     @POST(PATH + "users/{userid}/addresses")
-    e<BaseEntity> postAddresses(@Path("userid") String userId, @Body AddressUserEntity address);
+    Observable<BaseEntity> postAddresses(@Path("userid") String userId, @Body AddressUserEntity address);
 
     @DELETE(PATH + "users/{userid}/addresses/{addressid}")
-    e<Response<Void>> deleteAddress(@Path("userid") String userId, @Path("addressid") String addressId);
+    Observable<Response<Void>> deleteAddress(@Path("userid") String userId, @Path("addressid") String addressId);
 
     /**
      * This is the same PUT as updateAddress; only the return type differs.
      */
     @PUT(PATH + "users/{userid}/addresses/{addressId}")
-    e<BaseEntity> updateAddresses(@Path("userid") String userId,
+    Observable<BaseEntity> updateAddresses(@Path("userid") String userId,
                                    @Path("addressId") String addressId,
                                    @Body AddressUserEntity address);
 
     @DELETE(PATH + "users/{userid}/addresses/{addressId}")
-    e<BaseEntity> postAddresses(@Path("userid") String userId, @Path("addressId") String addressId);
+    Observable<BaseEntity> postAddresses(@Path("userid") String userId, @Path("addressId") String addressId);
 
     @POST(PATH + "users/{userid}/addresses")
-    e<Response<Void>> addAddress(@Path("userid") String userId, @Body AddressUserEntity address);
+    Observable<Response<Void>> addAddress(@Path("userid") String userId, @Body AddressUserEntity address);
 
     @PUT(PATH + "users/{userid}/addresses/{addressid}")
-    e<Response<Void>> updateAddress(@Path("userid") String userId,
+    Observable<Response<Void>> updateAddress(@Path("userid") String userId,
                                     @Path("addressid") String addressId,
                                     @Body AddressUserEntity address);
 
@@ -122,40 +122,40 @@ public interface IUsersAPI {
     // ##################
 
     @GET(PATH + "users/{userid}/notepad/lineitems")
-    e<List<NotepadLineItemEntity>> getNotepad(@Path("userid") String userId);
+    Observable<List<NotepadLineItemEntity>> getNotepad(@Path("userid") String userId);
 
     @POST(PATH + "users/{userid}/notepad/lineitems")
-    e<Response<Void>> postNotepad(@Path("userid") String userId, @Body List<NotepadLineItemEntity> lineItems);
+    Observable<Response<Void>> postNotepad(@Path("userid") String userId, @Body List<NotepadLineItemEntity> lineItems);
 
     /**
      * Clears the whole notepad, while deleteNotepadItem removes a single item by id.
      */
     @DELETE(PATH + "users/{userid}/notepad/lineitems")
-    e<Response<Void>> deleteNotepad(@Path("userid") String userId);
+    Observable<Response<Void>> deleteNotepad(@Path("userid") String userId);
 
     @DELETE(PATH + "users/{userid}/notepad/lineitems/{itemId}")
-    e<Response<Void>> deleteNotepadItem(@Path("userid") String userId, @Path("itemId") String itemId);
+    Observable<Response<Void>> deleteNotepadItem(@Path("userid") String userId, @Path("itemId") String itemId);
 
     // ###############
     // ## Favorites ##
     // ##############
 
     @GET(PATH + "users/{userid}/favorites")
-    e<List<FavoriteEntity>> getFavorites(@Path("userid") String userId);
+    Observable<List<FavoriteEntity>> getFavorites(@Path("userid") String userId);
 
     @POST(PATH + "users/{userid}/favorites")
-    e<Response<Void>> createFavorite(@Path("userid") String userId,
+    Observable<Response<Void>> createFavorite(@Path("userid") String userId,
                                      @Body FavoriteEntity favorite);
 
     @DELETE(PATH + "users/{userid}/favorites/{listid}")
-    e<Response<Void>> deleteFavorite(@Path("userid") String userId,
+    Observable<Response<Void>> deleteFavorite(@Path("userid") String userId,
                                      @Path("listid") String listId);
 
     /**
      * Adds the listed product ids to one favorites list. An empty list still sends a request.
      */
     @PUT(PATH + "users/{userid}/favorites/{listid}/products")
-    e<Response<Void>> addProductToFavorite(@Path("userid") String userId,
+    Observable<Response<Void>> addProductToFavorite(@Path("userid") String userId,
                                            @Path("listid") String listId,
                                            @Body List<ProductIdEntity> products);
 
@@ -164,7 +164,7 @@ public interface IUsersAPI {
      * ?productId=a&productId=b. An empty list adds no parameter.
      */
     @DELETE(PATH + "users/{userid}/favorites/{listid}/products")
-    e<Response<Void>> deleteProductToFavorite(@Path("userid") String userId,
+    Observable<Response<Void>> deleteProductToFavorite(@Path("userid") String userId,
                                               @Path("listid") String listId,
                                               @Query("productId") List<String> productIds);
 
@@ -173,14 +173,14 @@ public interface IUsersAPI {
     // ###########
 
     @GET(PATH + "cities")
-    e<List<CityEntity>> getCities(@Query("zipCode") String zipCode);
+    Observable<List<CityEntity>> getCities(@Query("zipCode") String zipCode);
 
     // ###########
     // ## Coupons ##
     // ###########
 
     @GET(PATH + "users/{userid}/coupons")
-    e<List<CouponEntity>> getCoupons(
+    Observable<List<CouponEntity>> getCoupons(
             @Path("userid") String userId,
             @Query("storeId") String storeId);
 
@@ -189,72 +189,72 @@ public interface IUsersAPI {
     // ################
 
     @GET(PATH + "users/{userid}/preferences")
-    e<List<PreferenceEntity>> getPreferences(@Path("userid") String userId);
+    Observable<List<PreferenceEntity>> getPreferences(@Path("userid") String userId);
 
     @GET(PATH + "users/{userid}/optins")
-    e<List<PreferenceEntity>> getOptins(@Path("userid") String userId);
+    Observable<List<PreferenceEntity>> getOptins(@Path("userid") String userId);
 
     /**
      * setOptins sends a list and setPreference below sends a single entity, yet both answer with a
      * list.
      */
     @PUT(PATH + "users/{userid}/optins")
-    e<List<PreferenceEntity>> setOptins(@Path("userid") String userId, @Body List<PreferenceEntity> optins);
+    Observable<List<PreferenceEntity>> setOptins(@Path("userid") String userId, @Body List<PreferenceEntity> optins);
 
     @PUT(PATH + "users/{userid}/preferences")
-    e<List<PreferenceEntity>> setPreference(@Path("userid") String userId, @Body PreferenceEntity optins);
+    Observable<List<PreferenceEntity>> setPreference(@Path("userid") String userId, @Body PreferenceEntity optins);
 
     /**
      * names expands into repeated name parameters. A null or empty list gives the same request as
      * getOptins(userId).
      */
     @GET(PATH + "users/{userid}/optins")
-    e<List<PreferenceEntity>> getOptins(@Path("userid") String userId, @Query("name") List<String> names);
+    Observable<List<PreferenceEntity>> getOptins(@Path("userid") String userId, @Query("name") List<String> names);
 
     @GET(PATH + "users/{userid}/preferences")
-    e<List<PreferenceEntity>> getPreferences(@Path("userid") String userId, @Query("name") List<String> names);
+    Observable<List<PreferenceEntity>> getPreferences(@Path("userid") String userId, @Query("name") List<String> names);
 
     // #########################
     // ## Messanging Messages ##
     // ########################
 
     @POST(PATH + "messages")
-    e<Response<Void>> sendMessage(@Body MessageEntity message);
+    Observable<Response<Void>> sendMessage(@Body MessageEntity message);
 
 
     @GET(PATH + "users/validateEmail")
-    e<BaseEntity> validateEmail(@Query("email") String email);
+    Observable<BaseEntity> validateEmail(@Query("email") String email);
 
     @POST(PATH + "users/{userid}/changePassword")
-    e<Response<Void>> updatePassword(
+    Observable<Response<Void>> updatePassword(
             @Body UpdatePasswordRequestEntity request,
             @Path("userid")String userId);
 
     @GET(PATH + "users/forget-password")
-    e<Response<Void>> forgetPassword(@Query("login") String login);
+    Observable<Response<Void>> forgetPassword(@Query("login") String login);
 
     /**
      * expand also becomes repeated parameters, one expand entry per list element.
      */
     @GET(PATH + "users/{userid}/details")
-    e<UserEntity> getUser(@Path("userid") String userId, @Query("expand") List<String>strings);
+    Observable<UserEntity> getUser(@Path("userid") String userId, @Query("expand") List<String>strings);
 
     @GET(PATH + "users/{userid}/loyalty")
-    e<LoyaltyEntity> getLoyalty(@Path("userid")String userId);
+    Observable<LoyaltyEntity> getLoyalty(@Path("userid")String userId);
 
     @GET(PATH + "users/{userid}/loyalty-programs")
-    e<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(@Path("userid") String userId);
+    Observable<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(@Path("userid") String userId);
 
     @PUT(PATH + "users/{userid}/details")
-    e<UserEntity> setUser(@Path("userid") String userId, @Body UserEntity user);
+    Observable<UserEntity> setUser(@Path("userid") String userId, @Body UserEntity user);
 
     /**
      * limit is a primitive, so it is always sent; 0 goes out as limit=0.
      */
     @GET(PATH + "users/{userid}/products")
-    e<List<ProductIdEntity>>getProductsBought(@Path("userid") String userId, @Query("limit") int limit);
+    Observable<List<ProductIdEntity>>getProductsBought(@Path("userid") String userId, @Query("limit") int limit);
 
     @PUT(PATH + "users/{userid}/cgvs")
-    e<List<CgvsEntity>> updateCGV(@Body List<CgvsEntity> cgvs, @Path("userid") String userId);
+    Observable<List<CgvsEntity>> updateCGV(@Body List<CgvsEntity> cgvs, @Path("userid") String userId);
 
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Thin adapter from the domain IUserRepository contract to the network data store. Every method
@@ -49,7 +49,7 @@ public class UsersRepository implements IUserRepository {
     }
 
     @Override
-    public e<UserEntity> signIn(UserLoginRequestEntity request) {
+    public Observable<UserEntity> signIn(UserLoginRequestEntity request) {
         return mNetworkUsersDataStore.signIn(request);
     }
 
@@ -57,27 +57,27 @@ public class UsersRepository implements IUserRepository {
      * The return type is raw, so callers get no element type and must cast whatever it emits.
      */
     @Override
-    public e signOut() {
+    public Observable signOut() {
         return mNetworkUsersDataStore.signOut();
     }
 
     @Override
-    public e<Response<Void>> createUser(CreateUserRequestEntity request) {
+    public Observable<Response<Void>> createUser(CreateUserRequestEntity request) {
         return mNetworkUsersDataStore.createUser(request);
     }
 
     @Override
-    public e<Response<Void>> addLoyalty(String userId, String loyaltyNumber, BirthDateEntity birthDate) {
+    public Observable<Response<Void>> addLoyalty(String userId, String loyaltyNumber, BirthDateEntity birthDate) {
         return mNetworkUsersDataStore.addLoyalty(userId, loyaltyNumber, birthDate);
     }
 
     @Override
-    public e<CheckFidelityResponseEntity> findByFid(String loyaltyNumber, String birthDate) {
+    public Observable<CheckFidelityResponseEntity> findByFid(String loyaltyNumber, String birthDate) {
         return mNetworkUsersDataStore.findByFid(loyaltyNumber, birthDate);
     }
 
     @Override
-    public e<Response<Void>> createLoyalty(String userId, CreateLoyaltyEntity loyaltyEntity) {
+    public Observable<Response<Void>> createLoyalty(String userId, CreateLoyaltyEntity loyaltyEntity) {
         return mNetworkUsersDataStore.createLoyalty(userId, loyaltyEntity);
     }
 
@@ -85,7 +85,7 @@ public class UsersRepository implements IUserRepository {
      * This overload takes only the user id. It shares its name with the two-argument variant, so
      * callers pick one by arity.
      */
-    public e<List<AddressUserEntity>> getAddresses(String userId) {
+    public Observable<List<AddressUserEntity>> getAddresses(String userId) {
         return mNetworkUsersDataStore.getAddresses(userId);
     }
 
@@ -94,76 +94,76 @@ public class UsersRepository implements IUserRepository {
      * comes from the data store's parameter, not from this name.
      */
     @Override
-    public e<List<AddressUserEntity>> getAddresses(String userId, String userToken) {
+    public Observable<List<AddressUserEntity>> getAddresses(String userId, String userToken) {
         return mNetworkUsersDataStore.getAddresses(userId, userToken);
     }
 
     @Override
-    public e<Response<Void>> deleteAddress(String userId, String addressId) {
+    public Observable<Response<Void>> deleteAddress(String userId, String addressId) {
         return mNetworkUsersDataStore.deleteAddress(userId, addressId);
     }
 
     @Override
-    public e<Response<Void>> updateAddress(String userId, String addressId,
+    public Observable<Response<Void>> updateAddress(String userId, String addressId,
                                            AddressUserEntity address) {
         return mNetworkUsersDataStore.updateAddress(userId, addressId, address);
     }
 
     @Override
-    public e<Response<Void>> addAddress(String userId,
+    public Observable<Response<Void>> addAddress(String userId,
                                         AddressUserEntity address) {
         return mNetworkUsersDataStore.addAddress(userId, address);
     }
 
     @Override
-    public e<List<FavoriteEntity>> getFavorites(String userId) {
+    public Observable<List<FavoriteEntity>> getFavorites(String userId) {
         return mNetworkUsersDataStore.getFavorites(userId);
     }
 
     @Override
-    public e<Response<Void>> createFavorite(String userId, FavoriteEntity favorite) {
+    public Observable<Response<Void>> createFavorite(String userId, FavoriteEntity favorite) {
         return mNetworkUsersDataStore.createFavorite(userId, favorite);
     }
 
     @Override
-    public e<Response<Void>> deleteFavorite(String userId, String listId) {
+    public Observable<Response<Void>> deleteFavorite(String userId, String listId) {
         return mNetworkUsersDataStore.deleteFavorite(userId, listId);
     }
 
     @Override
-    public e<Response<Void>> addProductToFavorite(String userId, String listId,
+    public Observable<Response<Void>> addProductToFavorite(String userId, String listId,
                                                   List<ProductIdEntity> products) {
         return mNetworkUsersDataStore.addProductToFavorite(userId, listId, products);
     }
 
     @Override
-    public e<Response<Void>> deleteProductToFavorite(String userId, String listId,
+    public Observable<Response<Void>> deleteProductToFavorite(String userId, String listId,
                                                      List<String> productIds) {
         return mNetworkUsersDataStore.deleteProductToFavorite(userId, listId, productIds);
     }
 
     @Override
-    public e<List<CityEntity>> getCities(String zipCode) {
+    public Observable<List<CityEntity>> getCities(String zipCode) {
         return mNetworkUsersDataStore.getCities(zipCode);
     }
 
     @Override
-    public e<List<NotepadLineItemEntity>> getNotepad(String userId) {
+    public Observable<List<NotepadLineItemEntity>> getNotepad(String userId) {
         return mNetworkUsersDataStore.getNotepad(userId);
     }
 
     @Override
-    public e<Response<Void>> postNotepad(String userId, List<NotepadLineItemEntity> lineItems) {
+    public Observable<Response<Void>> postNotepad(String userId, List<NotepadLineItemEntity> lineItems) {
         return mNetworkUsersDataStore.postNotepad(userId, lineItems);
     }
 
     @Override
-    public e<Response<Void>> deleteNotepad(String userId) {
+    public Observable<Response<Void>> deleteNotepad(String userId) {
         return mNetworkUsersDataStore.deleteNotepad(userId);
     }
 
     @Override
-    public e<Response<Void>> deleteNotepadItem(String userId, String itemId) {
+    public Observable<Response<Void>> deleteNotepadItem(String userId, String itemId) {
         return mNetworkUsersDataStore.deleteNotepadItem(userId, itemId);
     }
 
@@ -172,32 +172,32 @@ public class UsersRepository implements IUserRepository {
      * parameter decides what it means.
      */
     @Override
-    public e<List<CouponEntity>> getCoupons(String userId, String userSalesOrg) {
+    public Observable<List<CouponEntity>> getCoupons(String userId, String userSalesOrg) {
         return  mNetworkUsersDataStore.getCoupons(userId,userSalesOrg);
     }
 
     @Override
-    public e<List<PreferenceEntity>> getPreferences(String userId) {
+    public Observable<List<PreferenceEntity>> getPreferences(String userId) {
         return  mNetworkUsersDataStore.getPreferences(userId);
     }
 
     @Override
-    public e<List<PreferenceEntity>> getPreferences(String userId, List<String> names) {
+    public Observable<List<PreferenceEntity>> getPreferences(String userId, List<String> names) {
         return  mNetworkUsersDataStore.getPreferences(userId, names);
     }
 
     @Override
-    public e<List<PreferenceEntity>> getOptins(String userId) {
+    public Observable<List<PreferenceEntity>> getOptins(String userId) {
         return  mNetworkUsersDataStore.getOptins(userId);
     }
 
     @Override
-    public e<List<PreferenceEntity>> getOptins(String userId, List<String> names) {
+    public Observable<List<PreferenceEntity>> getOptins(String userId, List<String> names) {
         return  mNetworkUsersDataStore.getOptins(userId, names);
     }
 
     @Override
-    public e<List<PreferenceEntity>> setOptins(String userId, List<PreferenceEntity> optins) {
+    public Observable<List<PreferenceEntity>> setOptins(String userId, List<PreferenceEntity> optins) {
         return  mNetworkUsersDataStore.setOptins(userId, optins);
     }
 
@@ -205,17 +205,17 @@ public class UsersRepository implements IUserRepository {
      * Takes one entity but yields a list, matching the network declaration.
      */
     @Override
-    public e<List<PreferenceEntity>> setPreference(String userId, PreferenceEntity optins) {
+    public Observable<List<PreferenceEntity>> setPreference(String userId, PreferenceEntity optins) {
         return  mNetworkUsersDataStore.setPreference(userId, optins);
     }
 
     @Override
-    public e<Response<Void>> sendMessage(MessageEntity message) {
+    public Observable<Response<Void>> sendMessage(MessageEntity message) {
         return mNetworkUsersDataStore.sendMessage(message);
     }
 
     @Override
-    public e<BaseEntity> validateEmail(String email) {
+    public Observable<BaseEntity> validateEmail(String email) {
         return mNetworkUsersDataStore.validateEmail(email);
     }
 
@@ -224,37 +224,37 @@ public class UsersRepository implements IUserRepository {
      * order in line with the data store signature when changing either side.
      */
     @Override
-    public e<Response<Void>> updatePassword(String userId, UpdatePasswordRequestEntity request) {
+    public Observable<Response<Void>> updatePassword(String userId, UpdatePasswordRequestEntity request) {
         return mNetworkUsersDataStore.updatePassword(userId, request);
     }
 
     @Override
-    public e<Response<Void>> forgetPassword(String login) {
+    public Observable<Response<Void>> forgetPassword(String login) {
         return mNetworkUsersDataStore.forgetPassword(login);
     }
 
     @Override
-    public e<UserEntity> getUser(String userId, List<String> expand) {
+    public Observable<UserEntity> getUser(String userId, List<String> expand) {
         return  mNetworkUsersDataStore.getUser(userId, expand);
     }
 
     @Override
-    public e<LoyaltyEntity> getLoyalty(String userId) {
+    public Observable<LoyaltyEntity> getLoyalty(String userId) {
         return  mNetworkUsersDataStore.getLoyalty(userId);
     }
 
     @Override
-    public e<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(String userId) {
+    public Observable<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(String userId) {
         return  mNetworkUsersDataStore.getLoyaltyPrograms(userId);
     }
 
     @Override
-    public e<UserEntity> setUser(String userId, UserEntity user) {
+    public Observable<UserEntity> setUser(String userId, UserEntity user) {
         return  mNetworkUsersDataStore.setUser(userId, user);
     }
 
     @Override
-    public e<List<ProductIdEntity>> getProductsBought(String userId, int limit) {
+    public Observable<List<ProductIdEntity>> getProductsBought(String userId, int limit) {
         return mNetworkUsersDataStore.getProductsBought(userId, limit);
     }
 
@@ -262,7 +262,7 @@ public class UsersRepository implements IUserRepository {
      * The list comes first and userId second, the same order as IUsersAPI.updateCGV.
      */
     @Override
-    public e<List<CgvsEntity>> updateCGV(List<CgvsEntity> cgvs, String userId) {
+    public Observable<List<CgvsEntity>> updateCGV(List<CgvsEntity> cgvs, String userId) {
         return mNetworkUsersDataStore.updateCGV(cgvs, userId);
 
     }

@@ -44,21 +44,21 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
      */
     private Observable<Basket> resolveBasket(final Basket basket, final UserEntity userEntity, final StoreEntity store) {
         return basketRepository.getLocalBasket()
-                .m(basketCached -> mergeBaskets(basket, userEntity, store, basketCached));
+                .flatMap(basketCached -> mergeBaskets(basket, userEntity, store, basketCached));
     }
 
     /**
      * Chains syncCart and getCart for the same user and store, then loads products into the cart
      * and pairs it with the given basket.
      */
-    private Observable syncCartAndBasket(final UserEntity userEntity, StoreEntity store, final Basket basket) {
+    private Observable<BasketAndCart> syncCartAndBasket(final UserEntity userEntity, StoreEntity store, final Basket basket) {
         return basketRepository.syncCart(userEntity.getUserid(), store.getStoreId())
-                .b(basketRepository.getCart(userEntity.getUserid(), store.getStoreId()))
-                .m(this::loadProductsForCart)
-                .q(cart -> new BasketAndCart(basket, cart));
+                .andThen(basketRepository.getCart(userEntity.getUserid(), store.getStoreId()))
+                .flatMap(this::loadProductsForCart)
+                .map(cart -> new BasketAndCart(basket, cart));
     }
 
-    private Observable mergeWithLocalBasket(UserEntity userEntity, StoreEntity store, final Basket basket) {
+    private Observable<Basket> mergeWithLocalBasket(UserEntity userEntity, StoreEntity store, final Basket basket) {
         return resolveBasket(basket, userEntity, store);
     }
 
@@ -66,12 +66,12 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
      * The basket is stored locally as soon as this method is called, not when the returned stream
      * runs.
      */
-    private Observable saveBasketAndSyncCart(final UserEntity userEntity, final StoreEntity store, final Basket basket) {
+    private Observable<BasketAndCart> saveBasketAndSyncCart(final UserEntity userEntity, final StoreEntity store, final Basket basket) {
         basketRepository.setLocalBasket(basket);
         return basketRepository.syncCart(userEntity.getUserid(), store.getStoreId())
-                .b(basketRepository.getCart(userEntity.getUserid(), store.getStoreId()))
-                .m(this::loadProductsForCart)
-                .q(cart -> new BasketAndCart(basket, cart));
+                .andThen(basketRepository.getCart(userEntity.getUserid(), store.getStoreId()))
+                .flatMap(this::loadProductsForCart)
+                .map(cart -> new BasketAndCart(basket, cart));
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
      * new BasketAndCart.
      */
     private Observable loadProductsForBasketAndCart(final BasketAndCart basketAndCart) {
-        return Observable.N(loadProductsForBasket(basketAndCart.getBasket()),
+        return Observable.zip(loadProductsForBasket(basketAndCart.getBasket()),
                 loadProductsForCart(basketAndCart.getCart()),
                 BasketAndCart::new);
     }
@@ -100,8 +100,8 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
     private void refreshCartIfSingleQuantity(List<CartEntry> cartEntries, boolean throwException, String userId, String storeId) {
         if (cartEntries.stream().anyMatch(cartEntry -> cartEntry.getQuantity() == 1) && throwException) {
             basketRepository.getCart(userId, storeId)
-                    .m(this::loadProductsForCart)
-                    .E(cart -> clearLoadingAndUpdateCart(cart));
+                    .flatMap(this::loadProductsForCart)
+                    .subscribe(cart -> clearLoadingAndUpdateCart(cart));
         }
     }
 
@@ -116,10 +116,10 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
                 Statics.setCurrentBasket(remoteBasket);
                 localBasket = remoteBasket;
             }
-            if (!localBasket.diff(remoteBasket).isEmpty()) {
+            if (!localBasket.getUnsyncedLineItems(remoteBasket).isEmpty()) {
                 // Only a non-empty diff triggers a remote write, and it sends the local line items
                 // with the store and loyalty parameters.
-                return basketRepository.setBasketItemsOnRemote(userEntity.getUserid(), store.getStoreId(), store.getFatherStoreId(), store.getWebshopId(), store.getShipCond().getKey(), userEntity.isLoyalty(), localBasket.getLineItems()).k();
+                return basketRepository.setBasketItemsOnRemote(userEntity.getUserid(), store.getStoreId(), store.getFatherStoreId(), store.getWebshopId(), store.getShipCond().getKey(), userEntity.isLoyalty(), localBasket.getLineItems()).toObservable();
             } else {
                 return Observable.just(remoteBasket);
             }
@@ -135,14 +135,14 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
      */
     protected Completable putCartEntries(final List<CartEntry> cartEntries, final String userId, final String storeId, boolean updateGraph, boolean throwException) {
         return basketRepository.putCartEntry(cartEntries, userId, storeId, updateGraph)
-                .a(Completable.fromAction(() -> refreshCartIfSingleQuantity(cartEntries, throwException, userId, storeId)));
+                .andThen(Completable.fromAction(() -> refreshCartIfSingleQuantity(cartEntries, throwException, userId, storeId)));
     }
 
     /**
      * Resets the local basket, the local cart and their combined record together.
      */
     protected Completable resetLocalData() {
-        return Completable.f(
+        return Completable.concat(
                 basketRepository.resetLocalBasket(),
                 basketRepository.resetLocalCart(),
                 basketRepository.resetLocalBasketAndCart());
@@ -153,7 +153,7 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
      * flag. The cart reset needs only the user and store ids.
      */
     protected Completable resetOnlineData(UserEntity user, StoreEntity store) {
-        return Completable.f(
+        return Completable.concat(
                 basketRepository.resetOnlineBasket(user.getUserid(), store.getStoreId(), store.getFatherStoreId(), store.getWebshopId(), store.getShipCond().getKey(), user.isLoyalty()),
                 basketRepository.resetOnlineCart(user.getUserid(), store.getStoreId()));
     }
@@ -178,9 +178,9 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
      */
     protected Observable<BasketAndCart> loadLocalBasketAndCart(final UserEntity user, StoreEntity store) {
         return basketRepository.getLocalBasket()
-                .m(this::loadProductsForBasket)
-                .m(basket -> syncCartAndBasket(user, store, basket))
-                .g(Statics::setCurrentBasketAndCart);
+                .flatMap(this::loadProductsForBasket)
+                .flatMap(basket -> syncCartAndBasket(user, store, basket))
+                .doOnNext(Statics::setCurrentBasketAndCart);
     }
 
     /**
@@ -189,10 +189,10 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
      */
     protected Observable<BasketAndCart> loadRemoteBasketAndCart(final UserEntity userEntity, final StoreEntity store) {
         return basketRepository.getRemoteBasket(userEntity.getUserid(), store.getStoreId(), store.getFatherStoreId(), store.getWebshopId(), store.getShipCond().getKey(), userEntity.isLoyalty())
-                .e(basket -> mergeWithLocalBasket(userEntity, store, basket))
-                .m(this::loadProductsForBasket)
-                .m(basket -> saveBasketAndSyncCart(userEntity, store, basket))
-                .g(basketRepository::setLocalBasketAndCart);
+                .flatMapObservable(basket -> mergeWithLocalBasket(userEntity, store, basket))
+                .flatMap(this::loadProductsForBasket)
+                .flatMap(basket -> saveBasketAndSyncCart(userEntity, store, basket))
+                .doOnNext(basketRepository::setLocalBasketAndCart);
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
     protected Observable<BasketAndCart> getBasketAndCart(UserEntity user, StoreEntity store) {
         if (Statics.getCurrentBasketAndCart() != null) {
             return Observable.just(Statics.getCurrentBasketAndCart())
-                    .m(this::loadProductsForBasketAndCart);
+                    .flatMap(this::loadProductsForBasketAndCart);
         }
         return loadLocalBasketAndCart(user, store);
     }

@@ -25,11 +25,11 @@ public class GetBasketInteractor extends BaseBasketUseCase<BasketAndCart> {
     protected Observable<BasketAndCart> createObservable() {
         final UserEntity user = PreferencesHelper.getUser();
         final StoreEntity store = PreferencesHelper.getStoreSelected();
-        Completable basketDataObservable = Completable.d();
+        Completable basketDataObservable = Completable.complete();
         if (resetOnStart) {
             basketDataObservable = resetLocalData();
         }
         // When resetOnStart is set, the local reset is chained ahead of the load.
-        return basketDataObservable.b((user != null && store != null) ? loadLocalBasketAndCart(user, store) : Observable.i());
+        return basketDataObservable.andThen((user != null && store != null) ? loadLocalBasketAndCart(user, store) : Observable.empty());
     }
 }

@@ -36,7 +36,7 @@ public class GetDeliveryModeInteractor extends UseCase<List<DeliveryMode>> {
         if (userId != null && cartId != null & storeId != null) {
             return basketRepository.getDeliveryMode(storeId, userId, cartId);
         } else {
-            return Observable.i();
+            return Observable.empty();
         }
     }
 }

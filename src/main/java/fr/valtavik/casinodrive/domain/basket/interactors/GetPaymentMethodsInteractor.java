@@ -83,6 +83,6 @@ public class GetPaymentMethodsInteractor extends UseCase<List<PaymentModeEntity>
         if (user != null)
             return basketRepository.getPaymentMethods(user.getUserid(), orderEntity);
         else
-            return Observable.i();
+            return Observable.empty();
     }
 }

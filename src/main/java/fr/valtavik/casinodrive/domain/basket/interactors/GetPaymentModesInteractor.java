@@ -35,6 +35,6 @@ public class GetPaymentModesInteractor extends UseCase {
         if(user != null && storeSelected != null)
             return basketRepository.getPaymentModes(user.getUserid(), basket);
         else
-            return Observable.i();
+            return Observable.empty();
     }
 }

@@ -26,8 +26,8 @@ public class GetRemoteBasketInteractor extends BaseBasketUseCase<BasketAndCart> 
     protected Observable<BasketAndCart> createObservable() {
         final UserEntity user = PreferencesHelper.getUser();
         final StoreEntity store = PreferencesHelper.getStoreSelected();
-        Completable basketDataObservable = Completable.d();
+        Completable basketDataObservable = Completable.complete();
         // Without both a user and a selected store, the remote basket is never requested.
-        return basketDataObservable.b((user != null && store != null) ? loadRemoteBasketAndCart(user, store) : Observable.i());
+        return basketDataObservable.andThen((user != null && store != null) ? loadRemoteBasketAndCart(user, store) : Observable.empty());
     }
 }

@@ -9,8 +9,8 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
-import rx.b;
-import rx.e;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Clears basket data and then loads basket and cart through loadRemoteBasketAndCart for the stored
@@ -28,7 +28,7 @@ public class ResetBasketInteractor extends BaseBasketUseCase<BasketAndCart> {
         super(executor, postExecutionThread, basketRepository, productRepository);
     }
 
-    @Override protected e<BasketAndCart> createObservable() {
+    @Override protected Observable<BasketAndCart> createObservable() {
         // User and store are read each time the observable is built, not at construction.
         UserEntity user = PreferencesHelper.getUser();
         StoreEntity store = PreferencesHelper.getStoreSelected();
@@ -38,23 +38,23 @@ public class ResetBasketInteractor extends BaseBasketUseCase<BasketAndCart> {
 
                 // All three steps are built first and then chained in the order remote cart, local
                 // data, reload.
-                b deleteRemoteCart = resetOnlineData(user, store);
-                b deleteLocalData = resetLocalData();
-                e<BasketAndCart> cartAndBasket = loadRemoteBasketAndCart(user, store);
+                Completable deleteRemoteCart = resetOnlineData(user, store);
+                Completable deleteLocalData = resetLocalData();
+                Observable<BasketAndCart> cartAndBasket = loadRemoteBasketAndCart(user, store);
 
-                return deleteRemoteCart.a(deleteLocalData).b(cartAndBasket);
+                return deleteRemoteCart.andThen(deleteLocalData).andThen(cartAndBasket);
             }
                 else {
                 // Without resetRemote, only local data is cleared before the reload.
-                b deleteLocalData = resetLocalData();
-                e<BasketAndCart> cartAndBasket = loadRemoteBasketAndCart(user, store);
+                Completable deleteLocalData = resetLocalData();
+                Observable<BasketAndCart> cartAndBasket = loadRemoteBasketAndCart(user, store);
 
-                return deleteLocalData.b(cartAndBasket);
+                return deleteLocalData.andThen(cartAndBasket);
             }
         }
         else {
             // With a missing user or store, nothing is reset or loaded.
-            return e.i();
+            return Observable.empty();
         }
     }
 

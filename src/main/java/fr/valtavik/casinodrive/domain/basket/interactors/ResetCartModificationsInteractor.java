@@ -5,7 +5,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
 import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Unlike the basket resets, this reads no user or store and takes no parameters.
@@ -19,8 +19,8 @@ public class ResetCartModificationsInteractor extends UseCase<Object> {
         this.basketRepository = basketRepository;
     }
 
-    @Override protected e<Object> createObservable() {
+    @Override protected Observable<Object> createObservable() {
         // The whole job is the repository's resetCartModifications.
-        return basketRepository.resetCartModifications().v();
+        return basketRepository.resetCartModifications().toObservable();
     }
 }

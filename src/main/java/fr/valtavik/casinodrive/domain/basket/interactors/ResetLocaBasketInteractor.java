@@ -5,7 +5,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IPostExecutionThread;
 import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Clears only local basket data. No user, store or remote call is involved.
@@ -16,9 +16,9 @@ public class ResetLocaBasketInteractor extends BaseBasketUseCase<Object> {
         super(executor, postExecutionThread, basketRepository, productRepository);
     }
 
-    @Override protected e<Object> createObservable() {
+    @Override protected Observable<Object> createObservable() {
         // resetLocalData does the work. The follow-up is built from null, so subscribers must
         // accept a null value.
-        return resetLocalData().b(e.o(null));
+        return resetLocalData().andThen(Observable.just(null));
     }
 }

@@ -13,7 +13,8 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Sends line items to the remote basket for the stored user and selected store, then loads the
@@ -35,7 +36,7 @@ public class SetBasketILinetemPropertiesInteractor extends UseCase {
         this.productRepository = productRepository;
     }
 
-    private e loadProducts (Basket basket) {
+    private Observable loadProducts (Basket basket) {
 
         return productRepository.loadProductsForBasket(basket);
 
@@ -46,14 +47,14 @@ public class SetBasketILinetemPropertiesInteractor extends UseCase {
         basketRepository.setLocalBasket(basket); return basket;
     }
 
-    @Override protected e createObservable() {
+    @Override protected Observable createObservable() {
         UserEntity user = PreferencesHelper.getUser();
         StoreEntity store = PreferencesHelper.getStoreSelected();
 
         if (user != null && store != null) {
 
             // getShipCond() must not be null here, or the getKey() call throws.
-            e<Basket> cartResponse = basketRepository.setBasketItemsOnRemote(
+            Single<Basket> cartResponse = basketRepository.setBasketItemsOnRemote(
                     user.getUserid(),
                     store.getStoreId(),
                     store.getFatherStoreId(),
@@ -64,13 +65,13 @@ public class SetBasketILinetemPropertiesInteractor extends UseCase {
             );
 
             return cartResponse
-                    .k()
-                    .m(basket -> loadProducts(basket))
-                    .q(new SetBasketLineItemPropertiesFunction(this));
+                    .toObservable()
+                    .flatMap(basket -> loadProducts(basket))
+                    .map(new SetBasketLineItemPropertiesFunction(this));
 
         } else {
             // With a missing user or store, no remote call is made.
-            return e.i();
+            return Observable.empty();
         }
 
     }

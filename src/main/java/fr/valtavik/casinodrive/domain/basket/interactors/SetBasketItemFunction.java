@@ -2,12 +2,12 @@ package fr.valtavik.casinodrive.domain.basket.interactors;
 
 import fr.valtavik.casinodrive.domain.basket.models.Basket;
 
-import rx.functions.e;
+import rx.functions.Func1;
 
 /**
  * Reports each refreshed basket to the interactor and returns it unchanged.
  */
-final public class SetBasketItemFunction implements e {
+final public class SetBasketItemFunction implements Func1 {
     public final SetBasketItemInteractor interactor;
 
     public SetBasketItemFunction(SetBasketItemInteractor interactor) {

@@ -20,8 +20,8 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b;
-import rx.e;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Interactor to add a BasketItem to a Basket
@@ -111,12 +111,12 @@ public class SetBasketItemInteractor extends BaseBasketUseCase<BasketAndCart> {
         return basket;
     }
 
-    private b remoteBasketRequest (UserEntity user, StoreEntity store) {
+    private Completable remoteBasketRequest (UserEntity user, StoreEntity store) {
         try {
             List<LineItem> lineItems = buildLineItems();
 
             // With no eligible line items, nothing is sent and the counter is not touched.
-            if(lineItems.isEmpty()) { return b.d(); }
+            if(lineItems.isEmpty()) { return Completable.complete(); }
 
             if (syncRemote) {
                 // Counted when the request is built, not when it is subscribed.
@@ -130,21 +130,21 @@ public class SetBasketItemInteractor extends BaseBasketUseCase<BasketAndCart> {
                         store.getShipCond().getKey(),
                         user.isLoyalty(),
                         lineItems
-                ).k()
-                        .m(this::loadProductsForBasket)
-                        .q(new SetBasketItemFunction(this))
-                        .I();
+                ).toObservable()
+                        .flatMap(this::loadProductsForBasket)
+                        .map(new SetBasketItemFunction(this))
+                        .toCompletable();
             } else {
-                return b.d();
+                return Completable.complete();
             }
         } catch (ProductLimitationError error){
-            // The limitation error is handed on through b.l instead of escaping createObservable.
-            return b.l(error);
+            // The limitation error is handed on through Completable.error instead of escaping createObservable.
+            return Completable.error(error);
         }
     }
 
 
-    private b marketplaceCartRequest(UserEntity user, StoreEntity store, boolean forceRefresh) {
+    private Completable marketplaceCartRequest(UserEntity user, StoreEntity store, boolean forceRefresh) {
         List<CartEntry> cartEntries = marketplaceCartEntries();
 
         return putCartEntries(
@@ -167,31 +167,31 @@ public class SetBasketItemInteractor extends BaseBasketUseCase<BasketAndCart> {
         this.forceRefresh = forceRefresh;
     }
 
-    @Override protected e<BasketAndCart> createObservable() {
+    @Override protected Observable<BasketAndCart> createObservable() {
 
         UserEntity user = PreferencesHelper.getUser();
         StoreEntity store = PreferencesHelper.getStoreSelected();
 
-        b basketRequest;
+        Completable basketRequest;
         if(user != null && store != null) {
-            List<b> observables = new ArrayList<>();
+            List<Completable> observables = new ArrayList<>();
 
             // Both requests are built here, in this order, so buildLineItems and its tracking run
             // at build time.
             observables.add(remoteBasketRequest(user, store));
             observables.add(marketplaceCartRequest(user, store, forceRefresh));
 
-            basketRequest = b.e(observables);
+            basketRequest = Completable.concat(observables);
         } else {
-            basketRequest = b.d();
+            basketRequest = Completable.complete();
         }
 
         if (user != null && store != null) {
-            return basketRequest.b(getBasketAndCart(user, store));
+            return basketRequest.andThen(getBasketAndCart(user, store));
         } else {
             // With a missing user or store, a Throwable with the message "Missing arguments" is
             // reported and neither request was built.
-            return e.j(new Throwable("Missing arguments"));
+            return Observable.error(new Throwable("Missing arguments"));
         }
     }
 

@@ -2,12 +2,12 @@ package fr.valtavik.casinodrive.domain.basket.interactors;
 
 import fr.valtavik.casinodrive.domain.basket.models.Basket;
 
-import rx.functions.e;
+import rx.functions.Func1;
 
 /**
  * Notifies the interactor of the loaded basket and passes the same object on unchanged.
  */
-final public class SetBasketLineItemPropertiesFunction implements e {
+final public class SetBasketLineItemPropertiesFunction implements Func1 {
 
 
     public final SetBasketILinetemPropertiesInteractor interactor;

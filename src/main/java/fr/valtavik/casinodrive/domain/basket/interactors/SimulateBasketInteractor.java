@@ -9,7 +9,7 @@ import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.orders.repositories.IOrdersRepository;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Sends a pre-order for the stored user and selected store to the orders repository's
@@ -29,7 +29,7 @@ public class SimulateBasketInteractor extends UseCase {
         this.ordersRepository = ordersRepository;
     }
 
-    @Override protected e<OrderEntity> createObservable() {
+    @Override protected Observable<OrderEntity> createObservable() {
         UserEntity user = PreferencesHelper.getUser();
         StoreEntity store = PreferencesHelper.getStoreSelected();
 
@@ -44,9 +44,9 @@ public class SimulateBasketInteractor extends UseCase {
                     preOrder
             );
         } else {
-            // With a missing user or store, an Exception with no message is handed to e.j, so
+            // With a missing user or store, an Exception with no message is handed to Observable.error, so
             // callers cannot tell which one was missing.
-            return e.j(new Exception());
+            return Observable.error(new Exception());
         }
     }
 

@@ -38,7 +38,7 @@ class UpdateLocalBasketInteractor(
      * Uses whatever lists were last passed to setBasketItems.
      */
     override fun createObservable(): Observable<BasketAndCart> {
-        return updateLocalBasket(lineItems, cartEntries)
+        return updateLocalBasketAndCart(lineItems, cartEntries)
     }
 
 }

@@ -9,7 +9,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Sends the held basket for validation with the current user and selected store, both read from
@@ -29,18 +29,18 @@ public class ValidateBasketInteractor extends UseCase {
     }
 
     @Override
-    protected e createObservable() {
+    protected Observable createObservable() {
         final UserEntity user = PreferencesHelper.getUser();
         final StoreEntity store = PreferencesHelper.getStoreSelected();
 
         // If the user, the selected store or the basket is missing, the repository is never called
-        // and e.i() is returned instead. The store's ship condition is dereferenced unchecked, so
+        // and Observable.empty() is returned instead. The store's ship condition is dereferenced unchecked, so
         // it must be non-null here.
         if (user != null && store != null && this.basket != null) {
             return this.repository.validateBasket(user.getUserid(), store.getStoreId(), store.getFatherStoreId(), store.getWebshopId(),
                     store.getShipCond().getKey(), user.isLoyalty(), this.basket);
         } else {
-            return e.i();
+            return Observable.empty();
         }
     }
 

@@ -11,7 +11,7 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Marks one named CGV as validated for the stored user.
@@ -31,9 +31,9 @@ public class ValidateCGVInteractor extends UseCase {
     }
 
     @Override
-    protected e createObservable() {
+    protected Observable createObservable() {
         final UserEntity user = PreferencesHelper.getUser();
-        // Without a stored user the repository is never called and e.i() is returned.
+        // Without a stored user the repository is never called and Observable.empty() is returned.
         if (user != null) {
             // Only the single CGV set by setParams is sent, always with validated true. A null
             // name passes through if setParams was not called.
@@ -44,7 +44,7 @@ public class ValidateCGVInteractor extends UseCase {
             cgvList.add(cgv);
             return this.userRepository.updateCGV(cgvList, user.getUserid());
         } else {
-            return e.i();
+            return Observable.empty();
         }
     }
 

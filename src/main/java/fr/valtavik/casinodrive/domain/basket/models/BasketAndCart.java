@@ -51,7 +51,7 @@ public class BasketAndCart {
                 cart.getCartModifications() != null &&
                 !cart.getCartModifications().isEmpty() &&
                 basket != null) {
-            Basket cleanBasket = basket.validate(context, false, false);
+            BasketError cleanBasket = basket.validate(context, false, false);
             if (cleanBasket != null) {
                 resultCoupon = true;
             }

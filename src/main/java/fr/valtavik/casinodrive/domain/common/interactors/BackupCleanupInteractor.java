@@ -28,7 +28,7 @@ public class BackupCleanupInteractor extends UseCase {
 
     @Override
     protected Observable createObservable() {
-        return Completable.h(new Completable.l() {
+        return Completable.create(new Completable.OnSubscribe() {
             @Override
             public void call(CompletableSubscriber c) {
                 // The cleanup runs only once; the flag is stored in the shared preferences
@@ -41,6 +41,6 @@ public class BackupCleanupInteractor extends UseCase {
                 // Completes on both branches, so callers cannot tell whether a reset happened.
                 c.onCompleted();
             }
-        }).v();
+        }).toObservable();
     }
 }

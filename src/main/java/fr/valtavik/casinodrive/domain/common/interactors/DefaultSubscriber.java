@@ -30,7 +30,7 @@ public class DefaultSubscriber<T> extends Subscriber<T> {
             sslErrorOccurred = true;
             ITApplication.getApplication().showSslErrorDialog();
         }
-        Timber.b("Error: " + e.getMessage(), e);
+        Timber.e("Error: " + e.getMessage(), e);
     }
 
     @Override

@@ -7,7 +7,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.e;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Base for interactors: subclasses supply createObservable, and getObservable adds the executor
@@ -22,7 +22,7 @@ public abstract class UseCase<T> {
      * Holds a Subscription from the start, so unsubscribe() works even before execute() is first
      * called.
      */
-    private Subscription subscription = e.b();
+    private Subscription subscription = Subscriptions.empty();
 
     public UseCase(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread) {
         this.threadExecutor = threadExecutor;
@@ -32,7 +32,7 @@ public abstract class UseCase<T> {
     public void execute(Subscriber<T> useCaseSubscriber) {
         // Each call replaces the stored subscription, so unsubscribe() can only cancel the latest
         // one.
-        this.subscription = this.getObservable().C(useCaseSubscriber);
+        this.subscription = this.getObservable().subscribe(useCaseSubscriber);
     }
 
     public void unsubscribe() {
@@ -48,7 +48,7 @@ public abstract class UseCase<T> {
      */
     public Observable<T> getObservable() {
         return this.createObservable()
-                .F(Schedulers.from(this.threadExecutor))
-                .s(this.postExecutionThread.getScheduler());
+                .subscribeOn(Schedulers.from(this.threadExecutor))
+                .observeOn(this.postExecutionThread.getScheduler());
     }
 }

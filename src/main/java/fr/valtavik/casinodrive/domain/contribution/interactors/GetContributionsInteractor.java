@@ -35,7 +35,7 @@ public class GetContributionsInteractor extends UseCase {
      */
     @Override
     protected Observable createObservable() {
-        return contributionRepository.getContribution(storeId, locale, customerId, type).q(new GetContributionsMapper(this));
+        return contributionRepository.getContribution(storeId, locale, customerId, type).map(new GetContributionsMapper(this));
     }
 
     public void setRequestParams(String storeId, String locale, String customerId, String type) {

@@ -33,7 +33,7 @@ public class GetContributionsSlidersInteractor extends UseCase {
      */
     @Override
     protected Observable createObservable() {
-        return contributionRepository.getContributionSliders(storeId, type).q(new GetContributionsSlidersMapper(this));
+        return contributionRepository.getContributionSliders(storeId, type).map(new GetContributionsSlidersMapper(this));
     }
 
     public void setRequestParams(String storeId, String type) {

@@ -40,7 +40,7 @@ public class AddProductToFavoriteInteractor extends UseCase {
             // productId and productIds are whatever setParameters last stored, or null if it was
             // never called.
             return userRepository.addProductToFavorite(userEntity.getUserid(), productId, productIds)
-                    .g(ignored -> RxBus.getInstance().post(new EventReloadFavorite()));
+                    .doOnNext(ignored -> RxBus.getInstance().post(new EventReloadFavorite()));
         } else {
             // With no stored user, the failure is delivered through the stream instead of being
             // thrown.

@@ -41,11 +41,11 @@ public class GetFavoritesInteractor extends UseCase {
         // empty id is passed on to the repository.
         UserEntity userEntity = PreferencesHelper.getUser();
         String userId = userEntity != null ? userEntity.getUserid() : "";
-        return userRepository.getFavorites(userId).m(new Func1<List<FavoriteEntity>, Observable<List<FavoriteEntity>>>() {
+        return userRepository.getFavorites(userId).flatMap(new Func1<List<FavoriteEntity>, Observable<List<FavoriteEntity>>>() {
             @Override
             public Observable<List<FavoriteEntity>> call(List<FavoriteEntity> favoriteEntityList) {
                 return
-                        Observable.from(favoriteEntityList).m(new Func1<FavoriteEntity, Observable<FavoriteEntity>>() {
+                        Observable.from(favoriteEntityList).flatMap(new Func1<FavoriteEntity, Observable<FavoriteEntity>>() {
                             @Override
                             public Observable<FavoriteEntity> call(FavoriteEntity it) {
                                 // Collects the ids of this favorite so they can be looked up in a
@@ -55,7 +55,7 @@ public class GetFavoritesInteractor extends UseCase {
                                     productIds.add(productIdEntity.getProductId());
                                 }
                                 // Keep only the products that the product repository still resolves
-                                return productRepository.getProductsById(productIds).m(new Func1<List<Product>, Observable<FavoriteEntity>>() {
+                                return productRepository.getProductsById(productIds).flatMap(new Func1<List<Product>, Observable<FavoriteEntity>>() {
                                     @Override
                                     public Observable<FavoriteEntity> call(List<Product> products) {
                                         // For example, a favorite holding A, B and C whose lookup
@@ -78,7 +78,7 @@ public class GetFavoritesInteractor extends UseCase {
                                     }
                                 });
                             }
-                        }).J();
+                        }).toList();
             }
         });
     }

@@ -33,10 +33,15 @@ public class CallbackAtosInteractor extends UseCase {
     // The check runs when the observable is built, so a missing value is sent as an error emission
     // instead of being thrown.
     if (user != null && user.getUserid() != null && orderEntity != null && transactionId != null) {
-      return ordersRepository.callbackAtos(user.getUserid(), user.getUserid(), transactionId);
+      return ordersRepository.callbackAtos(user.getUserid(), orderEntity.getOrderId(), transactionId);
     } else {
       return Observable.error(new Exception("Missing Params"));
     }
+  }
+
+  public void setParams(OrderEntity orderEntity, String transactionId) {
+    this.orderEntity = orderEntity;
+    this.transactionId = transactionId;
   }
 
 }

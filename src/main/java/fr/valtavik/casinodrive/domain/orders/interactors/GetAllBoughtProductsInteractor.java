@@ -43,14 +43,14 @@ public class GetAllBoughtProductsInteractor extends UseCase {
     UserEntity user = PreferencesHelper.getUser();
     // Without a stored user, neither repository is called.
     if (user != null) {
-        return userRepository.getProductsBought(user.getUserid(), productsCount).m(new rx.functions.Func1<List<ProductIdEntity>, Observable<List<Product>>>() {
+        return userRepository.getProductsBought(user.getUserid(), productsCount).flatMap(new rx.functions.Func1<List<ProductIdEntity>, Observable<List<Product>>>() {
           @Override
           public Observable<List<Product>> call(List<ProductIdEntity> productIdEntities) {
             List<String> productIds = new ArrayList<>();
             for (ProductIdEntity productId : productIdEntities)
               productIds.add(productId.getProductId().trim());
 
-            return productRepository.getRemoteProductsById(productIds).q(new rx.functions.Func1<List<Product>, List<Product>>() {
+            return productRepository.getRemoteProductsById(productIds).map(new rx.functions.Func1<List<Product>, List<Product>>() {
               @Override public List<Product> call(List<Product> products) {
                 // Example: ids [A, B, C] and fetched [C, null, A] give [A, C]. A product whose id
                 // is not in the list gets index -1 and sorts first.
@@ -69,7 +69,7 @@ public class GetAllBoughtProductsInteractor extends UseCase {
           }
         });
     }
-    return Observable.o(null);
+    return Observable.just(null);
   }
 
   public void setParameters(int productsCount) {

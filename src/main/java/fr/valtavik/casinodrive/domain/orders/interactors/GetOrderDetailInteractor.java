@@ -31,7 +31,7 @@ public class GetOrderDetailInteractor extends UseCase {
     // The store id is always "All". Only the order's items are emitted, not the order itself.
     getOrderByIdInteractor.setOrderParams(userId, orderId, "All");
     return getOrderByIdInteractor.createObservable()
-        .q(new rx.functions.Func1<NewOrderEntity, Object>() {
+        .map(new rx.functions.Func1<NewOrderEntity, Object>() {
           @Override public Object call(NewOrderEntity newOrderEntity) {
             return newOrderEntity.getItems();
           }

@@ -57,7 +57,7 @@ public class GetOrdersInteractor extends UseCase<List<NewOrderEntity>> {
           });
     }
     // Without a stored user, no request is made and no tracking state changes.
-    return Observable.o(null);
+    return Observable.just(null);
   }
 
   public void setFilters(String status, Integer page, Integer pageSize, String startDate, String endDate) {

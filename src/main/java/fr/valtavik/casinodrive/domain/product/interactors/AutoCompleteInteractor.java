@@ -30,7 +30,7 @@ public class AutoCompleteInteractor extends UseCase {
     protected Observable createObservable() {
         // An empty search text skips the repository call entirely.
         if (StringUtils.isEmpty(this.searchText)) {
-            return Observable.i();
+            return Observable.empty();
         }
 
         // Strip accents from the search text before querying

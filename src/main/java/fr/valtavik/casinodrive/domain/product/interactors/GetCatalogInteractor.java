@@ -32,7 +32,7 @@ public class GetCatalogInteractor extends UseCase {
         if (this.forceRefresh || Statics.getCurrentCatalog() == null) {
             // When withCategories is set, the fetched catalog is only a trigger. The emitted value
             // comes from getLocalCatalogWithCategories.
-            return this.repository.getCatalog(this.storeId, this.mode).m(new Func1<Catalog, Observable<Catalog>>() {
+            return this.repository.getCatalog(this.storeId, this.mode).flatMap(new Func1<Catalog, Observable<Catalog>>() {
                 @Override
                 public Observable<Catalog> call(final Catalog catalog) {
                     if (GetCatalogInteractor.this.withCategories) {

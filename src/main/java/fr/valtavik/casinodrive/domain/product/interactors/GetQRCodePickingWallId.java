@@ -32,7 +32,7 @@ public class GetQRCodePickingWallId extends UseCase {
     protected Observable createObservable() {
         // Example: for a matching URL whose path is /a/b/42, the emitted id is "42". A mismatch or
         // an empty path produces an UnknowUrlException error instead of a thrown exception.
-        return Observable.just(pickingWallUrl).m(new Func1<String, Observable<String>>() {
+        return Observable.just(pickingWallUrl).flatMap(new Func1<String, Observable<String>>() {
             @Override
             public Observable<String> call(String s) {
                 Uri uri = Uri.parse(s);

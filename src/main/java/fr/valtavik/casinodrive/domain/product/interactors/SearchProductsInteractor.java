@@ -10,7 +10,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import rx.e;
+import rx.Observable;
 
 public class SearchProductsInteractor extends UseCase {
 
@@ -28,7 +28,7 @@ public class SearchProductsInteractor extends UseCase {
     }
 
     @Override
-    protected e<Category> createObservable() {
+    protected Observable<Category> createObservable() {
 
         // The query is decomposed to NFD so each accented letter splits into a base letter plus a
         // combining mark, e.g. "é" becomes "e" followed by U+0301. A null query throws here, so

@@ -86,7 +86,7 @@ public class SelectStoreInteractor extends UseCase {
                 PreferencesHelper.setTransportZoneSelected(transportZoneSelected);
                 PreferencesHelper.setShopSelected(storeEntity);
                 Statics.setCurrentCatalog(null);
-                observable = Completable.d().toObservable();
+                observable = Completable.complete().toObservable();
             } else {
                 Log.e("Deeplink", "No store entity found");
                 observable = Completable.error(new NotFoundException()).toObservable();
@@ -100,24 +100,24 @@ public class SelectStoreInteractor extends UseCase {
 
     private Observable selectDriveStore() {
         return storesRepository.getDriveStore(storeId)
-                .m(s -> {
+                .flatMap(s -> {
                     // A drive store has no transport zone, so any earlier zone selection is
                     // cleared before saving the shop.
                     PreferencesHelper.setTransportZoneSelected(null);
                     PreferencesHelper.setShopSelected(s);
                     Statics.setCurrentCatalog(null);
-                    return Completable.d().toObservable();
+                    return Completable.complete().toObservable();
                 });
     }
 
     private Observable selectLadStores() {
         return storesRepository.getLadStores()
-                .m(r -> selectLadStore(r));
+                .flatMap(r -> selectLadStore(r));
     }
 
     private Completable resetBasket() {
         // Built from both the local basket reset and the local cart reset.
-        return Completable.f(basketRepository.resetLocalBasket(), basketRepository.resetLocalCart());
+        return Completable.concat(basketRepository.resetLocalBasket(), basketRepository.resetLocalCart());
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SelectStoreInteractor extends UseCase {
             observable = Completable.error(new InvalideParameterException()).toObservable();
         }
         // resetBasket is combined with every branch, including the error branches.
-        return resetBasket().b(observable);
+        return resetBasket().andThen(observable);
     }
 
     /**

@@ -34,7 +34,7 @@ public class SetInitDeeplinkInteractor extends UseCase {
         // This runs as soon as createObservable is called, not on subscription, using whatever
         // parameters are set then.
         storesRepository.setInitStoreDeeplink(new InitDeeplinkEntity(deeplinkType, deeplinkStoreId, deeplinkZipCode, deeplinkCity));
-        return Completable.d().toObservable();
+        return Completable.complete().toObservable();
     }
 
     /**

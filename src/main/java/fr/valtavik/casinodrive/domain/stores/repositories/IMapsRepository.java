@@ -4,11 +4,11 @@ import android.location.Address;
 
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 
 public interface IMapsRepository {
   /**
    * Looks up a free-text address; matches arrive as a list of Address.
    */
-  e<List<Address>> getLocation(String address);
+  Observable<List<Address>> getLocation(String address);
 }

@@ -13,16 +13,16 @@ import fr.valtavik.casinodrive.domain.stores.models.InitDeeplinkEntity;
 
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Store lookups. Every member returns an e except the deeplink pair, which reads and writes
  * synchronously.
  */
 public interface IStoresRepository {
-  e<List<StoreEntity>> getDriveStores();
+  Observable<List<StoreEntity>> getDriveStores();
 
-  e<StoreEntity> getDriveStore(String storeId);
+  Observable<StoreEntity> getDriveStore(String storeId);
 
   /**
    * Keeps the deeplink values so getInitStoreDeeplink can hand them back later.
@@ -30,37 +30,37 @@ public interface IStoresRepository {
   void setInitStoreDeeplink(InitDeeplinkEntity entity);
   InitDeeplinkEntity getInitStoreDeeplink();
 
-  e<StoreDetailEntity> getStore(String storeId, String mode);
+  Observable<StoreDetailEntity> getStore(String storeId, String mode);
 
-  e<GetLadStoresResponseEntity> getLadStores();
+  Observable<GetLadStoresResponseEntity> getLadStores();
 
-  e<WoosmapStoreResponseEntity> getWoosmapStores();
+  Observable<WoosmapStoreResponseEntity> getWoosmapStores();
 
-  e<WoosmapStoreResponseEntity> getWoosmapStoresWithQuery(String query);
+  Observable<WoosmapStoreResponseEntity> getWoosmapStoresWithQuery(String query);
 
   /**
    * The query, the type and both coordinates travel together with the distance in one call.
    */
-  e<WoosmapStoreResponseEntity> getWoosmapStoresWithQueryAndCoordinate(double latitude,
+  Observable<WoosmapStoreResponseEntity> getWoosmapStoresWithQueryAndCoordinate(double latitude,
       double longitude, int distance, String query, WoosmapStoreType type);
 
-  e<WoosmapStoreResponseEntity> getWoosmapCities();
+  Observable<WoosmapStoreResponseEntity> getWoosmapCities();
 
-  e<WoosmapStoreResponseEntity> getWoosmapCitiesWithQuery(String query);
+  Observable<WoosmapStoreResponseEntity> getWoosmapCitiesWithQuery(String query);
 
-  e<List<SubjectEntity>> getMailSubject(String userId);
+  Observable<List<SubjectEntity>> getMailSubject(String userId);
 
   /**
    * qty is an Integer rather than an int, so null is a legal argument here.
    */
-  e<List<StoreTimeSlotEntity>> getTimeSlots(String storeId, String date, String type,
+  Observable<List<StoreTimeSlotEntity>> getTimeSlots(String storeId, String date, String type,
       boolean simulation, Integer qty);
 
-  e<List<StoreTimeSlotEntity>> getNextTimeSlot(String storeId, String date, String type);
+  Observable<List<StoreTimeSlotEntity>> getNextTimeSlot(String storeId, String date, String type);
 
   /**
    * Takes the whole basket as well as the store, date and type.
    */
-  e<List<ShippingModes>> getShippingMethods(String storeId, String date, String type,
+  Observable<List<ShippingModes>> getShippingMethods(String storeId, String date, String type,
       BasketEntity basket);
 }

@@ -6,7 +6,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Adds an address for a given user through the repository.
@@ -24,9 +24,9 @@ public class AddAddressesInteractor extends UseCase {
 
   /**
    * userId and address are read only here, so setParameters must run before the use case builds
-   * its e. Until then, both are null.
+   * its Observable. Until then, both are null.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     return repository.addAddress(userId, address);
   }
 

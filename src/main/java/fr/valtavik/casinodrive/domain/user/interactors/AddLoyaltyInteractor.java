@@ -11,7 +11,7 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Attaches a loyalty number and birth date to the stored user.
@@ -29,14 +29,14 @@ public class AddLoyaltyInteractor extends UseCase {
 
   /**
    * The user id comes from the stored user, not from setParameters. With no stored user,
-   * addLoyalty is never called and e.i() is returned instead.
+   * addLoyalty is never called and Observable.empty() is returned instead.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     UserEntity user = PreferencesHelper.getUser();
     if (user != null) {
       return repository.addLoyalty(user.getUserid(), loyaltyNumber, new BirthDateEntity(birthDate));
     }
-    return e.i();
+    return Observable.empty();
   }
 
   /**

@@ -8,7 +8,7 @@ import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import rx.e;
+import rx.Observable;
 
 public class CheckFidelityInteractor extends UseCase {
   private IUserRepository repository;
@@ -26,7 +26,7 @@ public class CheckFidelityInteractor extends UseCase {
    * Both values come only from setParameters, which must run first. The stored user plays no part
    * here.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     return repository.findByFid(fidelityId, birthDate);
   }
 

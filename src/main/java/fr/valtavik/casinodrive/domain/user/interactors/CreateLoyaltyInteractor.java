@@ -8,7 +8,7 @@ import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
-import rx.e;
+import rx.Observable;
 
 public class CreateLoyaltyInteractor extends UseCase {
   private IUserRepository repository;
@@ -22,14 +22,14 @@ public class CreateLoyaltyInteractor extends UseCase {
 
   /**
    * Only the stored user's id is used. If no user is stored, createLoyalty is never called and
-   * e.i() is returned. loyaltyEntity stays null until setParameters runs.
+   * Observable.empty() is returned. loyaltyEntity stays null until setParameters runs.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     UserEntity user = PreferencesHelper.getUser();
     if (user != null) {
       return repository.createLoyalty(user.getUserid(), loyaltyEntity);
     }
-    return e.i();
+    return Observable.empty();
   }
 
   public void setParameters(CreateLoyaltyEntity loyaltyEntity) {

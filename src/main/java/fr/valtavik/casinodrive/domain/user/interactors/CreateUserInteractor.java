@@ -6,7 +6,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 public class CreateUserInteractor extends UseCase {
   private IUserRepository repository;
@@ -21,7 +21,7 @@ public class CreateUserInteractor extends UseCase {
   /**
    * The request is passed as is. setRequest must be called first, or null reaches createUser.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     return repository.createUser(request);
   }
 

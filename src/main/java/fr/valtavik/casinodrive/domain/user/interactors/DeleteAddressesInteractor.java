@@ -5,7 +5,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 public class DeleteAddressesInteractor extends UseCase {
   private IUserRepository repository;
@@ -22,7 +22,7 @@ public class DeleteAddressesInteractor extends UseCase {
    * userId is taken from setParameters, not from the stored user. Both ids must be set first, or
    * null is passed to deleteAddress.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     return repository.deleteAddress(userId, addressId);
   }
 

@@ -7,7 +7,7 @@ import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
-import rx.e;
+import rx.Observable;
 
 public class DeleteNotepadInteractor extends UseCase {
   private IUserRepository repository;
@@ -21,7 +21,7 @@ public class DeleteNotepadInteractor extends UseCase {
    * With no stored user, an empty id is still sent to deleteNotepad. The call is not skipped the
    * way the loyalty interactors skip theirs.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     UserEntity user = PreferencesHelper.getUser();
     return repository.deleteNotepad(user != null ? user.getUserid() : "");
   }

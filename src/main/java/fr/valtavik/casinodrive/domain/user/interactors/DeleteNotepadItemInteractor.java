@@ -7,7 +7,7 @@ import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
-import rx.e;
+import rx.Observable;
 
 public class DeleteNotepadItemInteractor extends UseCase {
   private IUserRepository repository;
@@ -23,7 +23,7 @@ public class DeleteNotepadItemInteractor extends UseCase {
    * With no stored user, an empty id is still sent. itemId must be set first, or null is passed to
    * deleteNotepadItem.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     UserEntity user = PreferencesHelper.getUser();
     return repository.deleteNotepadItem(user != null ? user.getUserid() : "", itemId);
   }

@@ -6,7 +6,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 public class DeleteProfileInteractor extends UseCase {
   private IUserRepository repository;
@@ -21,7 +21,7 @@ public class DeleteProfileInteractor extends UseCase {
     this.repository = userRepository;
   }
 
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     // MessageEntity takes name before reason, the reverse of setParameters. Keep both orders in
     // step when changing either signature.
     MessageEntity entity = new MessageEntity(name, reason, email, message);

@@ -5,7 +5,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 public class ForgetPasswordInteractor extends UseCase {
   private IUserRepository repository;
@@ -21,7 +21,7 @@ public class ForgetPasswordInteractor extends UseCase {
    * The email is passed exactly as set. setParameters must come first, or null reaches
    * forgetPassword.
    */
-  @Override protected e createObservable() {
+  @Override protected Observable createObservable() {
     return repository.forgetPassword(email);
   }
 

@@ -10,7 +10,7 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 
 public class PostNotepadInteractor extends UseCase {
 
@@ -25,7 +25,7 @@ public class PostNotepadInteractor extends UseCase {
         this.userRepository = userRepository;
     }
 
-    @Override protected e createObservable() {
+    @Override protected Observable createObservable() {
 
         UserEntity user = PreferencesHelper.getUser();
         return userRepository.postNotepad(user != null ? user.getUserid(): "", notepadLines);

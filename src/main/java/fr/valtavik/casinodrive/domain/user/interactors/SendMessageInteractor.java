@@ -11,7 +11,7 @@ import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
-import rx.e;
+import rx.Observable;
 
 public class SendMessageInteractor extends UseCase {
 
@@ -28,7 +28,7 @@ public class SendMessageInteractor extends UseCase {
         this.userRepository = userRepository;
     }
 
-    @Override protected e createObservable() {
+    @Override protected Observable createObservable() {
 
         UserEntity user = PreferencesHelper.getUser();
         StoreEntity storeSelected = PreferencesHelper.getStoreSelected();

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import rx.e;
+import rx.Observable;
 
 public class SetOptinsInteractor extends UseCase {
 
@@ -27,7 +27,7 @@ public class SetOptinsInteractor extends UseCase {
         this.userRepository = userRepository;
     }
 
-    @Override protected e createObservable() {
+    @Override protected Observable createObservable() {
 
         return userRepository.setOptins(userId, preferences);
     }

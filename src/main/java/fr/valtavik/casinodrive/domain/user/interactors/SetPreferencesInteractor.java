@@ -6,7 +6,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 public class SetPreferencesInteractor extends UseCase {
 
@@ -22,7 +22,7 @@ public class SetPreferencesInteractor extends UseCase {
         this.userRepository = userRepository;
     }
 
-    @Override protected e createObservable() {
+    @Override protected Observable createObservable() {
 
         return userRepository.setPreference(userId, preference);
     }

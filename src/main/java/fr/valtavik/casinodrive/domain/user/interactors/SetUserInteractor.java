@@ -7,7 +7,7 @@ import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 import fr.valtavik.casinodrive.presentation.utils.batch.BatchTracking;
 
-import rx.e;
+import rx.Observable;
 import rx.functions.Action1;
 
 public class SetUserInteractor extends UseCase {
@@ -24,10 +24,10 @@ public class SetUserInteractor extends UseCase {
         this.userRepository = userRepository;
     }
 
-    @Override protected e createObservable() {
+    @Override protected Observable createObservable() {
 
         return userRepository.setUser(userId, user)
-                .g(new Action1<UserEntity>() {
+                .doOnNext(new Action1<UserEntity>() {
                     @Override
                     public void call(UserEntity userEntity) {
                         //Sync current user details

@@ -23,7 +23,7 @@ import fr.valtavik.casinodrive.presentation.utils.zentatix.ZentaTixUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -51,10 +51,10 @@ public class SignInUserInteractor extends UseCase {
         this.ordersRepository = ordersRepository;
     }
 
-    @Override public e createObservable() {
+    @Override public Observable createObservable() {
 
         return userRepository.signIn(loginRequest)
-                .g(new Action1<UserEntity>() {
+                .doOnNext(new Action1<UserEntity>() {
                     @Override
                     public void call(UserEntity userEntity) {
                         if (userEntity != null && userEntity.isSuccess()) {
@@ -70,7 +70,7 @@ public class SignInUserInteractor extends UseCase {
                                     PreferencesHelper.setTransportZoneSelected(null);
                                     productRepository.resetCatalog();
                                 }
-                                Statics.resetBasketState();
+                                Statics.resetUserData();
                                 PreferencesHelper.setLoyalty(null);
                             }
 
@@ -97,17 +97,17 @@ public class SignInUserInteractor extends UseCase {
                         }
                     }
                 })
-                .g(new Action1<UserEntity>() {
+                .doOnNext(new Action1<UserEntity>() {
                     @Override
                     public void call(UserEntity userEntity) {
                         ordersRepository.getOrders(userEntity.getUserid(), null, 0, 1, null, null)
-                                .y(new Func1<Throwable, List<NewOrderEntity>>() {
+                                .onErrorReturn(new Func1<Throwable, List<NewOrderEntity>>() {
                                     @Override
                                     public List<NewOrderEntity> call(Throwable throwable) {
                                         return null;
                                     }
                                 })
-                                .g(new Action1<List<NewOrderEntity>>() {
+                                .subscribe(new Action1<List<NewOrderEntity>>() {
                                     @Override
                                     public void call(List<NewOrderEntity> ordersList) {
                                         ZentaTixUtils.lastOrder = ordersList != null && !ordersList.isEmpty() ? ordersList.get(0) : null;
@@ -115,14 +115,14 @@ public class SignInUserInteractor extends UseCase {
                                 });
                     }
                 })
-                .m(new Func1<UserEntity, e<UserEntity>>() {
+                .flatMap(new Func1<UserEntity, Observable<UserEntity>>() {
                     @Override
-                    public e<UserEntity> call(UserEntity user) {
+                    public Observable<UserEntity> call(UserEntity user) {
 
                         return userRepository.getOptins(user.getUserid())
-                                .m(new Func1<List<PreferenceEntity>, e<List<PreferenceEntity>>>() {
+                                .flatMap(new Func1<List<PreferenceEntity>, Observable<List<PreferenceEntity>>>() {
                                     @Override
-                                    public e<List<PreferenceEntity>> call(List<PreferenceEntity> optinsList) {
+                                    public Observable<List<PreferenceEntity>> call(List<PreferenceEntity> optinsList) {
 
                                         List<PreferenceEntity> defaultOptins = new ArrayList<>();
 
@@ -146,19 +146,19 @@ public class SignInUserInteractor extends UseCase {
                                         }
 
                                         if (defaultOptins.isEmpty()) {
-                                            return e.o(optinsList);
+                                            return Observable.just(optinsList);
                                         }
 
                                         return userRepository.setOptins(user.getUserid(), defaultOptins)
-                                                .m(new Func1<List<PreferenceEntity>, e<List<PreferenceEntity>>>() {
+                                                .flatMap(new Func1<List<PreferenceEntity>, Observable<List<PreferenceEntity>>>() {
                                                     @Override
-                                                    public e<List<PreferenceEntity>> call(List<PreferenceEntity> preferenceEntities) {
+                                                    public Observable<List<PreferenceEntity>> call(List<PreferenceEntity> preferenceEntities) {
                                                         return userRepository.getOptins(user.getUserid());
                                                     }
                                                 });
                                     }
                                 })
-                                .g(new Action1<List<PreferenceEntity>>() {
+                                .doOnNext(new Action1<List<PreferenceEntity>>() {
                                     @Override
                                     public void call(List<PreferenceEntity> optinsList) {
 
@@ -186,13 +186,13 @@ public class SignInUserInteractor extends UseCase {
                                         BatchTracking.setPushOptins(pushCommandes, pushEnligne, pushPromos);
                                     }
                                 })
-                                .m(new Func1<List<PreferenceEntity>, e<UserEntity>>() {
+                                .flatMap(new Func1<List<PreferenceEntity>, Observable<UserEntity>>() {
                                     @Override
-                                    public e<UserEntity> call(List<PreferenceEntity> preferenceEntities) {
-                                        return e.o(user);
+                                    public Observable<UserEntity> call(List<PreferenceEntity> preferenceEntities) {
+                                        return Observable.just(user);
                                     }
                                 })
-                                .y(new Func1<Throwable, UserEntity>() {
+                                .onErrorReturn(new Func1<Throwable, UserEntity>() {
                                     @Override
                                     public UserEntity call(Throwable throwable) {
                                         return user;

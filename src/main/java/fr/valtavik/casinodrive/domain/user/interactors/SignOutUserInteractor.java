@@ -5,7 +5,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 public class SignOutUserInteractor extends UseCase {
 
@@ -19,7 +19,7 @@ public class SignOutUserInteractor extends UseCase {
         this.userRepository = userRepository;
     }
 
-    @Override protected e createObservable() {
+    @Override protected Observable createObservable() {
 
         return userRepository.signOut();
     }

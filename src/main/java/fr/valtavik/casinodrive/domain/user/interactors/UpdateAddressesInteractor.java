@@ -6,7 +6,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Use case that saves changes to one existing address of a user. Call setParameters before each
@@ -27,7 +27,7 @@ public class UpdateAddressesInteractor extends UseCase {
     }
 
     @Override
-    protected e createObservable() {
+    protected Observable createObservable() {
         // The address id is taken from the address itself, so a null address throws here before
         // the repository is reached.
         return userRepository.updateAddress(userId, address.getAddressId(), address);

@@ -6,7 +6,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Use case that changes a user's password. Call setParameters first, or the repository receives
@@ -27,7 +27,7 @@ public class UpdatePasswordInteractor extends UseCase {
     }
 
     @Override
-    protected e createObservable() {
+    protected Observable createObservable() {
         return userRepository.updatePassword(userId, request);
     }
     

@@ -5,7 +5,7 @@ import fr.valtavik.casinodrive.domain.common.executors.IThreadExecutor;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Use case that asks the repository to validate an email. The email is kept in a field, so call
@@ -25,7 +25,7 @@ public class ValidateEmailInteractor extends UseCase {
     }
 
     @Override
-    protected e createObservable() {
+    protected Observable createObservable() {
         return userRepository.validateEmail(email);
     }
     

@@ -24,7 +24,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * All user account calls: sign-in, profile, opt-ins, preferences, notepad, addresses, loyalty,
@@ -44,204 +44,210 @@ public interface IUserRepository {
     /**
      * @return un observable de la liste des villes
      */
-    e<List<CityEntity>> getCities(String city);
+    Observable<List<CityEntity>> getCities(String city);
 
     /**
      * @param cgvs      liste de Cgv a enregistrer
      */
-    e<List<CgvsEntity>> updateCGV(List<CgvsEntity> cgvs, String userId);
+    Observable<List<CgvsEntity>> updateCGV(List<CgvsEntity> cgvs, String userId);
 
     /**
      * @param createUserRequestEntity requete permettant de créer un Utilisateur
      */
-    e<Response<Void>> createUser(CreateUserRequestEntity createUserRequestEntity);
+    Observable<Response<Void>> createUser(CreateUserRequestEntity createUserRequestEntity);
 
     /**
      * @param userLoginRequestEntity requete permettant de se connecter en tant qu'utilisateur
      */
-    e<UserEntity> signIn(UserLoginRequestEntity userLoginRequestEntity);
+    Observable<UserEntity> signIn(UserLoginRequestEntity userLoginRequestEntity);
 
     /**
      * Declared without an element type, so callers get no typed value from sign-out.
      */
-    e signOut();
+    Observable signOut();
 
     /**
      * @param email identifiant de l'utilisateur
      */
-    e<Response<Void>> forgetPassword(String email);
+    Observable<Response<Void>> forgetPassword(String email);
+
+    /**
+     * @param userId identifiant de l'utilisateur
+     * @param request ancien et nouveau mot de passe
+     */
+    Observable<Response<Void>> updatePassword(String userId, UpdatePasswordRequestEntity request);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param fields champs souhaités
      */
-    e<UserEntity> getUser(String userId, List<String> fields);
+    Observable<UserEntity> getUser(String userId, List<String> fields);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param optins claim body
      */
-    e<List<PreferenceEntity>> setOptins(String userId, List<PreferenceEntity> optins);
+    Observable<List<PreferenceEntity>> setOptins(String userId, List<PreferenceEntity> optins);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param newUser claim body
      */
-    e<UserEntity> setUser(String userId, UserEntity newUser);
+    Observable<UserEntity> setUser(String userId, UserEntity newUser);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param limit nombre de résultat maximum
      */
-    e<List<ProductIdEntity>> getProductsBought(String userId, int limit);
+    Observable<List<ProductIdEntity>> getProductsBought(String userId, int limit);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param notepadLineItems  note
      */
-    e<Response<Void>> postNotepad(String userId, List<NotepadLineItemEntity> notepadLineItems);
+    Observable<Response<Void>> postNotepad(String userId, List<NotepadLineItemEntity> notepadLineItems);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param notepadItemId identifiant du carnet de note
      */
-    e<Response<Void>> deleteNotepadItem(String userId, String notepadItemId);
+    Observable<Response<Void>> deleteNotepadItem(String userId, String notepadItemId);
 
     /**
      * @param userId identifiant de l'utilisateur
      */
-    e<Response<Void>> deleteNotepad(String userId);
+    Observable<Response<Void>> deleteNotepad(String userId);
 
     /**
      * @param userId identifiant de l'utilisateur
      */
-    e<List<NotepadLineItemEntity>> getNotepad(String userId);
+    Observable<List<NotepadLineItemEntity>> getNotepad(String userId);
 
     /**
      * @param userId identifiant de l'utilisateur
      */
-    e<List<PreferenceEntity>> getOptins(String userId);
-
-    /**
-     * @param userId identifiant de l'utilisateur
-     * @param ids identifiants des préférences
-     */
-    e<List<PreferenceEntity>> getOptins(String userId, List<String> ids);
-
-    /**
-     * @param userId identifiant de l'utilisateur
-     */
-    e<List<PreferenceEntity>> getPreferences(String userId);
+    Observable<List<PreferenceEntity>> getOptins(String userId);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param ids identifiants des préférences
      */
-    e<List<PreferenceEntity>> getPreferences(String userId, List<String> ids);
+    Observable<List<PreferenceEntity>> getOptins(String userId, List<String> ids);
+
+    /**
+     * @param userId identifiant de l'utilisateur
+     */
+    Observable<List<PreferenceEntity>> getPreferences(String userId);
+
+    /**
+     * @param userId identifiant de l'utilisateur
+     * @param ids identifiants des préférences
+     */
+    Observable<List<PreferenceEntity>> getPreferences(String userId, List<String> ids);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param preferenceEntity requete a envoyer
      */
-    e<List<PreferenceEntity>> setPreference(String userId, PreferenceEntity preferenceEntity);
+    Observable<List<PreferenceEntity>> setPreference(String userId, PreferenceEntity preferenceEntity);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param addressEntity adresse a enregistrer
      */
-    e<Response<Void>> addAddress(String userId, AddressUserEntity addressEntity);
+    Observable<Response<Void>> addAddress(String userId, AddressUserEntity addressEntity);
 
     /**
      * @param messageEntity message du formulaire de contact
      */
-    e<Response<Void>> sendMessage(MessageEntity messageEntity);
+    Observable<Response<Void>> sendMessage(MessageEntity messageEntity);
 
     /**
      * @param userId identifiant de l'utilisateur
      */
-    e<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(String userId);
+    Observable<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(String userId);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param createLoyaltyEntity programme de fidélité
      */
-    e<Response<Void>> createLoyalty(String userId, CreateLoyaltyEntity createLoyaltyEntity);
+    Observable<Response<Void>> createLoyalty(String userId, CreateLoyaltyEntity createLoyaltyEntity);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param loyaltyid identifiant de la carte de fidélité
      * @param birthDateEntity requete de date de naissance
      */
-    e<Response<Void>> addLoyalty(String userId, String loyaltyid, BirthDateEntity birthDateEntity);
+    Observable<Response<Void>> addLoyalty(String userId, String loyaltyid, BirthDateEntity birthDateEntity);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param addressId identifiant de l'adresse à supprimer
      */
-    e<Response<Void>> deleteAddress(String userId, String addressId);
+    Observable<Response<Void>> deleteAddress(String userId, String addressId);
 
     /**
      * @param userId identifiant de l'utilisateur
      */
-    e<List<AddressUserEntity>> getAddresses(String userId, String addressType);
+    Observable<List<AddressUserEntity>> getAddresses(String userId, String addressType);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param addressId identifiant de l'adresse à mettre à jour
      * @param addressUserEntity nouvelle adresse à enregistrer
      */
-    e<Response<Void>> updateAddress(String userId, String addressId, AddressUserEntity addressUserEntity);
+    Observable<Response<Void>> updateAddress(String userId, String addressId, AddressUserEntity addressUserEntity);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param storeId identifiant de l'entrepot
      */
-    e<List<CouponEntity>> getCoupons(String userId, String storeId);
+    Observable<List<CouponEntity>> getCoupons(String userId, String storeId);
 
     /**
      * @param userId identifiant de l'utilisateur
      */
-    e<List<FavoriteEntity>> getFavorites(String userId);
+    Observable<List<FavoriteEntity>> getFavorites(String userId);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param favoriteEntity favori à enregistrer
      */
-    e<Response<Void>> createFavorite(String userId, FavoriteEntity favoriteEntity);
+    Observable<Response<Void>> createFavorite(String userId, FavoriteEntity favoriteEntity);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param favoriteId identifiant du favori
      */
-    e<Response<Void>> deleteFavorite(String userId, String favoriteId);
+    Observable<Response<Void>> deleteFavorite(String userId, String favoriteId);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param favoriteId identifiant du favori
      * @param productsIds listes des numeros d'articles
      */
-    e<Response<Void>> addProductToFavorite(String userId, String favoriteId, List<ProductIdEntity> productsIds);
+    Observable<Response<Void>> addProductToFavorite(String userId, String favoriteId, List<ProductIdEntity> productsIds);
 
     /**
      * @param userId identifiant de l'utilisateur
      * @param favoriteId identifiant du favori
      * @param ids numero d'articles
      */
-    e<Response<Void>> deleteProductToFavorite(String userId, String favoriteId, List<String> ids);
+    Observable<Response<Void>> deleteProductToFavorite(String userId, String favoriteId, List<String> ids);
 
     /**
      * @param fid identifiant de fidélité
      * @param zipcode code postal
      */
-    e<CheckFidelityResponseEntity> findByFid(String fid, String zipcode);
+    Observable<CheckFidelityResponseEntity> findByFid(String fid, String zipcode);
 
     /**
      * @param userId identifiant de l'utilisateur
      */
-    e<LoyaltyEntity> getLoyalty(String userId);
+    Observable<LoyaltyEntity> getLoyalty(String userId);
 
     /**
      * @param email email
      */
-    e<BaseEntity> validateEmail(String email);
+    Observable<BaseEntity> validateEmail(String email);
 }

@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
-import rx.subjects.b;
+import rx.subjects.BehaviorSubject;
 
 /**
  * The event bus
@@ -26,7 +26,7 @@ public class RxBus {
 
     private RxBus() {
         // SerializedSubject lets post be called from several threads safely.
-        subject = new SerializedSubject<>(b.P());
+        subject = new SerializedSubject<>(BehaviorSubject.create());
     }
 
     public static RxBus getInstance() {
@@ -38,6 +38,6 @@ public class RxBus {
     }
 
     public Observable<Object> observe() {
-        return subject.F(AndroidSchedulers.mainThread()).s(AndroidSchedulers.mainThread()).w(Observable.i());
+        return subject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(Observable.empty());
     }
 }

@@ -50,7 +50,7 @@ public class Statics {
 
     public static List<StoreEntity> storeEntities;
     /**
-     * resetStoreSearch clears this list and then sets it to null, so readers must handle null.
+     * clearStoreSelection clears this list and then sets it to null, so readers must handle null.
      */
     public static List<StoreEntity> filteredStores;
     static public String selectedStoreName;  // nom du magasin
@@ -58,8 +58,8 @@ public class Statics {
     static public String selectedStoreZipCode; // code postal du magasin
 
     /**
-     * Starts empty, and matchesFilters treats an empty list as matching every store.
-     * resetStoreSearch replaces it with a list holding only All.
+     * Starts empty, and matchesStoreFilter treats an empty list as matching every store.
+     * clearStoreSelection replaces it with a list holding only All.
      */
     static public List<StoreFilter.FilterType> storeFilters = new ArrayList<>();
     private static Catalog currentCatalog = null;
@@ -88,6 +88,13 @@ public class Statics {
     public static double userLongitude;
 
     public static boolean isFirstInit = true;
+
+    /** Set when the store list was searched around the user's location */
+    public static boolean isLocationSearch;
+
+    /** Last cart and address ids read from the request URLs by RequestInterceptor */
+    public static String cartId;
+    public static String addressId;
 
 
 
@@ -224,7 +231,7 @@ public class Statics {
         selectedOrderIndex = -1;
     }
 
-    public static void resetStoreSearch() {
+    public static void clearStoreSelection() {
         // Clearing before dropping the reference also empties the list for any other holder of the
         // same instance.
         if (Statics.filteredStores != null) {
@@ -242,7 +249,7 @@ public class Statics {
     }
 
     // distance in km between each store and the user, -1 when the location is unknown
-    public static void computeStoresDistance(List<StoreEntity> storeEntities) {
+    public static void computeStoreDistances(List<StoreEntity> storeEntities) {
         // The list must not be null. An empty list changes nothing.
         for (StoreEntity val :
                 storeEntities) {
@@ -327,7 +334,7 @@ public class Statics {
     /**
      * A store matches when any one filter in the list matches it.
      */
-    public static boolean matchesFilters(StoreEntity entity, List<StoreFilter.FilterType> filter) {
+    public static boolean matchesStoreFilter(StoreEntity entity, List<StoreFilter.FilterType> filter) {
         // An empty filter list lets every store through. The list itself must not be null.
         if (filter.size() == 0) return true;
 
@@ -581,7 +588,7 @@ public class Statics {
         // The field is set before the event, so subscribers that read Statics see the new value.
         currentBasketAndCart = basketAndCart;
         // Sent even for null, so listeners must accept an event with no basket and cart.
-        RxBus.getInstance().send(new EventBasketAndCart(basketAndCart));
+        RxBus.getInstance().post(new EventBasketAndCart(basketAndCart));
     }
 
     public static void setCurrentCart(Cart cart) {

@@ -106,7 +106,7 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
             // null limitation or null limit means no restriction.
             ProductLimitation limitation = numberProduct.getProduct().getLimitationForStore(PreferencesHelper.getStoreSelected());
             if (limitation == null || limitation.getProductQuantityLimitation() == null || limitation.getProductQuantityLimitation() > 0) {
-                basketLineList.add(ProductUtils.Companion.createBasketLine(numberProduct.getProduct(), numberProduct.getQuantity()));
+                basketLineList.add(ProductUtils.Companion.createLineItem(numberProduct.getProduct(), numberProduct.getQuantity()));
             }
         }
 
@@ -150,9 +150,9 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
         List basketLineMarketplaceList = new ArrayList<>();
 
         if(!product.isMarketplace()) {
-            basketLineList.add(ProductUtils.Companion.createBasketLine(product, quantity));
+            basketLineList.add(ProductUtils.Companion.createLineItem(product, quantity));
         } else {
-            basketLineMarketplaceList.add(ProductUtils.Companion.createMarketplaceBasketLine(product,quantity));
+            basketLineMarketplaceList.add(ProductUtils.Companion.createCartEntry(product,quantity));
         }
         this.updateLocalBasketInteractor.setBasketItems(basketLineList, basketLineMarketplaceList);
         this.updateLocalBasketInteractor.execute(new BasketAndCartSubscriber());

@@ -42,7 +42,7 @@ public class WebFragmentPresenter extends AddProductToBasketPresenter implements
 
             @Override
             public void onError(Throwable e) {
-                Timber.c(e);
+                Timber.e(e);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class WebFragmentPresenter extends AddProductToBasketPresenter implements
 
             @Override
             public void onError(Throwable e) {
-                Timber.c(e);
+                Timber.e(e);
             }
 
             @Override

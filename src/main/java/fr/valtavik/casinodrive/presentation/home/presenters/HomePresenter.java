@@ -300,8 +300,8 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
 
         // Each interactor is null-checked before unsubscribing.
         if (catalogInteractor != null) catalogInteractor.unsubscribe();
@@ -637,10 +637,10 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
             if (currentStore != null) {
                 // The update check is queued and the worker started before the new catalog is
                 // stored and shown. This only happens when a store is selected.
-                ITApplication.getApplication().getSyncWorker().enqueue(SYNC_ACTION.CHECK_CATALOG_UPDATES, new CheckCatalogUpdatesTaskParameters(
+                ITApplication.getApplication().getSyncWorker().addTask(SYNC_ACTION.CHECK_CATALOG_UPDATES, new CheckCatalogUpdatesTaskParameters(
                     currentStore.getStoreId(), currentStore.getFatherStoreId()));
 
-                ITApplication.getApplication().getSyncWorker().startSync();
+                ITApplication.getApplication().getSyncWorker().startProcessing();
             }
 
             Statics.setCurrentCatalog(catalog);
@@ -654,7 +654,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            Timber.c(e);
+            Timber.e(e);
 
             homeView.hideProgress();
             // A failed reload is silent once a catalog has been retrieved before, so the view
@@ -777,9 +777,9 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
             // Only the first slot is shown. An empty or null list passes null so the view can show
             // that no slot is available.
             if (data != null && data.size() > 0) {
-                homeView.showStoreTimeSlot(data.get(0), storeSelected);
+                homeView.showNextTimeSlot(data.get(0), storeSelected);
             } else {
-                homeView.showStoreTimeSlot(null, storeSelected);
+                homeView.showNextTimeSlot(null, storeSelected);
             }
         }
     }

@@ -124,7 +124,7 @@ public final class DaggerLaunchComponent implements LaunchComponent {
   private InitOneTrustInteractor getInitOneTrustInteractor() {
       IThreadExecutor iThreadExecutor = Preconditions.checkNotNull(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
       IPostExecutionThread iPostExecutionThread = Preconditions.checkNotNull(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
-      OTPublishersHeadlessSDK oTPublishersHeadlessSDK = Preconditions.checkNotNull(applicationComponent.oneTrustSdk(), "Cannot return null from a non-@Nullable component method");
+      OTPublishersHeadlessSDK oTPublishersHeadlessSDK = Preconditions.checkNotNull(applicationComponent.otPublishersSdk(), "Cannot return null from a non-@Nullable component method");
       return new InitOneTrustInteractor(iThreadExecutor, iPostExecutionThread, oTPublishersHeadlessSDK);
   }
 
@@ -164,7 +164,7 @@ public final class DaggerLaunchComponent implements LaunchComponent {
   private SignInUserInteractor getSignInUserInteractor() {
       IThreadExecutor iThreadExecutor = Preconditions.checkNotNull(applicationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method");
       IPostExecutionThread iPostExecutionThread = Preconditions.checkNotNull(applicationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method");
-      IUserRepository iUserRepository = Preconditions.checkNotNull(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+      IUserRepository iUserRepository = Preconditions.checkNotNull(applicationComponent.usersRepository(), "Cannot return null from a non-@Nullable component method");
       IBasketRepository iBasketRepository = Preconditions.checkNotNull(applicationComponent.basketRepository(), "Cannot return null from a non-@Nullable component method");
       IProductRepository iProductRepository = Preconditions.checkNotNull(applicationComponent.productRepository(), "Cannot return null from a non-@Nullable component method");
       IOrdersRepository iOrdersRepository = Preconditions.checkNotNull(applicationComponent.ordersRepository(), "Cannot return null from a non-@Nullable component method");
@@ -197,7 +197,7 @@ public final class DaggerLaunchComponent implements LaunchComponent {
    * Navigation-bar activities get only the cookie receiver; they have no presenter here.
    */
   private NavigationBarsBaseActivity injectNavigationBarsActivityMembers(NavigationBarsBaseActivity navigationBarsBaseActivity) {
-      BaseActivity_MembersInjector.injectPerformanceCookieBroadcastReceiver(navigationBarsBaseActivity, getPerformanceCookieBroadcastReceiver());
+      BaseActivity_MembersInjector.injectPerformanceCookieReceiver(navigationBarsBaseActivity, getPerformanceCookieBroadcastReceiver());
       return navigationBarsBaseActivity;
   }
 
@@ -219,7 +219,7 @@ public final class DaggerLaunchComponent implements LaunchComponent {
    * The cookie receiver is set before the presenter, and both are new objects for this activity.
    */
   private SplashScreenActivity injectSplashScreenActivityMembers(SplashScreenActivity splashScreenActivity) {
-      BaseActivity_MembersInjector.injectPerformanceCookieBroadcastReceiver(splashScreenActivity, getPerformanceCookieBroadcastReceiver());
+      BaseActivity_MembersInjector.injectPerformanceCookieReceiver(splashScreenActivity, getPerformanceCookieBroadcastReceiver());
       SplashScreenActivity_MembersInjector.injectPresenter(splashScreenActivity, getSplashScreenActivityPresenter());
       return splashScreenActivity;
   }

@@ -103,7 +103,7 @@ public class SplashScreenPresenter extends DefaultPresenter implements ISplashSc
     }
 
     private void showStoreSelection() {
-        view.navigateToMain();
+        view.navigateToHome();
     }
 
     /**
@@ -449,7 +449,7 @@ public class SplashScreenPresenter extends DefaultPresenter implements ISplashSc
 
         @Override
         public void onError(Throwable throwable) {
-            Timber.c(throwable);
+            Timber.e(throwable);
             ITApplication.logException(throwable);
             launch();
         }

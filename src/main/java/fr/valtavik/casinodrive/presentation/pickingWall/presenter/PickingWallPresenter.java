@@ -125,7 +125,7 @@ public class PickingWallPresenter extends AddProductToBasketPresenter implements
             updateProductQuantity(numberProduct.getProduct().getSigmaId(), quantity);
             renderPickingWall();
         } catch (CloneNotSupportedException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 

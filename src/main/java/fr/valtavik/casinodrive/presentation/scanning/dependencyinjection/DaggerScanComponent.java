@@ -111,7 +111,7 @@ public final class DaggerScanComponent implements ScanComponent {
    * A new receiver is built for every activity injection and is never shared between activities.
    */
   private PerformanceCookieBroadcastReceiver createPerformanceCookieBroadcastReceiver() {
-    PerformanceCookieBroadcastReceiver performanceCookieBroadcastReceiver = PerformanceCookieBroadcastReceiver_Factory.newInstance();
+    PerformanceCookieBroadcastReceiver performanceCookieBroadcastReceiver = PerformanceCookieBroadcastReceiver_Factory.create();
     injectPerformanceCookieBroadcastReceiver(performanceCookieBroadcastReceiver);
     return performanceCookieBroadcastReceiver;
   }

@@ -1,6 +1,6 @@
 package fr.valtavik.casinodrive.presentation.scanning.presenters;
 
-import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import fr.valtavik.casinodrive.presentation.common.presenters.IBasePresenter;
 import fr.valtavik.casinodrive.presentation.scanning.views.IScanView;

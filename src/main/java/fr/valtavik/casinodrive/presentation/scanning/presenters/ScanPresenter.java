@@ -1,6 +1,6 @@
 package fr.valtavik.casinodrive.presentation.scanning.presenters;
 
-import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
@@ -73,7 +73,7 @@ public class ScanPresenter extends DefaultPresenter implements IScanPresenter {
 
     @Override
     public void handleBarcode(Barcode barcodeData) {
-        String code = barcodeData.c();
+        String code = barcodeData.getRawValue();
         // A null code returns without touching the debounce state.
         if (code == null || !shouldProcess(code)) return;
 
@@ -81,7 +81,7 @@ public class ScanPresenter extends DefaultPresenter implements IScanPresenter {
         // the debounce window. Such types match no case and are ignored.
         lastCode = code;
         lastScanTime = Calendar.getInstance().getTimeInMillis();
-        int type = barcodeData.b();
+        int type = barcodeData.getFormat();
 
         switch (type) {
             case 32: // EAN-13

@@ -85,9 +85,9 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
             showCommercePopin(Statics.getOnBoardingContributions());
         } else {
             // execute the got contributions action
-            String page = Statics.CONTRIBUTION_PAGE;
+            String page = Statics.mcomSource;
             // The same page constant fills both the first and the second parameter.
-            getContributionsInteractor.setRequestParams(page, page, null, Statics.CONTRIBUTION_CHANNEL);
+            getContributionsInteractor.setRequestParams(page, page, null, Statics.onboardingSource);
 
             // ContributionsSubscriber calls mView in its callbacks, so the view must be set before
             // this runs.
@@ -115,7 +115,7 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
         this.subscriber = forwardSubscriber;
         PreferencesHelper.setTransportZoneSelected(transportZone);
         PreferencesHelper.setShopSelected(selectedStore);
-        Statics.resetStoreSession();
+        Statics.resetUserData();
         // Catalog reset runs first; the basket reset starts only from this subscriber's onNext.
         resetCatalogInteractor.execute(new BasketResetSubscriber());
     }

@@ -84,7 +84,7 @@ public class BatchTracking {
                     .save();
     }
 
-    public static void trackCheckedSelection(final String eventLabel, final String sigmaId) {
+    public static void trackProductView(final String eventLabel, final String sigmaId) {
         if (enabled) {
             BatchEventData batchEventData = new BatchEventData();
             batchEventData.put("sigmaId", sigmaId);
@@ -112,7 +112,7 @@ public class BatchTracking {
         }
     }
 
-    public static void trackDisplayedCart(List<EcoCasino> ecoCasinoList) {
+    public static void trackEcoCasinos(List<EcoCasino> ecoCasinoList) {
         if (enabled) {
             // A null list counts as an empty cart and reports eco_casino false with amount 0.
             boolean hasEcoCasino = ecoCasinoList != null && !ecoCasinoList.isEmpty();
@@ -154,7 +154,7 @@ public class BatchTracking {
             Batch.User.trackEvent(event);
     }
 
-    public static void trackCmaxStatus(boolean isCmax) {
+    public static void trackLoyaltyProgram(boolean isCmax) {
         if (enabled)
             Batch.User.editor()
                     .setAttribute("has_casino_cmax", isCmax)

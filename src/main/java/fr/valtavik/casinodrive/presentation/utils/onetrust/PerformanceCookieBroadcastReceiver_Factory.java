@@ -33,7 +33,7 @@ public final class PerformanceCookieBroadcastReceiver_Factory implements Provide
   public PerformanceCookieBroadcastReceiver get() {
     // Built with the no-argument constructor, then each field is set through the members injector.
     // The receiver cannot handle broadcasts until all six are set.
-    PerformanceCookieBroadcastReceiver instance = newInstance();
+    PerformanceCookieBroadcastReceiver instance = create();
     // Each provider's get() is called once per receiver, so the scoping of the provided components
     // decides whether receivers share them.
     PerformanceCookieBroadcastReceiver_MembersInjector.injectAdjustComponent(instance, adjustComponentProvider.get());
@@ -49,7 +49,7 @@ public final class PerformanceCookieBroadcastReceiver_Factory implements Provide
    * Returns a receiver with no components injected; calling onReceive on it throws
    * NullPointerException.
    */
-  public static PerformanceCookieBroadcastReceiver newInstance() {
+  public static PerformanceCookieBroadcastReceiver create() {
     return new PerformanceCookieBroadcastReceiver();
   }
 }

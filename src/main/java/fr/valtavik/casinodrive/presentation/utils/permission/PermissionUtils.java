@@ -2,7 +2,7 @@ package fr.valtavik.casinodrive.presentation.utils.permission;
 
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -41,7 +41,7 @@ public class PermissionUtils {
     public PermissionsState getPermissionState(String permission, Fragment fragment) {
         // requireContext() throws IllegalStateException when the fragment is not attached, so call
         // this only while it is.
-        boolean isPermissionGranted = a_2.a(fragment.requireContext(), permission)
+        boolean isPermissionGranted = ContextCompat.checkSelfPermission(fragment.requireContext(), permission)
                 == PackageManager.PERMISSION_GRANTED;
 
         if (isPermissionGranted) {

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Helper class for managing SharedPreferences, both standard and secure.
@@ -193,7 +193,7 @@ public class PreferencesHelper {
                 loyaltyEntity = JsonUtils.fromString(tmp, LoyaltyEntity.class);
             } catch (IOException e) {
                 ITApplication.logException(e);
-                a_2.c(e);
+                Timber.e(e);
             }
         }
         return loyaltyEntity;
@@ -232,7 +232,7 @@ public class PreferencesHelper {
                 store = JsonUtils.fromString(tmp, StoreEntity.class);
             } catch (IOException e) {
                 ITApplication.logException(e);
-                a_2.c(e);
+                Timber.e(e);
             }
         }
         return store;
@@ -279,7 +279,7 @@ public class PreferencesHelper {
                 transportZoneEntity = JsonUtils.fromString(tmp, TransportZoneEntity.class);
             } catch (IOException e) {
                 ITApplication.logException(e);
-                a_2.c(e);
+                Timber.e(e);
             }
         }
         return transportZoneEntity;
@@ -299,7 +299,7 @@ public class PreferencesHelper {
                 user = JsonUtils.fromString(tmp, UserEntity.class);
             } catch (IOException e) {
                 ITApplication.logException(e);
-                a_2.c(e);
+                Timber.e(e);
             }
         }
         return user;
@@ -317,7 +317,7 @@ public class PreferencesHelper {
                 userAdress = JsonUtils.fromString(tmp, UserAddressEntity.class);
             } catch (IOException e) {
                 ITApplication.logException(e);
-                a_2.c(e);
+                Timber.e(e);
             }
         }
         return userAdress;
@@ -657,7 +657,7 @@ public class PreferencesHelper {
             tmp = JsonUtils.toJson(loyaltyEntity);
         } catch (IOException e) {
             ITApplication.logException(e);
-            a_2.c(e);
+            Timber.e(e);
         }
         getSecurePreferences().edit().putString("PREFS_LOYALTY", tmp).commit();
 
@@ -707,7 +707,7 @@ public class PreferencesHelper {
             tmp = JsonUtils.toJson(storeEntity);
         } catch (IOException e) {
             ITApplication.logException(e);
-            a_2.c(e);
+            Timber.e(e);
         }
 
         // Runs before the new store is committed, so at this point storage still holds the
@@ -746,7 +746,7 @@ public class PreferencesHelper {
             tmp = JsonUtils.toJson(transportZoneEntity);
         } catch (IOException e) {
             ITApplication.logException(e);
-            a_2.c(e);
+            Timber.e(e);
         }
         // A serialization failure stores an empty string, which getTransportZoneSelected reads as
         // no zone.
@@ -763,7 +763,7 @@ public class PreferencesHelper {
             tmp = JsonUtils.toJson(user);
         } catch (IOException e) {
             ITApplication.logException(e);
-            a_2.c(e);
+            Timber.e(e);
         }
         // Writes an empty string when serialization fails, so getUser then returns null.
         getSecurePreferences().edit().putString("PREFS_USER", tmp).commit();
@@ -779,7 +779,7 @@ public class PreferencesHelper {
             tmp = JsonUtils.toJson(userAdress);
         } catch (IOException e) {
             ITApplication.logException(e);
-            a_2.c(e);
+            Timber.e(e);
         }
         getSecurePreferences().edit().putString("PREFS_USER", tmp).commit();
     }

@@ -25,7 +25,7 @@ class ProductUtils {
                 // On ajoute les données du discount
                 val discountThreshold = product.discount!!.discountOfferThreshold
                 val discountPrice = product.discount!!.discountOfferPrice
-                cartLineItem.discountThreshold = discountThreshold
+                cartLineItem.discountThreshold = discountThreshold.toFloat()
                 cartLineItem.computedDiscountPrice = discountPrice
                 cartLineItem.discountPrice = discountPrice
                 // Remise dès la première unité : le prix remisé est multiplié par la quantité
@@ -40,7 +40,7 @@ class ProductUtils {
                 cartLineItem.computedPrice = (product.unitPrice * quantity)
             }
             // A freshly built line is always unsynced and has no substitution choice yet.
-            cartLineItem.synced = false
+            cartLineItem.isSynced = false
             cartLineItem.substitutionAccepted = null
 
             return cartLineItem
@@ -53,9 +53,9 @@ class ProductUtils {
         fun createCartEntry(product: Product, quantity: Int): CartEntry {
             
             val cartEntry = CartEntry(
-                product = product,
-                productId = product.productId,
-                quantity = quantity,
+                product,
+                product.productId,
+                quantity,
             )
 
             return cartEntry

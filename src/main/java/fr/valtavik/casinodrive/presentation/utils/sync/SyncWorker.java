@@ -110,14 +110,14 @@ public class SyncWorker implements ISyncWorker {
             } else {
                 // Save current task to PreferenceHelper
                 PreferencesHelper.setSyncTasks(currentTasks);
-                Timber.a("### SyncWorker : STOP PROCESSING (no more task)");
+                Timber.d("### SyncWorker : STOP PROCESSING (no more task)");
 
                 processing = false;
             }
 
             // If list to process is empty
         } else {
-            Timber.a("### SyncWorker : STOP PROCESSING (no task list)");
+            Timber.d("### SyncWorker : STOP PROCESSING (no task list)");
             processing = false;
         }
     }
@@ -288,7 +288,7 @@ public class SyncWorker implements ISyncWorker {
 
         // Calls made while a drain is running are ignored.
         if (!processing) {
-            Timber.a("### SyncWorker : START PROCESSING");
+            Timber.d("### SyncWorker : START PROCESSING");
 
             processing = true;
             pendingTasks.getTaskList().clear();
@@ -315,7 +315,7 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onNext(List<Product> result) {
             super.onNext(result);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT.toString() + " SUCCESS");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT.toString() + " SUCCESS");
             if (result != null
                     && result.size() > 0) {
                 // Only the first product is posted; a null or empty result posts nothing.
@@ -326,13 +326,13 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onError(Throwable e) {
             super.onError(e);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT.toString() + " ERROR");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT.toString() + " ERROR");
             processNext();
         }
 
         @Override public void onStart() {
             super.onStart();
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT.toString() + " START");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT.toString() + " START");
         }
     }
 
@@ -340,7 +340,7 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onNext(List<Product> result) {
             super.onNext(result);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT_FOR_SEARCH.toString() + " SUCCESS");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT_FOR_SEARCH.toString() + " SUCCESS");
             // The result list is posted as received, without a size check.
             RxBus.getInstance().post(new EventProductSearch(result));
             processNext();
@@ -348,13 +348,13 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onError(Throwable e) {
             super.onError(e);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT_FOR_SEARCH.toString() + " ERROR");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT_FOR_SEARCH.toString() + " ERROR");
             processNext();
         }
 
         @Override public void onStart() {
             super.onStart();
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT_FOR_SEARCH.toString() + " START");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_PRODUCT_FOR_SEARCH.toString() + " START");
         }
     }
 
@@ -362,20 +362,20 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onNext(Category result) {
             super.onNext(result);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_CATEGORY.toString() + " SUCCESS");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_CATEGORY.toString() + " SUCCESS");
             RxBus.getInstance().post(new EventCategory(result));
             processNext();
         }
 
         @Override public void onError(Throwable e) {
             super.onError(e);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_CATEGORY.toString() + " ERROR");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_CATEGORY.toString() + " ERROR");
             processNext();
         }
 
         @Override public void onStart() {
             super.onStart();
-            Timber.a("### SyncWorker : " + SYNC_ACTION.GET_CATEGORY.toString() + " START");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.GET_CATEGORY.toString() + " START");
         }
     }
 
@@ -392,21 +392,21 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onNext(ProductSearchAutoComplete result) {
             super.onNext(result);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.AUTOCOMPLETE_SEARCH.toString() + " SUCCESS");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.AUTOCOMPLETE_SEARCH.toString() + " SUCCESS");
             RxBus.getInstance().post(new EventAutoCompleteSearch(result, searchTerm));
             processNext();
         }
 
         @Override public void onError(Throwable e) {
             super.onError(e);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.AUTOCOMPLETE_SEARCH.toString() + " ERROR");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.AUTOCOMPLETE_SEARCH.toString() + " ERROR");
             processNext();
         }
 
 
         @Override public void onStart() {
             super.onStart();
-            Timber.a("### SyncWorker : " + SYNC_ACTION.AUTOCOMPLETE_SEARCH.toString() + " START");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.AUTOCOMPLETE_SEARCH.toString() + " START");
         }
     }
 
@@ -429,19 +429,19 @@ public class SyncWorker implements ISyncWorker {
                 }
             }
 
-            Timber.a("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " SUCCESS");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " SUCCESS");
             processNext();
         }
 
         @Override public void onError(Throwable e) {
             super.onError(e);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " ERROR");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " ERROR");
             processNext();
         }
 
         @Override public void onStart() {
             super.onStart();
-            Timber.a("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " START");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " START");
         }
     }
 
@@ -452,7 +452,7 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onNext(Catalog catalog) {
             super.onNext(catalog);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " SUCCESS");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " SUCCESS");
             if (catalog != null) {
 
                 // Keep it as the current catalog
@@ -467,13 +467,13 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onError(Throwable e) {
             super.onError(e);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " ERROR");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " ERROR");
             processNext();
         }
 
         @Override public void onStart() {
             super.onStart();
-            Timber.a("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " START");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.CHECK_CATALOG_UPDATES.toString() + " START");
         }
     }
 
@@ -484,20 +484,20 @@ public class SyncWorker implements ISyncWorker {
 
         @Override public void onNext(BasketAndCart basketAndCart) {
             super.onNext(basketAndCart);
-            Timber.a("### SyncWorker : " + SYNC_ACTION.SET_BASKET_ITEM_QUANTITY.toString() + " SUCCESS");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.SET_BASKET_ITEM_QUANTITY.toString() + " SUCCESS");
 
             processNext();
         }
 
         @Override public void onError(Throwable e) {
             super.onError(e);
-            Timber.b("### SyncWorker : " + SYNC_ACTION.SET_BASKET_ITEM_QUANTITY.toString() + " ERROR");
+            Timber.e("### SyncWorker : " + SYNC_ACTION.SET_BASKET_ITEM_QUANTITY.toString() + " ERROR");
             processNext();
         }
 
         @Override public void onStart() {
             super.onStart();
-            Timber.a("### SyncWorker : " + SYNC_ACTION.SET_BASKET_ITEM_QUANTITY.toString() + " START");
+            Timber.d("### SyncWorker : " + SYNC_ACTION.SET_BASKET_ITEM_QUANTITY.toString() + " START");
         }
     }
 }

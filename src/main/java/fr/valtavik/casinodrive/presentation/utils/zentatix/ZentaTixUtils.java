@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.zentatix.lib.core.b;
-import com.zentatix.lib.f;
-import com.zentatix.lib.j;
-import com.zentatix.lib.n;
+import com.zentatix.lib.LocationProvider;
+import com.zentatix.lib.TagExecutor;
+import com.zentatix.lib.VariableMap;
+import com.zentatix.lib.core.Logger;
 
 import fr.valtavik.casinodrive.BuildConfig;
 import fr.valtavik.casinodrive.R;
@@ -37,7 +37,7 @@ import java.util.List;
  * initialize must run before any track method, because zentaTixTracker is null until then.
  */
 public class ZentaTixUtils {
-    private static n zentaTixTracker;
+    private static TagExecutor zentaTixTracker;
     private static ZentaTixScreen currentScreen;
 
     public static NewOrderEntity lastOrder;
@@ -59,44 +59,47 @@ public class ZentaTixUtils {
 
     public static Product currentProduct;
 
+    /** Login of the user who signed in last */
+    public static String userLogin;
+
     private static void collectTrackingData() {
-        zentaTixTracker.b("env_work", BuildConfig.envDeploy.name());
-        zentaTixTracker.b("app_id", "com.example.driveapp.android");
-        zentaTixTracker.b("app_version", "2.39.0");
+        zentaTixTracker.addParameter("env_work", BuildConfig.envDeploy.name());
+        zentaTixTracker.addParameter("app_id", "com.example.driveapp.android");
+        zentaTixTracker.addParameter("app_version", "2.39.0");
 
         // This is read at each event, so a change to the system notification setting shows on the
         // next one.
         boolean isNotificationEnabled = NotificationManagerCompat.from(ITApplication.getApplication()).areNotificationsEnabled();
-        zentaTixTracker.b("user_notification_optin", isNotificationEnabled ? "Yes" : "No");
+        zentaTixTracker.addParameter("user_notification_optin", isNotificationEnabled ? "Yes" : "No");
 
         StoreEntity selectedStore = PreferencesHelper.getStoreSelected();
         if(selectedStore != null) {
-            zentaTixTracker.b("shop_id", selectedStore.getStoreId());
-            zentaTixTracker.b("shop_name", selectedStore.getName());
+            zentaTixTracker.addParameter("shop_id", selectedStore.getStoreId());
+            zentaTixTracker.addParameter("shop_name", selectedStore.getName());
             if(selectedStore.getAddress() != null) {
-                zentaTixTracker.b("shop_city", selectedStore.getAddress().getCity());
+                zentaTixTracker.addParameter("shop_city", selectedStore.getAddress().getCity());
             }
         }
 
         if(currentScreen != null) {
-            zentaTixTracker.b("screen_name", currentScreen.getName());
-            zentaTixTracker.b("screen_type", currentScreen.getZentaTixScreenType().getKey());
+            zentaTixTracker.addParameter("screen_name", currentScreen.getName());
+            zentaTixTracker.addParameter("screen_type", currentScreen.getZentaTixScreenType().getKey());
         }
 
         UserEntity user = PreferencesHelper.getUser();
         if(user != null) {
 
-            zentaTixTracker.b("user_id", user.getUserid());
+            zentaTixTracker.addParameter("user_id", user.getUserid());
 
             LoyaltyEntity loyalty = PreferencesHelper.getLoyalty();
-            zentaTixTracker.b("user_loyalty_card", loyalty != null ? "Yes" : "No");
+            zentaTixTracker.addParameter("user_loyalty_card", loyalty != null ? "Yes" : "No");
 
             if(loyalty != null) {
-                zentaTixTracker.b("user_loyalty_card_number", loyalty.getLoyaltyNumber());
-                zentaTixTracker.b("user_loyalty_scan_status", loyaltyScanned ? "Yes" : "No");
+                zentaTixTracker.addParameter("user_loyalty_card_number", loyalty.getLoyaltyNumber());
+                zentaTixTracker.addParameter("user_loyalty_scan_status", loyaltyScanned ? "Yes" : "No");
             }
-            zentaTixTracker.b("user_sms_optin", smsOptin ? "Yes" : "No");
-            zentaTixTracker.b("user_newsletter_optin", newsletterOptin ? "Yes" : "No");
+            zentaTixTracker.addParameter("user_sms_optin", smsOptin ? "Yes" : "No");
+            zentaTixTracker.addParameter("user_newsletter_optin", newsletterOptin ? "Yes" : "No");
         }
 
         if(currentScreen == ZentaTixScreen.ProductList) {
@@ -107,10 +110,10 @@ public class ZentaTixUtils {
                 // them, and an empty list adds none.
                 for(int i = 0 ; i < 10 && i < displayedProducts.size(); i++) {
                     Product product = displayedProducts.get(i);
-                    j productData = new j();
-                    productData.a = product.getProductId();
-                    productData.b = product.getName();
-                    productData.e = String.valueOf(product.getComputedPrice());
+                    VariableMap productData = new VariableMap();
+                    productData.id = product.getProductId();
+                    productData.name = product.getName();
+                    productData.price = String.valueOf(product.getComputedPrice());
 
                     // The quantity stays 0 when there is no current basket or the product is not
                     // in it.
@@ -122,9 +125,9 @@ public class ZentaTixUtils {
                         }
                     }
 
-                    productData.c = String.valueOf(productQuantity);
+                    productData.quantity = String.valueOf(productQuantity);
 
-                    zentaTixTracker.a("list_products", productData);
+                    zentaTixTracker.addVariables("list_products", productData);
                 }
             }
 
@@ -132,13 +135,13 @@ public class ZentaTixUtils {
             // searchKeywords decides whether the group is added.
             if(searchKeywords != null) {
 
-                zentaTixTracker.b("search_keywords", searchKeywords);
-                zentaTixTracker.b("search_results_number", String.valueOf(searchResultsNumber));
-                zentaTixTracker.b("search_filters", searchFilters);
-                zentaTixTracker.b("search_page_number", String.valueOf(searchPageNumber));
+                zentaTixTracker.addParameter("search_keywords", searchKeywords);
+                zentaTixTracker.addParameter("search_results_number", String.valueOf(searchResultsNumber));
+                zentaTixTracker.addParameter("search_filters", searchFilters);
+                zentaTixTracker.addParameter("search_page_number", String.valueOf(searchPageNumber));
             }
 
-            zentaTixTracker.b("screen_mode", PreferencesHelper.isGridList() ? "Grid" : "List");
+            zentaTixTracker.addParameter("screen_mode", PreferencesHelper.isGridList() ? "Grid" : "List");
         }
 
         // Category labels are added only when categoryDepth is exactly 1. Any other depth skips
@@ -146,13 +149,13 @@ public class ZentaTixUtils {
         if (categoryDepth == 1) {
 
             if (category1 != null) {
-                zentaTixTracker.b("screen_cat1", category1.getLabel());
+                zentaTixTracker.addParameter("screen_cat1", category1.getLabel());
             }
             if (category2 != null) {
-                zentaTixTracker.b("screen_cat2", category2.getLabel());
+                zentaTixTracker.addParameter("screen_cat2", category2.getLabel());
             }
             if (category3 != null) {
-                zentaTixTracker.b("screen_cat3", category3.getLabel());
+                zentaTixTracker.addParameter("screen_cat3", category3.getLabel());
             }
         }
 
@@ -164,27 +167,27 @@ public class ZentaTixUtils {
                     currentProduct.getSigmaId().charAt(currentProduct.getSigmaId().length() - 1),
                     currentProduct.getSigmaId());
 
-            zentaTixTracker.b("product_id", currentProduct.getProductId());
-            zentaTixTracker.b("product_sigma", currentProduct.getSigmaId());
-            zentaTixTracker.b("product_name", currentProduct.getName());
-            zentaTixTracker.b("product_category", currentProduct.getHierarchyHeading());
-            zentaTixTracker.b("product_currentprice_ati", String.valueOf(currentProduct.getComputedPrice()));
-            zentaTixTracker.b("product_unitprice_ati", String.valueOf(currentProduct.getUnitPrice()));
-            zentaTixTracker.b("product_discount_ati", String.valueOf(currentProduct.getDiscountOfferPrice()));
-            zentaTixTracker.b("product_trademark", currentProduct.getBrand());
-            zentaTixTracker.b("product_url_page", currentProduct.getUrl());
-            zentaTixTracker.b("product_url_picture", imageUrl);
-            zentaTixTracker.b("product_instock", currentProduct.isStockAvailability() ? "Yes" : "No");
+            zentaTixTracker.addParameter("product_id", currentProduct.getProductId());
+            zentaTixTracker.addParameter("product_sigma", currentProduct.getSigmaId());
+            zentaTixTracker.addParameter("product_name", currentProduct.getName());
+            zentaTixTracker.addParameter("product_category", currentProduct.getHierarchyHeading());
+            zentaTixTracker.addParameter("product_currentprice_ati", String.valueOf(currentProduct.getComputedPrice()));
+            zentaTixTracker.addParameter("product_unitprice_ati", String.valueOf(currentProduct.getUnitPrice()));
+            zentaTixTracker.addParameter("product_discount_ati", String.valueOf(currentProduct.getDiscountOfferPrice()));
+            zentaTixTracker.addParameter("product_trademark", currentProduct.getBrand());
+            zentaTixTracker.addParameter("product_url_page", currentProduct.getUrl());
+            zentaTixTracker.addParameter("product_url_picture", imageUrl);
+            zentaTixTracker.addParameter("product_instock", currentProduct.isStockAvailability() ? "Yes" : "No");
 
             // The breadcrumb uses the deepest category that is set: category3, otherwise
             // category2. category1 alone adds no breadcrumb.
             if (categoryDepth == 1) {
                 if (category3 != null) {
-                    zentaTixTracker.b("product_breadcrumb_id", category3.getId());
-                    zentaTixTracker.b("product_breadcrumb_label", category3.getLabel());
+                    zentaTixTracker.addParameter("product_breadcrumb_id", category3.getId());
+                    zentaTixTracker.addParameter("product_breadcrumb_label", category3.getLabel());
                 } else if (category2 != null) {
-                    zentaTixTracker.b("product_breadcrumb_id", category2.getId());
-                    zentaTixTracker.b("product_breadcrumb_label", category2.getLabel());
+                    zentaTixTracker.addParameter("product_breadcrumb_id", category2.getId());
+                    zentaTixTracker.addParameter("product_breadcrumb_label", category2.getLabel());
                 }
             }
         }
@@ -193,7 +196,7 @@ public class ZentaTixUtils {
         if(currentScreen != null && currentScreen.getZentaTixScreenType() == ZentaTixScreenType.CHECKOUT_SCREEN) {
             // check if order exist
             if (Statics.selectedStoreCity != null) {
-                zentaTixTracker.b("order_id", Statics.selectedStoreCity.trim());
+                zentaTixTracker.addParameter("order_id", Statics.selectedStoreCity.trim());
             }
 
             BasketAndCart cart =  Statics.getCurrentBasketAndCart();
@@ -203,42 +206,42 @@ public class ZentaTixUtils {
 
                 if(basket != null) {
 
-                    zentaTixTracker.b("basket_id", basket.getBasketId());
-                    zentaTixTracker.b("order_amount_ati_without_sf", String.valueOf(basket.getTotalAmount()));
+                    zentaTixTracker.addParameter("basket_id", basket.getBasketId());
+                    zentaTixTracker.addParameter("order_amount_ati_without_sf", String.valueOf(basket.getTotalAmount()));
                     // The with-shipping amount is the total plus delivery charges. For example,
                     // 50.0 and 5.0 give "55.0".
-                    zentaTixTracker.b("order_amount_ati_with_sf", String.valueOf(basket.getTotalAmount() + basket.getDeliveryChargesAmount()));
+                    zentaTixTracker.addParameter("order_amount_ati_with_sf", String.valueOf(basket.getTotalAmount() + basket.getDeliveryChargesAmount()));
 
                     // The discount goes out as an empty string when it is zero or negative.
-                    zentaTixTracker.b("order_discount_ati", basket.getDiscountAmount() > 0 ? String.valueOf(basket.getDiscountAmount()) : "");
-                    zentaTixTracker.b("order_amount_ati_with_sf", String.valueOf(basket.getDeliveryChargesAmount()));
+                    zentaTixTracker.addParameter("order_discount_ati", basket.getDiscountAmount() > 0 ? String.valueOf(basket.getDiscountAmount()) : "");
+                    zentaTixTracker.addParameter("order_amount_ati_with_sf", String.valueOf(basket.getDeliveryChargesAmount()));
                     // A null lastOrder marks the user as a new customer.
-                    zentaTixTracker.b("order_newcustomer", lastOrder != null ? "No" : "Yes");
-                    zentaTixTracker.b("order_products_number", String.valueOf(basket.getTotalQuantity()));
+                    zentaTixTracker.addParameter("order_newcustomer", lastOrder != null ? "No" : "Yes");
+                    zentaTixTracker.addParameter("order_products_number", String.valueOf(basket.getTotalQuantity()));
 
                     if(lastOrder != null && lastOrder.getStore() != null) {
 
-                        zentaTixTracker.b("order_last_order_shop_id", lastOrder.getStore().getStoreId());
-                        zentaTixTracker.b("order_last_order_shop_name", lastOrder.getStore().getName());
+                        zentaTixTracker.addParameter("order_last_order_shop_id", lastOrder.getStore().getStoreId());
+                        zentaTixTracker.addParameter("order_last_order_shop_name", lastOrder.getStore().getName());
 
                         if(lastOrder.getBillingAddress() != null && lastOrder.getBillingAddress() != null) {
-                            zentaTixTracker.b("order_last_order_shop_city", lastOrder.getBillingAddress().getCity());
+                            zentaTixTracker.addParameter("order_last_order_shop_city", lastOrder.getBillingAddress().getCity());
                         }
                     }
 
                     if(StringUtils.l(basket.getPaymentMethodId())) {
 
-                        zentaTixTracker.b("order_payment_methods", basket.getPaymentMethodId());
+                        zentaTixTracker.addParameter("order_payment_methods", basket.getPaymentMethodId());
                     }
 
                     if (selectedStore != null) {
-                        zentaTixTracker.b("order_shipping_method", selectedStore.getShipCond() == ShipCondEntity.Lad ? "Home Delivery" : "Drive");
+                        zentaTixTracker.addParameter("order_shipping_method", selectedStore.getShipCond() == ShipCondEntity.Lad ? "Home Delivery" : "Drive");
                     }
 
                     if(StringUtils.l(basket.getVoucherId())) {
 
-                        zentaTixTracker.b("order_status", basket.getVoucherId());
-                        zentaTixTracker.b("order_promo_code_amount", String.valueOf(basket.getVoucherAmount()));
+                        zentaTixTracker.addParameter("order_status", basket.getVoucherId());
+                        zentaTixTracker.addParameter("order_promo_code_amount", String.valueOf(basket.getVoucherAmount()));
                     }
 
                     if (basket.getLineItems() != null) {
@@ -247,15 +250,15 @@ public class ZentaTixUtils {
                             // Items with a quantity of 0 or less are skipped, which also keeps the
                             // division by getQuantity below from dividing by zero.
                             if(item.getQuantity() > 0) {
-                                j productData = new j();
-                                productData.b = item.getProduct() != null ? item.getProduct().getName() : item.getName();
-                                productData.a = item.getProductId();
-                                productData.c = String.valueOf(item.getQuantity());
+                                VariableMap productData = new VariableMap();
+                                productData.name = item.getProduct() != null ? item.getProduct().getName() : item.getName();
+                                productData.id = item.getProductId();
+                                productData.quantity = String.valueOf(item.getQuantity());
                                 // Without a product, the unit price is the line's computed price
                                 // divided by its quantity. For example, a line total of 6.0 for 3
                                 // items gives 2.0.
-                                productData.e = String.valueOf(item.getProduct() != null ? item.getProduct().getComputedPrice() : item.getComputedPrice() / item.getQuantity());
-                                zentaTixTracker.a("ORDER_PRODUCTS", productData);
+                                productData.price = String.valueOf(item.getProduct() != null ? item.getProduct().getComputedPrice() : item.getComputedPrice() / item.getQuantity());
+                                zentaTixTracker.addVariables("ORDER_PRODUCTS", productData);
                             }
                         }
                     }
@@ -298,10 +301,10 @@ public class ZentaTixUtils {
      * This must be called before any tracking method, since every sender uses zentaTixTracker.
      */
     public static void initialize(Context context) {
-        b.c(2);
+        Logger.setDebugLevel(2);
 
-        zentaTixTracker = new n(ConfigHelper.getZentaTixSiteId(), ConfigHelper.getZentaTixContainerId(), context);
-        f.a(context);
+        zentaTixTracker = new TagExecutor(ConfigHelper.getZentaTixSiteId(), ConfigHelper.getZentaTixContainerId(), context);
+        LocationProvider.getInstance(context);
     }
 
     /**
@@ -347,14 +350,14 @@ public class ZentaTixUtils {
     private static void sendEvent(String eventName, String category, String action, String label){
         collectTrackingData();
 
-        zentaTixTracker.b("#EVENT#", eventName);
-        zentaTixTracker.b("#CATEGORY#", category);
-        zentaTixTracker.b("#ACTION#", action);
+        zentaTixTracker.addParameter("#EVENT#", eventName);
+        zentaTixTracker.addParameter("#CATEGORY#", category);
+        zentaTixTracker.addParameter("#ACTION#", action);
         // trackGAEvent passes a null label, which goes through this check.
         if (StringUtils.l(label)) {
-            zentaTixTracker.b("#LABEL#", label);
+            zentaTixTracker.addParameter("#LABEL#", label);
         }
-        zentaTixTracker.f();
+        zentaTixTracker.executeDefault();
     }
 
     public static void trackCustomerFavorite(String screenName) {
@@ -421,15 +424,15 @@ public class ZentaTixUtils {
         // category, action and label.
         collectTrackingData();
 
-        zentaTixTracker.b("#EVENT#", "Purchase");
-        zentaTixTracker.b("#BASKET_ID#", orderEntity.getBasketId() != null ? orderEntity.getBasketId() : "");
-        zentaTixTracker.b("#ORDER_ID#", orderEntity.getOrderId() != null ? orderEntity.getOrderId() : "");
+        zentaTixTracker.addParameter("#EVENT#", "Purchase");
+        zentaTixTracker.addParameter("#BASKET_ID#", orderEntity.getBasketId() != null ? orderEntity.getBasketId() : "");
+        zentaTixTracker.addParameter("#ORDER_ID#", orderEntity.getOrderId() != null ? orderEntity.getOrderId() : "");
 
         StoreEntity storeEntity = PreferencesHelper.getStoreSelected();
         if (storeEntity != null) {
-            zentaTixTracker.b("#SHOP_ID#", storeEntity.getStoreId() != null ? storeEntity.getStoreId() : "");
-            zentaTixTracker.b("#SHOP_NAME#", storeEntity.getName() != null ? storeEntity.getName() : "");
-            zentaTixTracker.b("#ORDER_SHIPPING_METHOD#", storeEntity.getShipCond() == ShipCondEntity.Lad ? "Home Delivery" : "Drive");
+            zentaTixTracker.addParameter("#SHOP_ID#", storeEntity.getStoreId() != null ? storeEntity.getStoreId() : "");
+            zentaTixTracker.addParameter("#SHOP_NAME#", storeEntity.getName() != null ? storeEntity.getName() : "");
+            zentaTixTracker.addParameter("#ORDER_SHIPPING_METHOD#", storeEntity.getShipCond() == ShipCondEntity.Lad ? "Home Delivery" : "Drive");
         }
 
         // Without shipping, the amount is total minus delivery charges plus the subscription
@@ -440,19 +443,19 @@ public class ZentaTixUtils {
         float amountWithShippingCosts = orderEntity.getPricing().getTotalPrice();
         float shippingCosts = orderEntity.getPricing().getDeliveryCharges() + orderEntity.getPricing().getDeliveryChargesSubscriptionDiscount();
 
-        zentaTixTracker.b("#ORDER_NEW_CUSTOMER#", lastOrder == null ? "Yes" : "No");
-        zentaTixTracker.b("#ORDER_PAYMENT_METHOD#", orderEntity.getPaymentMode().getId() != null ? orderEntity.getPaymentMode().getId() : "");
-        zentaTixTracker.b("#ORDER_CURRENCY#", "");
-        zentaTixTracker.b("#ORDER_AMOUNT_ATI_WTT_SF#", String.valueOf(amountWithoutShippingCosts) != null ? String.valueOf(amountWithoutShippingCosts) : "");
-        zentaTixTracker.b("#ORDER_AMOUNT_ATI_W_SF#", String.valueOf(amountWithShippingCosts) != null ? String.valueOf(amountWithShippingCosts) : "");
-        zentaTixTracker.b("#ORDER_SHIP_TI#", String.valueOf(shippingCosts) != null ? String.valueOf(shippingCosts) : "");
-        zentaTixTracker.b("#ORDER_TAX#", "");
-        zentaTixTracker.b("#ORDER_DISCOUNT_ATI#", orderEntity.getPricing().getProductDiscount() > 0 ? String.valueOf(orderEntity.getPricing().getProductDiscount()) : "");
-        zentaTixTracker.b("#ORDER_PROMO_CODE#", orderEntity.getVoucherId() != null ? orderEntity.getVoucherId() : "");
-        zentaTixTracker.b("#ORDER_PROMO_CODE_AMOUNT#", String.valueOf(orderEntity.getPricing().getVoucherDiscount()) != null ? String.valueOf(orderEntity.getPricing().getVoucherDiscount()) : "");
-        zentaTixTracker.b("#ORDER_PRODUCTS_NUMBER#", String.valueOf(orderEntity.getProductCount()) != null ? String.valueOf(orderEntity.getProductCount()) : "");
+        zentaTixTracker.addParameter("#ORDER_NEW_CUSTOMER#", lastOrder == null ? "Yes" : "No");
+        zentaTixTracker.addParameter("#ORDER_PAYMENT_METHOD#", orderEntity.getPaymentMode().getId() != null ? orderEntity.getPaymentMode().getId() : "");
+        zentaTixTracker.addParameter("#ORDER_CURRENCY#", "");
+        zentaTixTracker.addParameter("#ORDER_AMOUNT_ATI_WTT_SF#", String.valueOf(amountWithoutShippingCosts) != null ? String.valueOf(amountWithoutShippingCosts) : "");
+        zentaTixTracker.addParameter("#ORDER_AMOUNT_ATI_W_SF#", String.valueOf(amountWithShippingCosts) != null ? String.valueOf(amountWithShippingCosts) : "");
+        zentaTixTracker.addParameter("#ORDER_SHIP_TI#", String.valueOf(shippingCosts) != null ? String.valueOf(shippingCosts) : "");
+        zentaTixTracker.addParameter("#ORDER_TAX#", "");
+        zentaTixTracker.addParameter("#ORDER_DISCOUNT_ATI#", orderEntity.getPricing().getProductDiscount() > 0 ? String.valueOf(orderEntity.getPricing().getProductDiscount()) : "");
+        zentaTixTracker.addParameter("#ORDER_PROMO_CODE#", orderEntity.getVoucherId() != null ? orderEntity.getVoucherId() : "");
+        zentaTixTracker.addParameter("#ORDER_PROMO_CODE_AMOUNT#", String.valueOf(orderEntity.getPricing().getVoucherDiscount()) != null ? String.valueOf(orderEntity.getPricing().getVoucherDiscount()) : "");
+        zentaTixTracker.addParameter("#ORDER_PRODUCTS_NUMBER#", String.valueOf(orderEntity.getProductCount()) != null ? String.valueOf(orderEntity.getProductCount()) : "");
 
-        zentaTixTracker.f();
+        zentaTixTracker.executeDefault();
     }
 
     /**

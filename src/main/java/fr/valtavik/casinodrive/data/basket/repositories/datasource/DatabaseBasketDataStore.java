@@ -166,7 +166,7 @@ public class DatabaseBasketDataStore {
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
 
             return false;
         } finally {

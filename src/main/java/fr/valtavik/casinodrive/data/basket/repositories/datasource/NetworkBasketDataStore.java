@@ -15,8 +15,8 @@ import fr.valtavik.casinodrive.domain.basket.models.Basket;
 import java.util.List;
 
 import rx.Completable;
-import rx.e;
-import rx.i;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Thin wrapper over RestAPI. Most calls return the API result unchanged, and the basket calls map
@@ -73,19 +73,19 @@ public class NetworkBasketDataStore {
         return mRestAPI.deleteCart(siteId, authorization, userId);
     }
 
-    public e<CartEntity> getCart(String siteId, String authorization) {
+    public Observable<CartEntity> getCart(String siteId, String authorization) {
         return mRestAPI.getCart(authorization, siteId);
     }
 
-    public e<List<DeliveryModesEntity>> getDeliveryModes(final String authorization, final String userId, final String webshopStockSiteId) {
+    public Observable<List<DeliveryModesEntity>> getDeliveryModes(final String authorization, final String userId, final String webshopStockSiteId) {
         return mRestAPI.getDeliveryMode(authorization, userId, webshopStockSiteId);
     }
 
-    public e<List<PaymentModeEntity>> getPaymentMethods(final String siteId, final OrderMarketPlaceEntity orderParam) {
+    public Observable<List<PaymentModeEntity>> getPaymentMethods(final String siteId, final OrderMarketPlaceEntity orderParam) {
         return mRestAPI.getPaymentMethods(siteId, orderParam);
     }
 
-    public e<List<PaymentModeEntity>> getPaymentModes(final String siteId, final OrderEntity orderParam) {
+    public Observable<List<PaymentModeEntity>> getPaymentModes(final String siteId, final OrderEntity orderParam) {
         return mRestAPI.getPaymentModes(siteId, orderParam);
     }
 
@@ -101,21 +101,21 @@ public class NetworkBasketDataStore {
                 new PutCartEntryBodyEntity(productId, quantity, stockId));
     }
 
-    public i<Basket> getBasket(final String siteId,
+    public Single<Basket> getBasket(final String siteId,
                                final String userId,
                                final String basketId,
                                final String authorization,
                                final String deliveryMode,
                                final boolean isReservationOfPartner) {
         return mRestAPI.getBasket(siteId, userId, basketId, authorization, deliveryMode, isReservationOfPartner)
-                .f(basket -> toBasket(basket));
+                .map(basket -> toBasket(basket));
     }
 
     /**
      * Sends the full list of line items and returns the basket the server sends back, mapped to a
      * domain Basket.
      */
-    public i<Basket> setProducts(final String siteId,
+    public Single<Basket> setProducts(final String siteId,
                                  final String userId,
                                  final String basketId,
                                  final String authorization,
@@ -123,13 +123,13 @@ public class NetworkBasketDataStore {
                                  final boolean isReservationOfPartner,
                                  final List<LineItemEntity> lineItemEntities) {
         return mRestAPI.setProducts(siteId, userId, basketId, authorization, deliveryMode, isReservationOfPartner, lineItemEntities)
-                .f(basket -> toSetProductsBasket(basket));
+                .map(basket -> toSetProductsBasket(basket));
     }
 
     /**
      * The server's validated basket, not basketParams, is what reaches the caller.
      */
-    public e<Basket> validateBasket(final String siteId,
+    public Observable<Basket> validateBasket(final String siteId,
                                     final String userId,
                                     final String basketId,
                                     final String authorization,
@@ -137,6 +137,6 @@ public class NetworkBasketDataStore {
                                     final boolean isReservationOfPartner,
                                     final BasketEntity basketParams) {
         return mRestAPI.validateBasket(siteId, userId, basketId, authorization, deliveryMode, isReservationOfPartner, basketParams)
-                .q(basket -> toValidatedBasket(basket));
+                .map(basket -> toValidatedBasket(basket));
     }
 }

@@ -34,7 +34,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -45,7 +45,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -63,7 +63,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -75,7 +75,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -86,7 +86,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
             // Null means the query failed. An empty list means the query succeeded with no rows.
             return null;
         }
@@ -98,7 +98,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -120,7 +120,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -134,7 +134,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -150,7 +150,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -167,7 +167,7 @@ public class BaseDao<T> {
         }
         catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
             return false;
         }
     }

@@ -45,7 +45,7 @@ public class RequestInterceptor implements Interceptor {
             } else {
                 return "";
             }
-            return buffer.B();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

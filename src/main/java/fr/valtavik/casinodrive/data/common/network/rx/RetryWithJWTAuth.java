@@ -27,7 +27,7 @@ public class RetryWithJWTAuth implements Func1<Observable<? extends Throwable>, 
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> attempts) {
-        return attempts.m(new Func1<Throwable, Observable<?>>() {
+        return attempts.flatMap(new Func1<Throwable, Observable<?>>() {
             @Override
             public Observable<?> call(Throwable error) {
                 if (retryCount == 0) {

@@ -11,7 +11,7 @@ import fr.valtavik.casinodrive.domain.contribution.models.Contribution;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Fetches contribution data from RestAPI and maps it into domain Contribution lists.
@@ -53,15 +53,15 @@ public class NetworkContributionDataStore {
         return mContributionSlidersDataMapper.transform(filteredZones);
     }
 
-    public e<List<Contribution>> getContribution(
+    public Observable<List<Contribution>> getContribution(
             final String longitude, final String latitude, final String type, final String catchmentArea ) {
-        // The arguments go through unchanged as strings, and mapContributionZones is handed to q.
-        return mRestAPI.getContribution(longitude, latitude, type, catchmentArea).q(this::mapContributionZones);
+        // The arguments go through unchanged as strings, and mapContributionZones is handed to map.
+        return mRestAPI.getContribution(longitude, latitude, type, catchmentArea).map(this::mapContributionZones);
     }
 
-    public e<List<Contribution>> getContributionSliders(
+    public Observable<List<Contribution>> getContributionSliders(
             final String longitude, final String latitude) {
-        // Only the coordinates are sent, and mapZoneSliders is handed to q.
-        return mRestAPI.getContributionSliders(longitude, latitude).q(this::mapZoneSliders);
+        // Only the coordinates are sent, and mapZoneSliders is handed to map.
+        return mRestAPI.getContributionSliders(longitude, latitude).map(this::mapZoneSliders);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Thin pass-through to RestAPI; each method forwards its arguments in the order received, adding
@@ -25,56 +25,56 @@ public class NetworkOrdersDataStore {
         this.mRestAPI = restAPI;
     }
 
-    public e<Response<Void>> callbackAtos(String urlPath, String orderId, String data) {
+    public Observable<Response<Void>> callbackAtos(String urlPath, String orderId, String data) {
         return mRestAPI.callbackAtos(urlPath, orderId, data);
     }
 
-    public e<Response<Void>> callbackEureka(String urlPath, String orderId, String data) {
+    public Observable<Response<Void>> callbackEureka(String urlPath, String orderId, String data) {
         return mRestAPI.callbackEureka(urlPath, orderId, data);
     }
 
-    public e<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> ordersCreateEntity) {
+    public Observable<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> ordersCreateEntity) {
         return mRestAPI.createOrder(storeId, userId, ordersCreateEntity);
     }
 
-    public e<Response<Void>> cancelPayment(String userId, String orderId) {
+    public Observable<Response<Void>> cancelPayment(String userId, String orderId) {
         return mRestAPI.cancelPayment(userId, orderId);
     }
 
-    public e<List<ProductIdEntity>> getProductBoughtIds(String userId) {
+    public Observable<List<ProductIdEntity>> getProductBoughtIds(String userId) {
         return mRestAPI.getProductBoughtIds(userId);
     }
 
     /**
      * Like getPaymentForm, takes orderId before userId; callers must keep that order.
      */
-    public e<byte[]> getOrderInvoice(String orderId, String userId) {
+    public Observable<byte[]> getOrderInvoice(String orderId, String userId) {
         return mRestAPI.getOrderInvoice(orderId, userId);
     }
 
-    public e<String> getPaymentForm(String orderid, String userId) {
+    public Observable<String> getPaymentForm(String orderid, String userId) {
         return mRestAPI.getPaymentForm(orderid, userId);
     }
 
     /**
      * All seven arguments go through unchanged; none is checked or dropped here.
      */
-    public e<OrderEntity> simulateBasket(String userId, String userPassword, String cardNumber, String cardName, String orderDate, boolean userStatus, OrderEntity order) {
+    public Observable<OrderEntity> simulateBasket(String userId, String userPassword, String cardNumber, String cardName, String orderDate, boolean userStatus, OrderEntity order) {
         return mRestAPI.simulateBasket(userId, userPassword, cardNumber, cardName, orderDate, userStatus, order);
     }
 
-    public e<Response<Void>> cancelOrder(String userId, String orderId) {
+    public Observable<Response<Void>> cancelOrder(String userId, String orderId) {
         return mRestAPI.cancelOrder(userId, orderId);
     }
 
     /**
      * expand comes before id here, the reverse of OrdersRepository.getOrders.
      */
-    public e<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String expand, String id) {
+    public Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String expand, String id) {
         return mRestAPI.getOrders(userId, status, start, count, expand, id);
     }
 
-    public e<NewOrderEntity> getOrder(String userId, String orderId, String expand) {
+    public Observable<NewOrderEntity> getOrder(String userId, String orderId, String expand) {
         return mRestAPI.getOrder(userId, orderId, expand);
     }
 }

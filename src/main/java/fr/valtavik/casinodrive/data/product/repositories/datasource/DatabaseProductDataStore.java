@@ -299,7 +299,7 @@ public class DatabaseProductDataStore {
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
         } finally {
             db.endTransaction();
         }
@@ -331,7 +331,7 @@ public class DatabaseProductDataStore {
             });
         } catch (SQLException e) {
             ITApplication.logException(e);
-            Timber.c(e);
+            Timber.e(e);
             // On failure the database is unchanged, but the returned catalog still carries the new
             // timestamp.
             return catalog;
@@ -577,7 +577,7 @@ public class DatabaseProductDataStore {
                     return mProductDatabaseDataMapper.transform(productDatabaseEntity);
                 } catch (SQLException e) {
                     ITApplication.logException(e);
-                    Timber.c(e);
+                    Timber.e(e);
                 }
                 return null;
             }
@@ -601,7 +601,7 @@ public class DatabaseProductDataStore {
                     return mProductDatabaseDataMapper.transform(productDatabaseEntity);
                 } catch (SQLException e) {
                     ITApplication.logException(e);
-                    Timber.c(e);
+                    Timber.e(e);
                 }
                 return null;
             }

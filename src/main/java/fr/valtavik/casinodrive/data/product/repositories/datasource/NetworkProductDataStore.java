@@ -34,7 +34,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Product data source backed by the REST API. Each public method returns the API's observable with
@@ -76,9 +76,9 @@ public class NetworkProductDataStore {
      *
      * @return The observable of category
      */
-    public e<Category> searchWithFilter(final String token) {
+    public Observable<Category> searchWithFilter(final String token) {
         return mRestAPI.searchWithFilter(token)
-                .q(this::toCategoryWithFilter);
+                .map(this::toCategoryWithFilter);
     }
 
     /**
@@ -87,9 +87,9 @@ public class NetworkProductDataStore {
      * @param request The request search
      * @return The observable of category
      */
-    public e<Category> search(final String token, final String zoneId, final String request) {
+    public Observable<Category> search(final String token, final String zoneId, final String request) {
         return mRestAPI.search(token, zoneId, request)
-                .q(this::toCategoryFromSearch);
+                .map(this::toCategoryFromSearch);
     }
 
     /**
@@ -98,13 +98,13 @@ public class NetworkProductDataStore {
      * @param categoryId The category id
      * @return The observable of category
      */
-    public e<Category> loadProducts(final String token, final String zoneId, final String categoryId) {
+    public Observable<Category> loadProducts(final String token, final String zoneId, final String categoryId) {
         // The products endpoint takes a list of ids, so the single category id is wrapped in a
         // one-item list.
         List<String> ids = new ArrayList<>();
         ids.add(categoryId);
         return mRestAPI.getProducts(token, zoneId, ids)
-                .q(this::toCategoryFromProducts);
+                .map(this::toCategoryFromProducts);
     }
 
     /**
@@ -112,7 +112,7 @@ public class NetworkProductDataStore {
      *
      * @return The observable of autocomplete
      */
-    public e<ProductSearchAutoComplete> autoComplete(final String zoneId, final String token, String subEnseignes) {
+    public Observable<ProductSearchAutoComplete> autoComplete(final String zoneId, final String token, String subEnseignes) {
         // If encoding fails, the exception is logged and the raw, unencoded value is sent instead.
         try {
             subEnseignes = URLEncoder.encode(subEnseignes, "UTF-8");
@@ -122,7 +122,7 @@ public class NetworkProductDataStore {
             e.printStackTrace();
         }
         return mRestAPI.autoComplete(zoneId, token, subEnseignes)
-                .q(this::toAutoComplete);
+                .map(this::toAutoComplete);
 
     }
 
@@ -131,10 +131,10 @@ public class NetworkProductDataStore {
      *
      * @return The observable of the catalog
      */
-    public e<Catalog> getCatalog(final String token, final String zoneId) {
+    public Observable<Catalog> getCatalog(final String token, final String zoneId) {
         return mRestAPI.getCatalog(token, token, zoneId)
-                .q(this::toCatalog)
-                .m(catalog -> {
+                .map(this::toCatalog)
+                .flatMap(catalog -> {
                     // Gathers the URL of every second-level category (top-level categories add
                     // only their children's URLs), then of each promotional category. The catalog
                     // itself goes on unchanged.
@@ -150,10 +150,10 @@ public class NetworkProductDataStore {
                             categories.add(category.getUrl());
                         }
                     }
-                    return e.o(catalog);
+                    return Observable.just(catalog);
                 })
-                .z(1L)
-                .y(throwable -> null);
+                .retry(1L)
+                .onErrorReturn(throwable -> null);
     }
 
     /**
@@ -161,7 +161,7 @@ public class NetworkProductDataStore {
      *
      * @return The observable of the catalog last update
      */
-    public e<CatalogLastUpdateEntity> getCatalogLastUpdate(final String token, final String zoneId) {
+    public Observable<CatalogLastUpdateEntity> getCatalogLastUpdate(final String token, final String zoneId) {
         return mRestAPI.getCatalogLastUpdate(token, zoneId);
     }
 
@@ -170,7 +170,7 @@ public class NetworkProductDataStore {
      *
      * @return The observable of ecocasino datas
      */
-    public e<List<EcoCasino>> getEcoCasino(final String token, final String appId, final String zoneId, final List<LineItem> lineItems) {
+    public Observable<List<EcoCasino>> getEcoCasino(final String token, final String appId, final String zoneId, final List<LineItem> lineItems) {
         // Builds one parameter entry per line item, in basket order. A line item with no product
         // sends an empty sigma id.
         List<EcoCasinoParamsEntity> ecoCasinoParamsEntities = new ArrayList<>();
@@ -178,7 +178,7 @@ public class NetworkProductDataStore {
             ecoCasinoParamsEntities.add(new EcoCasinoParamsEntity(lineItem.getProductId(), lineItem.getQuantity(), lineItem.getProduct() != null ? lineItem.getProduct().getSigmaId() : ""));
         }
         return mRestAPI.getEcoCasino(token, appId, zoneId, ecoCasinoParamsEntities)
-                .q(list -> toEcoCasinos(lineItems, list));
+                .map(list -> toEcoCasinos(lineItems, list));
 
     }
 
@@ -210,50 +210,50 @@ public class NetworkProductDataStore {
     /**
      * Get the Panachage products
      */
-    public e<List<Product>> getPanachage(final String token, final String zoneId, final String categoryId, final String savId) {
+    public Observable<List<Product>> getPanachage(final String token, final String zoneId, final String categoryId, final String savId) {
         return mRestAPI.getPanachage(token, zoneId, categoryId, savId)
-                .q(this::toPanachageProducts);
+                .map(this::toPanachageProducts);
     }
 
     /**
      * Get a product by id
      */
-    public e<Product> getProduct(final String token, final String zoneId, final String productId) {
+    public Observable<Product> getProduct(final String token, final String zoneId, final String productId) {
         // Alphanumerics and the listed characters stay as they are, and anything else is
         // percent-encoded, e.g. a space becomes "%20". Keeping '%' means an id that is already
         // percent-encoded is not encoded a second time.
         String ean = Uri.encode(productId, "@#&=*+-_.,:!?()/~'%");
 
         return mRestAPI.getProduct(token, zoneId, ean)
-                .q(this::toProduct);
+                .map(this::toProduct);
     }
 
     /**
      * Get a product by ean
      */
-    public e<Product> getProductByEan(final String token, final String ean) {
+    public Observable<Product> getProductByEan(final String token, final String ean) {
         return mRestAPI.getProductsByEans(token, ean)
-                .q(this::toFirstProduct);
+                .map(this::toFirstProduct);
     }
 
     /**
      * Get a product by deepLink
      */
-    public e<Product> getProductFromDeepLink(final String token, final String appId, final String zoneId, final String deepLink) {
+    public Observable<Product> getProductFromDeepLink(final String token, final String appId, final String zoneId, final String deepLink) {
         return mRestAPI.getProductFromDeepLink(token, appId, zoneId, deepLink)
-                .q(this::toDeepLinkProduct);
+                .map(this::toDeepLinkProduct);
     }
 
     /**
      * Get a product recommandation
      */
-    public e<List<Product>> getProductRecommandation(List<String> products, final String token, final String liste_enseigne) {
+    public Observable<List<Product>> getProductRecommandation(List<String> products, final String token, final String liste_enseigne) {
         // Copies the ids into a new ArrayList, so the caller's list is not the one handed to the
         // API.
         ArrayList<String> productList = new ArrayList<>();
         productList.addAll(products);
         return mRestAPI.getProductRecommendation(productList, token, liste_enseigne)
-                .q(this::toRecommendedProducts);
+                .map(this::toRecommendedProducts);
 
 
     }
@@ -261,17 +261,17 @@ public class NetworkProductDataStore {
     /**
      * Get items by id
      */
-    public e<List<Product>> getProductsById(final String token, final List<String> ids) {
+    public Observable<List<Product>> getProductsById(final String token, final List<String> ids) {
         return mRestAPI.getProduct(token, ids)
-                .q(this::toProductsById);
+                .map(this::toProductsById);
     }
 
     /**
      * Get a Seller by ID
      */
-    public e<Seller> getSeller(final String sellerIdentifier) {
+    public Observable<Seller> getSeller(final String sellerIdentifier) {
         return mRestAPI.getSeller(sellerIdentifier)
-                .q(this::toSeller);
+                .map(this::toSeller);
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import rx.e;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -50,14 +50,14 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return Response by RestApi
    */
-  public e<Response<Void>> addAddress(String tokenJwt, AddressUserEntity jsonRequest) {
+  public Observable<Response<Void>> addAddress(String tokenJwt, AddressUserEntity jsonRequest) {
     return this.mRestAPI.addAddress(tokenJwt, jsonRequest);
   }
 
   /**
    * Unlike createLoyalty, this call also sends the user identifier and a BirthDateEntity body.
    */
-  public e<Response<Void>> addLoyalty(String tokenJwt, String userIdentifier,  BirthDateEntity jsonRequest) {
+  public Observable<Response<Void>> addLoyalty(String tokenJwt, String userIdentifier,  BirthDateEntity jsonRequest) {
     return this.mRestAPI.addLoyalty(tokenJwt, userIdentifier, jsonRequest);
   }
 
@@ -67,7 +67,7 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return
    */
-  public e<Response<Void>> createFavorite(String tokenJwt, FavoriteEntity jsonRequest) {
+  public Observable<Response<Void>> createFavorite(String tokenJwt, FavoriteEntity jsonRequest) {
     return this.mRestAPI.createFavorite(tokenJwt, jsonRequest);
   }
 
@@ -78,7 +78,7 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return
    */
-  public e<Response<Void>> addProductToFavorite(String tokenJwt, String favoriteId, List<ProductIdEntity> jsonRequest) {
+  public Observable<Response<Void>> addProductToFavorite(String tokenJwt, String favoriteId, List<ProductIdEntity> jsonRequest) {
     return this.mRestAPI.addProductToFavorite(tokenJwt, favoriteId, jsonRequest);
   }
 
@@ -88,7 +88,7 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return Response by RestApi
    */
-  public e<Response<Void>> createLoyalty(String tokenJwt, CreateLoyaltyEntity jsonRequest) {
+  public Observable<Response<Void>> createLoyalty(String tokenJwt, CreateLoyaltyEntity jsonRequest) {
     return this.mRestAPI.createLoyalty(tokenJwt, jsonRequest);
   }
 
@@ -97,7 +97,7 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return Response by RestApi
    */
-  public e<Response<Void>> createUser(CreateUserRequestEntity jsonRequest) {
+  public Observable<Response<Void>> createUser(CreateUserRequestEntity jsonRequest) {
     // No JWT is passed; the request carries only the creation body.
     return this.mRestAPI.createUser(jsonRequest);
   }
@@ -108,7 +108,7 @@ public class NetworkUsersDataStore {
    * @param params
    * @return Response by RestApi
    */
-  public e<Response<Void>> deleteAddress(String tokenJwt, String params) {
+  public Observable<Response<Void>> deleteAddress(String tokenJwt, String params) {
     return this.mRestAPI.deleteAddress(tokenJwt, params);
   }
 
@@ -118,7 +118,7 @@ public class NetworkUsersDataStore {
    * @param favoriteId
    * @return
    */
-  public e<Response<Void>> deleteFavorite(String tokenJwt, String favoriteId) {
+  public Observable<Response<Void>> deleteFavorite(String tokenJwt, String favoriteId) {
     return this.mRestAPI.deleteFavorite(tokenJwt, favoriteId);
   }
 
@@ -127,22 +127,22 @@ public class NetworkUsersDataStore {
    * @param tokenJwt
    * @return Response by RestApi
    */
-  public e<Response<Void>> deleteNotepad(String tokenJwt) {
+  public Observable<Response<Void>> deleteNotepad(String tokenJwt) {
     return this.mRestAPI.deleteNotepad(tokenJwt);
   }
 
   //deleteProductToFavorite
 
-  public e<Response<Void>> deleteProductToFavorite(String tokenJwt, String favoriteId, List<String> idProducts) {
+  public Observable<Response<Void>> deleteProductToFavorite(String tokenJwt, String favoriteId, List<String> idProducts) {
     return this.mRestAPI.deleteProductToFavorite(tokenJwt, favoriteId, idProducts);
   }
 
 
-  public e<Response<Void>> deleteNotepadItem(String tokenJwt, String itemId) {
+  public Observable<Response<Void>> deleteNotepadItem(String tokenJwt, String itemId) {
     return this.mRestAPI.deleteNotepadItem(tokenJwt, itemId);
   }
 
-  public e<CheckFidelityResponseEntity> findByFid(String tokenJwt, String fid) {
+  public Observable<CheckFidelityResponseEntity> findByFid(String tokenJwt, String fid) {
     return this.mRestAPI.findByFid(tokenJwt, fid);
   }
 
@@ -151,7 +151,7 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return Response by RestApi
    */
-  public e<Response<Void>> forgetPassword(String jsonRequest) {
+  public Observable<Response<Void>> forgetPassword(String jsonRequest) {
     // The request body is a plain String, not an entity, and is forwarded without any encoding
     // here.
     return this.mRestAPI.forgetPassword(jsonRequest);
@@ -163,20 +163,20 @@ public class NetworkUsersDataStore {
    * @param fields
    * @return addresses by RestApi
    */
-  public e<List<AddressUserEntity>> getAddresses(String tokenJwt, String fields) {
+  public Observable<List<AddressUserEntity>> getAddresses(String tokenJwt, String fields) {
     // This overload forwards a fields selector; the one-argument getAddresses below omits it.
     return this.mRestAPI.getAddresses(tokenJwt, fields);
   }
 
-  public e<List<AddressUserEntity>> getAddresses(String tokenJwt) {
+  public Observable<List<AddressUserEntity>> getAddresses(String tokenJwt) {
     return this.mRestAPI.getAddresses(tokenJwt);
   }
 
-  public e<List<CityEntity>> getCities(String tokenJwt) {
+  public Observable<List<CityEntity>> getCities(String tokenJwt) {
     return this.mRestAPI.getCities(tokenJwt);
   }
 
-  public e<List<CouponEntity>> getCoupons(String tokenJwt, String userIdentifier) {
+  public Observable<List<CouponEntity>> getCoupons(String tokenJwt, String userIdentifier) {
     return this.mRestAPI.getCoupons(tokenJwt, userIdentifier);
   }
 
@@ -185,43 +185,43 @@ public class NetworkUsersDataStore {
    * @param tokenJwt
    * @return
    */
-  public e<List<FavoriteEntity>> getFavorites(String tokenJwt) {
+  public Observable<List<FavoriteEntity>> getFavorites(String tokenJwt) {
     return this.mRestAPI.getFavorites(tokenJwt);
   }
 
   // getLoyalty
-  public e<LoyaltyEntity> getLoyalty(String tokenJwt) {
+  public Observable<LoyaltyEntity> getLoyalty(String tokenJwt) {
     return this.mRestAPI.getLoyalty(tokenJwt);
   }
 
-  public e<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(String tokenJwt) {
+  public Observable<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(String tokenJwt) {
     return this.mRestAPI.getLoyaltyPrograms(tokenJwt);
   }
 
-  public e<List<NotepadLineItemEntity>> getNotepad(String tokenJwt) {
+  public Observable<List<NotepadLineItemEntity>> getNotepad(String tokenJwt) {
     return this.mRestAPI.getNotepad(tokenJwt);
   }
 
-  public e<List<PreferenceEntity>> getOptins(String tokenJwt, List<String> fields) {
+  public Observable<List<PreferenceEntity>> getOptins(String tokenJwt, List<String> fields) {
     // The getOptins and getPreferences overloads differ only in whether a fields list is
     // forwarded.
     return this.mRestAPI.getOptins(tokenJwt, fields);
   }
 
-  public e<List<PreferenceEntity>> getOptins(String tokenJwt) {
+  public Observable<List<PreferenceEntity>> getOptins(String tokenJwt) {
     return this.mRestAPI.getOptins(tokenJwt);
   }
 
-  public e<List<PreferenceEntity>> getPreferences(String tokenJwt) {
+  public Observable<List<PreferenceEntity>> getPreferences(String tokenJwt) {
     return this.mRestAPI.getPreferences(tokenJwt);
   }
 
-  public e<List<ProductIdEntity>> getProductsBought(String tokenJwt, int count) {
+  public Observable<List<ProductIdEntity>> getProductsBought(String tokenJwt, int count) {
     // count is forwarded as given, with no range check, so zero or negative values reach RestAPI.
     return this.mRestAPI.getProductsBought(tokenJwt, count);
   }
 
-  public e<List<PreferenceEntity>> getPreferences(String tokenJwt, List<String> fields) {
+  public Observable<List<PreferenceEntity>> getPreferences(String tokenJwt, List<String> fields) {
     return this.mRestAPI.getPreferences(tokenJwt, fields);
   }
 
@@ -231,7 +231,7 @@ public class NetworkUsersDataStore {
    * @param fields
    * @return
    */
-  public e<UserEntity> getUser(String tokenJwt, List<String> fields) {
+  public Observable<UserEntity> getUser(String tokenJwt, List<String> fields) {
     return this.mRestAPI.getUser(tokenJwt, fields);
   }
 
@@ -241,7 +241,7 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return Response by RestApi
    */
-  public e<Response<Void>> postNotepad(String tokenJwt, List<NotepadLineItemEntity> jsonRequest) {
+  public Observable<Response<Void>> postNotepad(String tokenJwt, List<NotepadLineItemEntity> jsonRequest) {
     return this.mRestAPI.postNotepad(tokenJwt, jsonRequest);
   }
 
@@ -250,15 +250,15 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return
    */
-  public e<Response<Void>> sendMessage(MessageEntity jsonRequest) {
+  public Observable<Response<Void>> sendMessage(MessageEntity jsonRequest) {
     return this.mRestAPI.sendMessage(jsonRequest);
   }
 
-  public e<List<PreferenceEntity>> setOptins(String tokenJwt, List<PreferenceEntity> preferenceEntities) {
+  public Observable<List<PreferenceEntity>> setOptins(String tokenJwt, List<PreferenceEntity> preferenceEntities) {
     return this.mRestAPI.setOptins(tokenJwt, preferenceEntities);
   }
 
-  public e<List<PreferenceEntity>> setPreference(String tokenJwt, PreferenceEntity preferenceEntity) {
+  public Observable<List<PreferenceEntity>> setPreference(String tokenJwt, PreferenceEntity preferenceEntity) {
     return this.mRestAPI.setPreference(tokenJwt, preferenceEntity);
   }
 
@@ -268,21 +268,21 @@ public class NetworkUsersDataStore {
    * @param userEntity
    * @return
    */
-  public e<UserEntity> setUser(String tokenJwt, UserEntity userEntity) {
+  public Observable<UserEntity> setUser(String tokenJwt, UserEntity userEntity) {
     return this.mRestAPI.setUser(tokenJwt, userEntity);
   }
 
   /**
    * Signs in after dropping any stored session state, then returns RestAPI's user result.
    */
-  public e<UserEntity> signIn(UserLoginRequestEntity userEntity) {
+  public Observable<UserEntity> signIn(UserLoginRequestEntity userEntity) {
     // The user id and JWT are cleared eagerly, as soon as signIn is called and before the sign-in
     // request is built, so a failed sign-in still leaves no previous session stored.
     this.mRestAPI.clearCUserId();
     this.mRestAPI.clearJWToken();
     // The mapping function returns its input unchanged, so the emitted UserEntity is the one
     // RestAPI produced.
-    return this.mRestAPI.signIn(userEntity).q(new Func1<UserEntity, UserEntity>() {
+    return this.mRestAPI.signIn(userEntity).map(new Func1<UserEntity, UserEntity>() {
           @Override
           public UserEntity call(UserEntity userEntity) {
             return userEntity;
@@ -294,9 +294,9 @@ public class NetworkUsersDataStore {
    * The return type is raw, so callers get no element type; the emitted value is whatever the
    * function below passes through.
    */
-  public e signOut() {
-    return e.o(null)
-        .q(new Func1<Object, Object>() {
+  public Observable signOut() {
+    return Observable.just(null)
+        .map(new Func1<Object, Object>() {
 
           // Clearing happens inside this function, so calling signOut alone does not clear
           // anything. The JWT is cleared before the user id, the reverse of the order in signIn.
@@ -312,7 +312,7 @@ public class NetworkUsersDataStore {
    * update address
    * @return
    */
-  public e<Response<Void>> updateAddress(String tokenJwt, String jsonRequest, AddressUserEntity userAddressEntity) {
+  public Observable<Response<Void>> updateAddress(String tokenJwt, String jsonRequest, AddressUserEntity userAddressEntity) {
     // jsonRequest is a String forwarded alongside the address entity; neither is checked here.
     return this.mRestAPI.updateAddress(tokenJwt, jsonRequest, userAddressEntity);
   }
@@ -321,7 +321,7 @@ public class NetworkUsersDataStore {
    * update CGV
    * @return
    */
-  public e<List<CgvsEntity>> updateCGV(List<CgvsEntity> CgvsList, String customerIdentifier) {
+  public Observable<List<CgvsEntity>> updateCGV(List<CgvsEntity> CgvsList, String customerIdentifier) {
     // No JWT is passed; the customer identifier is the only caller context sent with the list.
     return this.mRestAPI.updateCGV(CgvsList, customerIdentifier);
   }
@@ -331,7 +331,7 @@ public class NetworkUsersDataStore {
    * @param jsonRequest
    * @return Response by RestApi
    */
-  public e<Response<Void>> updatePassword(String tokenJwt, UpdatePasswordRequestEntity jsonRequest) {
+  public Observable<Response<Void>> updatePassword(String tokenJwt, UpdatePasswordRequestEntity jsonRequest) {
     return this.mRestAPI.updatePassword(tokenJwt, jsonRequest);
   }
 
@@ -340,7 +340,7 @@ public class NetworkUsersDataStore {
    * @param validateJwt
    * @return
    */
-  public e<BaseEntity> validateEmail(String validateJwt) {
+  public Observable<BaseEntity> validateEmail(String validateJwt) {
     // validateJwt is the only argument; no session tokenJwt is sent with this call.
     return this.mRestAPI.validateEmail(validateJwt);
   }

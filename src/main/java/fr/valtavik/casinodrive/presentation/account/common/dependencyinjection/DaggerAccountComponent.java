@@ -1,7 +1,7 @@
 package fr.valtavik.casinodrive.presentation.account.common.dependencyinjection;
 
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 import fr.valtavik.casinodrive.domain.basket.interactors.SetBasketItemInteractor;
 import fr.valtavik.casinodrive.domain.basket.interactors.UpdateLocalBasketInteractor;
@@ -453,7 +453,7 @@ public final class DaggerAccountComponent implements AccountComponent {
    * instance; they do not create the fragment.
    */
   private NewslettersFragment injectNewslettersFragment(NewslettersFragment instance) {
-    NewslettersFragment_MembersInjector.injectMPresenter(instance, getINewslettersPresenter());
+    NewslettersFragment_MembersInjector.injectPresenter(instance, getINewslettersPresenter());
     return instance;
   }
 
@@ -462,7 +462,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private CredentialsFragment injectCredentialsFragment(CredentialsFragment instance) {
-    CredentialsFragment_MembersInjector.injectMPresenter(instance, getICredentialsPresenter());
+    CredentialsFragment_MembersInjector.injectPresenter(instance, getICredentialsPresenter());
     return instance;
   }
 
@@ -471,7 +471,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private AccountAddressFragment injectAccountAddressFragment(AccountAddressFragment instance) {
-    AccountAddressFragment_MembersInjector.injectMPresenter(instance, getIAccountAddressPresenter());
+    AccountAddressFragment_MembersInjector.injectPresenter(instance, getIAccountAddressPresenter());
     return instance;
   }
 
@@ -480,20 +480,20 @@ public final class DaggerAccountComponent implements AccountComponent {
    * the FavoriteDetail and Favorite presenters.
    */
   private IFavoriteDetailPresenter getIFavoriteDetailPresenter() {
-    return AccountModule_ProvideListDetailPresenterFactory.provideListDetailPresenter(accountModule, createFavoriteDetailPresenter());
+    return AccountModule_ProvideListDetailPresenterFactory.provideFavoriteDetailPresenter(accountModule, createFavoriteDetailPresenter());
   }
 
   private FavoriteDetailFragment injectFavoriteDetailFragment(FavoriteDetailFragment instance) {
-    FavoriteDetailFragment_MembersInjector.injectMPresenter(instance, getIFavoriteDetailPresenter());
+    FavoriteDetailFragment_MembersInjector.injectPresenter(instance, getIFavoriteDetailPresenter());
     return instance;
   }
 
   private IFavoritePresenter getIFavoritePresenter() {
-    return AccountModule_ProvideListPresenterFactory.provideListPresenter(accountModule, createFavoritePresenter());
+    return AccountModule_ProvideListPresenterFactory.provideFavoritePresenter(accountModule, createFavoritePresenter());
   }
 
   private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
-    FavoriteFragment_MembersInjector.injectMPresenter(instance, getIFavoritePresenter());
+    FavoriteFragment_MembersInjector.injectPresenter(instance, getIFavoritePresenter());
     return instance;
   }
 
@@ -502,7 +502,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private FidelityFragment injectFidelityFragment(FidelityFragment instance) {
-    FidelityFragment_MembersInjector.injectMPresenter(instance, getIFidelityPresenter());
+    FidelityFragment_MembersInjector.injectPresenter(instance, getIFidelityPresenter());
     return instance;
   }
 
@@ -511,7 +511,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private AccountHomeFragment injectAccountHomeFragment(AccountHomeFragment instance) {
-    AccountHomeFragment_MembersInjector.injectMPresenter(instance, getIAccountHomePresenter());
+    AccountHomeFragment_MembersInjector.injectPresenter(instance, getIAccountHomePresenter());
     return instance;
   }
 
@@ -520,7 +520,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private CouponsFragment injectCouponsFragment(CouponsFragment instance) {
-    CouponsFragment_MembersInjector.injectMPresenter(instance, getICouponsPresenter());
+    CouponsFragment_MembersInjector.injectPresenter(instance, getICouponsPresenter());
     return instance;
   }
 
@@ -529,13 +529,13 @@ public final class DaggerAccountComponent implements AccountComponent {
    * the application component.
    */
   private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-    NotificationsFragment_MembersInjector.injectMPermissionUtils(instance, new PermissionUtils());
-    NotificationsFragment_MembersInjector.injectMPresenter(instance, getINotificationsPresenter());
+    NotificationsFragment_MembersInjector.injectPermissionUtils(instance, new PermissionUtils());
+    NotificationsFragment_MembersInjector.injectPresenter(instance, getINotificationsPresenter());
     return instance;
   }
 
   private INotificationsPresenter getINotificationsPresenter() {
-    return AccountModule_ProvideNotificationsPresenterFactory.provideNotificationsPresenter(accountModule, createNotificationsPresenter());
+    return AccountModule_ProvideNotificationsPresenterFactory.proxyProvideNotificationsPresenter(accountModule, createNotificationsPresenter());
   }
 
   private IEditProfilePresenter getIEditProfilePresenter() {
@@ -543,21 +543,21 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private EditProfileFragment injectEditProfileFragment(EditProfileFragment instance) {
-    EditProfileFragment_MembersInjector.injectMPresenter(instance, getIEditProfilePresenter());
+    EditProfileFragment_MembersInjector.injectPresenter(instance, getIEditProfilePresenter());
     return instance;
   }
 
   private IProfilePresenter getIProfilePresenter() {
-    return AccountModule_ProvideProfilePresenterFactory.provideProfilePresenter(accountModule, createProfilePresenter());
+    return AccountModule_ProvideProfilePresenterFactory.proxyProvideProfilePresenter(accountModule, createProfilePresenter());
   }
 
   private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-    ProfileFragment_MembersInjector.injectMPresenter(instance, getIProfilePresenter());
+    ProfileFragment_MembersInjector.injectPresenter(instance, getIProfilePresenter());
     return instance;
   }
 
   private ISubstitutionPreferencesPresenter getISubstitutionPreferencesPresenter() {
-    return AccountModule_ProvideSubstitutionPreferencesPresenterFactory.provideSubstitutionPreferencesPresenter(accountModule, createSubstitutionPreferencesPresenter());
+    return AccountModule_ProvideSubstitutionPreferencesPresenterFactory.proxyProvideSubstitutionPreferencesPresenter(accountModule, createSubstitutionPreferencesPresenter());
   }
 
   private IAccountOrderDetailPresenter getIAccountOrderDetailPresenter() {
@@ -571,10 +571,10 @@ public final class DaggerAccountComponent implements AccountComponent {
    */
   private AccountOrderDetailFragment injectAccountOrderDetailFragment(
       AccountOrderDetailFragment instance) {
-    AccountOrderDetailFragment_MembersInjector.injectMPresenter(instance, getIAccountOrderDetailPresenter());
+    AccountOrderDetailFragment_MembersInjector.injectPresenter(instance, getIAccountOrderDetailPresenter());
     // Pulls in the full help presenter graph, so injecting order detail also needs
     // storesRepository and the send-message interactor.
-    AccountOrderDetailFragment_MembersInjector.injectMHelpPresenter(instance, getIHelpPresenter());
+    AccountOrderDetailFragment_MembersInjector.injectHelpPresenter(instance, getIHelpPresenter());
     return instance;
   }
 
@@ -587,7 +587,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private HelpFragment injectHelpFragment(HelpFragment instance) {
-    HelpFragment_MembersInjector.injectMPresenter(instance, getIHelpPresenter());
+    HelpFragment_MembersInjector.injectPresenter(instance, getIHelpPresenter());
     return instance;
   }
 
@@ -596,7 +596,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private AccountOrderFragment injectAccountOrderFragment(AccountOrderFragment instance) {
-    AccountOrderFragment_MembersInjector.injectMPresenter(instance, getIAccountOrderPresenter());
+    AccountOrderFragment_MembersInjector.injectPresenter(instance, getIAccountOrderPresenter());
     return instance;
   }
 
@@ -605,7 +605,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private CreateFidelityFragment injectCreateFidelityFragment(CreateFidelityFragment instance) {
-    CreateFidelityFragment_MembersInjector.injectMPresenter(instance, getICreateFidelityPresenter());
+    CreateFidelityFragment_MembersInjector.injectPresenter(instance, getICreateFidelityPresenter());
     return instance;
   }
 
@@ -614,7 +614,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   }
 
   private AddFidelityFragment injectAddFidelityFragment(AddFidelityFragment instance) {
-    AddFidelityFragment_MembersInjector.injectMPresenter(instance, getIAddFidelityPresenter());
+    AddFidelityFragment_MembersInjector.injectPresenter(instance, getIAddFidelityPresenter());
     return instance;
   }
 
@@ -629,8 +629,8 @@ public final class DaggerAccountComponent implements AccountComponent {
    */
   private LegalInformationsFragment injectLegalInformationsFragment(
       LegalInformationsFragment instance) {
-    LegalInformationsFragment_MembersInjector.injectMPresenter(instance, getILegalInformationsPresenter());
-    LegalInformationsFragment_MembersInjector.injectOtPublishersHeadlessSDK(instance, Preconditions.checkNotNull(applicationComponent.otPublishersSdk(), "Cannot return null from a non-@Nullable component method"));
+    LegalInformationsFragment_MembersInjector.injectPresenter(instance, getILegalInformationsPresenter());
+    LegalInformationsFragment_MembersInjector.injectOneTrustSdk(instance, Preconditions.checkNotNull(applicationComponent.otPublishersSdk(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -648,7 +648,7 @@ public final class DaggerAccountComponent implements AccountComponent {
   private void initialize(final ActivityModule activityModuleParam,
       final AccountModule accountModuleParam, final ApplicationComponent applicationComponentParam) {
     // The scoped activity provider is built but not kept.
-    a_2.a(ActivityModule_ActivityFactory.create(activityModuleParam));
+    DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
   }
 
   /**
@@ -767,12 +767,12 @@ public final class DaggerAccountComponent implements AccountComponent {
    */
   private PerformanceCookieBroadcastReceiver injectPerformanceCookieBroadcastReceiver(
       PerformanceCookieBroadcastReceiver instance) {
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMAdjustComponent(instance, Preconditions.checkNotNull(applicationComponent.adjustComponent(), "Cannot return null from a non-@Nullable component method"));
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMBatchComponent(instance, Preconditions.checkNotNull(applicationComponent.batchComponent(), "Cannot return null from a non-@Nullable component method"));
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMCrashlyticsComponent(instance, Preconditions.checkNotNull(applicationComponent.crashlyticsComponent(), "Cannot return null from a non-@Nullable component method"));
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMFirebaseAnalyticsComponent(instance, Preconditions.checkNotNull(applicationComponent.firebaseAnalyticsComponent(), "Cannot return null from a non-@Nullable component method"));
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMGoogleAnalyticsComponent(instance, Preconditions.checkNotNull(applicationComponent.googleAnalyticsComponent(), "Cannot return null from a non-@Nullable component method"));
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMTimberComponent(instance, Preconditions.checkNotNull(applicationComponent.timberComponent(), "Cannot return null from a non-@Nullable component method"));
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectAdjustComponent(instance, Preconditions.checkNotNull(applicationComponent.adjustComponent(), "Cannot return null from a non-@Nullable component method"));
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectBatchComponent(instance, Preconditions.checkNotNull(applicationComponent.batchComponent(), "Cannot return null from a non-@Nullable component method"));
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectCrashlyticsComponent(instance, Preconditions.checkNotNull(applicationComponent.crashlyticsComponent(), "Cannot return null from a non-@Nullable component method"));
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectFirebaseAnalyticsComponent(instance, Preconditions.checkNotNull(applicationComponent.firebaseAnalyticsComponent(), "Cannot return null from a non-@Nullable component method"));
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectGoogleAnalyticsComponent(instance, Preconditions.checkNotNull(applicationComponent.googleAnalyticsComponent(), "Cannot return null from a non-@Nullable component method"));
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectTimberComponent(instance, Preconditions.checkNotNull(applicationComponent.timberComponent(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -781,14 +781,14 @@ public final class DaggerAccountComponent implements AccountComponent {
    * share one.
    */
   private PerformanceCookieBroadcastReceiver getPerformanceCookieBroadcastReceiver() {
-    return injectPerformanceCookieBroadcastReceiver(PerformanceCookieBroadcastReceiver_Factory.newInstance());
+    return injectPerformanceCookieBroadcastReceiver(PerformanceCookieBroadcastReceiver_Factory.create());
   }
 
   private NavigationBarsBaseActivity injectNavigationBarsBaseActivity(
       NavigationBarsBaseActivity instance) {
     // The receiver is only created here, during activity injection, so a missing analytics
     // component breaks activity injection rather than fragment injection.
-    BaseActivity_MembersInjector.injectBroadcastReceiver(instance, getPerformanceCookieBroadcastReceiver());
+    BaseActivity_MembersInjector.injectPerformanceCookieReceiver(instance, getPerformanceCookieBroadcastReceiver());
     return instance;
   }
 

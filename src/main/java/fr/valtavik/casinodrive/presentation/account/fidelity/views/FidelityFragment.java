@@ -228,7 +228,7 @@ public class FidelityFragment extends TrackingBaseFragment implements IFidelityV
     @Override
     public void onDestroy() {
         if (presenter != null) {
-            presenter.detachView();
+            presenter.destroy();
         }
         super.onDestroy();
     }

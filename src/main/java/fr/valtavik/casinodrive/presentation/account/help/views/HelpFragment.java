@@ -338,7 +338,7 @@ public class HelpFragment extends TrackingBaseFragment implements IHelpView {
         // The component is built and injected at most once per fragment instance. A host that is
         // not a BaseActivity leaves presenter unset.
         if(accountComponent == null) {
-            DaggerAccountComponent.Builder builder = DaggerAccountComponent.newBuilder();
+            DaggerAccountComponent.Builder builder = DaggerAccountComponent.builder();
             builder.applicationComponent(activity.getApplicationComponent());
             builder.activityModule(activity.getActivityModule());
             accountComponent = builder.build();

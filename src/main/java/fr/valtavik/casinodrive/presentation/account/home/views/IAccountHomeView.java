@@ -28,4 +28,6 @@ public interface IAccountHomeView extends IBaseView {
     void showCoupons(List<CouponEntity> couponEntities);
 
     void showLoyaltyPrograms(LoyaltyProgramsEntity loyaltyProgramsEntity);
+
+    void closeModuleFragment();
 }

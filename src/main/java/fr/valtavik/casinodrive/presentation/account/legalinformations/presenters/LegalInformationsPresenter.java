@@ -42,7 +42,7 @@ public class LegalInformationsPresenter extends DefaultPresenter implements ILeg
     }
 
     @Override
-    protected void onCheckFinished() {
+    public void onCheckFinished() {
         // Loading only goes ahead when checkVersionIfNeeded returns false.
         if (!checkVersionIfNeeded()) {
             // Cached contributions skip the request and its progress display.

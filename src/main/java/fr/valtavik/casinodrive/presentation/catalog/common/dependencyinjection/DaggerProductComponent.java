@@ -208,7 +208,7 @@ public final class DaggerProductComponent implements ProductComponent {
   // Builds a new receiver on every call and nothing caches it, so each injected activity gets its
   // own instance.
   private PerformanceCookieBroadcastReceiver getPerformanceCookieBroadcastReceiver() {
-    return injectPerformanceCookieBroadcastReceiver(PerformanceCookieBroadcastReceiver_Factory.newInstance());
+    return injectPerformanceCookieBroadcastReceiver(PerformanceCookieBroadcastReceiver_Factory.create());
   }
 
   private final ApplicationComponent applicationComponent;
@@ -221,7 +221,7 @@ public final class DaggerProductComponent implements ProductComponent {
   }
 
   // The constructor is private, so the Builder is the only way to obtain a component.
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -522,7 +522,7 @@ public final class DaggerProductComponent implements ProductComponent {
      * Null is refused here with NullPointerException rather than deferred to build(). A second
      * call replaces the earlier module.
      */
-    public Builder setActivityModule(ActivityModule activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -531,7 +531,7 @@ public final class DaggerProductComponent implements ProductComponent {
      * The component keeps this reference for its whole life and reads from it lazily, so it must
      * stay usable for as long as any injected fragment or activity uses its presenter.
      */
-    public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }

@@ -51,11 +51,11 @@ public class CatalogHomePresenter extends DefaultPresenter implements ICatalogHo
         StoreEntity storeSelected = PreferencesHelper.getStoreSelected();
         if (storeSelected != null) {
             view.hideCatalogProgress();
-            // The task is queued before start() so that the worker already has it when it starts.
+            // The task is queued before startProcessing() so that the worker already has it when it starts.
             // The father store id is passed second here, after the store id.
             ITApplication.getApplication().getSyncWorker().addTask(SYNC_ACTION.CHECK_CATALOG_UPDATES,
                     new CheckCatalogUpdatesTaskParameters(storeSelected.getStoreId(), storeSelected.getFatherStoreId()));
-            ITApplication.getApplication().getSyncWorker().start();
+            ITApplication.getApplication().getSyncWorker().startProcessing();
         }
     }
 
@@ -187,9 +187,9 @@ public class CatalogHomePresenter extends DefaultPresenter implements ICatalogHo
             // Only the first slot is shown. A null or empty list still calls the view with a null
             // slot so it can show that no slot is available.
             if (timeSlots != null && timeSlots.size() > 0)
-                view.showNextTimeSlot(timeSlots.get(0), store);
+                view.showStoreTimeSlot(timeSlots.get(0), store);
             else
-                view.showNextTimeSlot(null, store);
+                view.showStoreTimeSlot(null, store);
 
         }
     }

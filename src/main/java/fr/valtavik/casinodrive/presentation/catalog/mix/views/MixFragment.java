@@ -82,9 +82,9 @@ public class MixFragment extends TrackingBaseFragment implements IMixView, Produ
         }
         BaseActivity baseActivity = (BaseActivity) getActivity();
         if (productComponent == null) {
-            DaggerProductComponent.Builder builder = DaggerProductComponent.newBuilder();
-            builder.setApplicationComponent(baseActivity.getApplicationComponent());
-            builder.setActivityModule(baseActivity.getActivityModule());
+            DaggerProductComponent.Builder builder = DaggerProductComponent.builder();
+            builder.applicationComponent(baseActivity.getApplicationComponent());
+            builder.activityModule(baseActivity.getActivityModule());
             productComponent = builder.build();
             productComponent.injectMixFragment(this);
         }

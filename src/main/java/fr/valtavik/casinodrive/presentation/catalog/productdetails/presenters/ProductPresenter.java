@@ -80,8 +80,8 @@ public class ProductPresenter extends AddProductToBasketPresenter implements IPr
         // overwrite them with the prices of the basket line.
         int quantity = Statics.getProductQuantity(product);
 
-        float basePrice = ComputeBasePriceForQuantityInteractor.instance.computeBasePrice(product, quantity);
-        float discountedPrice = ComputeDiscountedPriceForQuantityInteractor.instance.computeDiscountedPrice(product, quantity);
+        float basePrice = ComputeBasePriceForQuantityInteractor.INSTANCE.computeBasePrice(product, quantity);
+        float discountedPrice = ComputeDiscountedPriceForQuantityInteractor.INSTANCE.computeDiscountedPrice(product, quantity);
 
         view.showPrices(basePrice, discountedPrice);
     }
@@ -260,7 +260,7 @@ public class ProductPresenter extends AddProductToBasketPresenter implements IPr
         public void onNext(BasketAndCart basketAndCart) {
             super.onNext(basketAndCart);
 
-            LineItem productInCart = basketAndCart.getBasket().getLineItem(product.getProductId());
+            LineItem productInCart = basketAndCart.getBasket().findLineItem(product.getProductId());
 
             float price = productInCart.getComputedPrice();
             // A discount price of 0 means no discount, so both prices become equal. For example,

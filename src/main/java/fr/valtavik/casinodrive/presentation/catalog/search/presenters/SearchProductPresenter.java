@@ -45,10 +45,10 @@ public class SearchProductPresenter extends AddProductToBasketPresenter implemen
 
 	@Override
 	public void autoComplete(String text) {
-		// The search is queued as a sync task, not run on autoCompleteInteractor. start() follows
+		// The search is queued as a sync task, not run on autoCompleteInteractor. startProcessing() follows
 		// addTask so the queued task gets processed.
 		ITApplication.getApplication().getSyncWorker().addTask(SYNC_ACTION.AUTOCOMPLETE_SEARCH, new SearchTermTaskParameters(text));
-		ITApplication.getApplication().getSyncWorker().start();
+		ITApplication.getApplication().getSyncWorker().startProcessing();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class SearchProductPresenter extends AddProductToBasketPresenter implemen
 					ids.add(product.getProductId());
 				}
 				ITApplication.getApplication().getSyncWorker().addTask(SYNC_ACTION.GET_PRODUCT_FOR_SEARCH, new GetItemWithIdsTaskParameters(ids));
-				ITApplication.getApplication().getSyncWorker().start();
+				ITApplication.getApplication().getSyncWorker().startProcessing();
 			}
 
 		} else {

@@ -61,7 +61,7 @@ public class AddressPresenter extends DefaultPresenter implements IAddressPresen
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            Timber.c(e);
+            Timber.e(e);
             view.hideProgress();
 
         }

@@ -481,10 +481,10 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                     }
                     // Advantage tracking.
                     if (apply) {
-                        BatchTracking.addTagToCollection("used_coupons", couponCode);
+                        BatchTracking.addTag2("used_coupons", couponCode);
                         ZentaTixUtils.trackEvent("Promo_Code", "Apply", couponCode);
                     } else {
-                        BatchTracking.removeTagFromCollection("used_coupons", couponCode);
+                        BatchTracking.removeTag2("used_coupons", couponCode);
                         ZentaTixUtils.trackEvent("Promo_Code", "Delete", couponCode);
                     }
                     view.hideLoading();
@@ -520,7 +520,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
             CheckoutActivity.setPreOrder(OrderEntity);
             // A user message from the simulation is shown instead of the totals.
             if (StringUtils.isNotEmpty(OrderEntity.getMessageUser())) {
-                view.hideEmptyState();
+                view.showEmptyState();
                 view.showMessage(OrderEntity.getMessageUser());
             } else {
                 if (applied) {
@@ -551,7 +551,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         public void onNext(String s) {
             super.onNext(s);
             view.hideProgress();
-            view.showPaymentForm(s);
+            view.openPaymentPage(s);
         }
 
         @Override

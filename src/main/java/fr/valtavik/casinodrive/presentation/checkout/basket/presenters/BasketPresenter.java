@@ -172,7 +172,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         for (NumberProduct item : items) {
             Product product = item.getProduct();
             int quantity = item.getQuantity();
-            lineItems.add(ProductUtils.companion.toLineItem(product, quantity));
+            lineItems.add(ProductUtils.Companion.createLineItem(product, quantity));
         }
         return lineItems;
     }
@@ -233,14 +233,14 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         if (contributions != null) {
             for (Contribution item : contributions) {
                 if (StringUtils.areEqual(item.getName(), "Mob_PopupCGV") && item.getActions() != null && item.getActions().size() > 0) {
-                    this.view30.displayCgvContent(item.getActions().get(0).getHtmlContent());
+                    this.view30.showContributionBanner(item.getActions().get(0).getHtmlContent());
                     return;
                 }
             }
         }
 
-        this.view30.showErrorMessage(R.string.cgv_loading_failed);
-        this.view30.onCgvLoadFailed();
+        this.view30.showError(R.string.cgv_loading_failed);
+        this.view30.showEmptyBasket();
     }
 
     @Override
@@ -377,12 +377,12 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     public void onCheckFinished() {
         // Nothing happens while the parent has an update pending. Otherwise the options and
         // checkout state are refreshed, then the basket is reloaded with progress and validation.
-        if (!this.hasPendingUpdate()) {
+        if (!this.checkVersionIfNeeded()) {
             this.updateOptions();
             if (Statics.getCurrentBasketAndCart().isNotSynced() || (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null && Statics.getCurrentBasketAndCart().getBasket().validate(this.view30.getViewContext(), false, false) != null)) {
-                this.view30.disableCheckout();
+                this.view30.showLoading();
             } else {
-                this.view30.enableCheckout();
+                this.view30.showBasketContent();
             }
             this.updateActions(true, true);
         }
@@ -433,7 +433,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         if (!p.isMarketplace()) {
             lineItems = this.toLineItems(numberProducts);
         } else {
-            cartEntries.add(ProductUtils.companion.toCartEntry(p, product.getQuantity()));
+            cartEntries.add(ProductUtils.Companion.createCartEntry(p, product.getQuantity()));
         }
 
         this.updateLocalBasketInteractor.setBasketItems(lineItems, cartEntries);
@@ -572,7 +572,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             if (this.showProgress) {
                 view30.showProgress();
             }
-            isOnlineLoaded.m(Boolean.FALSE);
+            isOnlineLoaded.setValue(Boolean.FALSE);
         }
 
         @Override
@@ -589,10 +589,10 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 view30.hideProgress();
                 return;
             }
-            isOnlineLoaded.m(Boolean.TRUE);
+            isOnlineLoaded.setValue(Boolean.TRUE);
             BasketPresenter.this.basketAndCart = basketAndCart;
             Statics.setCurrentBasketAndCart(basketAndCart);
-            view30.onBasketLoaded(basketAndCart);
+            view30.showBasket(basketAndCart);
             if (basketAndCart.getBasket().getControlBasket() != null) {
                 Statics.setBasketControl(basketAndCart.getBasket().getControlBasket());
             }
@@ -606,7 +606,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                         basketAndCart.getBasket().getLineItems());
                 getEcoCasinoInteractor.execute(new EcoCasinosSubscriber());
             } else {
-                view30.displayBasket(basketAndCart, timeSlot, store, minAmount, products);
+                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             }
             // Validation starts right after the eco request, without waiting for it.
             if (this.validateAfterLoad && basketAndCart != null) {
@@ -619,8 +619,8 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.disableCheckout();
-            isOnlineLoaded.m(Boolean.TRUE);
+            view30.showLoading();
+            isOnlineLoaded.setValue(Boolean.TRUE);
             basketLoading = false;
             RxBus.getInstance().post(new BasketLoading(false));
             view30.hideProgress();
@@ -649,7 +649,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     }
                 }
                 products = productList;
-                view30.displayBasket(basketAndCart, timeSlot, store, minAmount, products);
+                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             }
         }
 
@@ -690,7 +690,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 }
             }
             // Draws from the basket held in Statics, not from basketAndCart.
-            view30.displayBasket(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
+            view30.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
         }
 
         @Override
@@ -714,7 +714,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // and skips the redraw.
             if (timeSlotEntities != null && timeSlotEntities.size() > 0) {
                 timeSlot = timeSlotEntities.get(0);
-                view30.displayBasket(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
+                view30.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
             }
         }
 
@@ -734,13 +734,13 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onNext(List<CgvsEntity> s) {
             super.onNext(s);
-            view30.goToCheckout();
+            view30.hideLoading();
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showErrorMessage(R.string.cgv_dialog_error);
+            view30.showError(R.string.cgv_dialog_error);
         }
     }
 
@@ -794,7 +794,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // The control state flagged a problem but no line differs, so only the generic
                 // message is shown. The remote basket is still stored below.
                 if (itemsToModify.isEmpty()) {
-                    view30.showErrorMessage(R.string.basket_error_validation_unknown);
+                    view30.showError(R.string.basket_error_validation_unknown);
                 } else {
                     List<LineItem> cartModificationList = new ArrayList<>();
                     List<LineItem> cartRemovalList = new ArrayList<>();
@@ -824,9 +824,9 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // whether or not lines were listed.
                 Statics.setCurrentBasket(basket);
                 basketAndCart.setBasket(basket);
-                view30.displayBasket(basketAndCart, timeSlot, store, minAmount, products);
+                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             } else {
-                view30.onBasketValidated();
+                view30.showCheckoutButton();
             }
         }
 
@@ -839,11 +839,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // the same generic message.
                 if (he.code() != 400 && he.code() != 409) {
                     if (he.code() == 401) {
-                        view30.showErrorMessage(R.string.basket_error_validation_unknown);
+                        view30.showError(R.string.basket_error_validation_unknown);
                     } else if (he.code() == 500) {
-                        view30.showErrorMessage(R.string.basket_error_validation_unknown);
+                        view30.showError(R.string.basket_error_validation_unknown);
                     } else {
-                        view30.showErrorMessage(R.string.basket_error_validation_unknown);
+                        view30.showError(R.string.basket_error_validation_unknown);
                     }
                 } else {
                     // On tente une synchronisation avec les données locales pour forcer le resync.
@@ -925,7 +925,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 }
 
                 if (itemsToModify.isEmpty()) {
-                    view30.showErrorMessage(R.string.basket_error_validation_unknown);
+                    view30.showError(R.string.basket_error_validation_unknown);
                 } else {
                     List<LineItem> cartModificationList = new ArrayList<>();
                     List<LineItem> cartRemovalList = new ArrayList<>();
@@ -950,14 +950,14 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // validated, and the user is fetched with its CGV list so CgvUserSubscriber can
                 // choose between checkout and CGV acceptance.
                 UserEntity userEntity = PreferencesHelper.getUser();
-                view30.onBasketValidated();
+                view30.showCheckoutButton();
                 if (userEntity != null) {
                     List<String> includes = new ArrayList<>();
                     includes.add("Cgvs");
                     getUserInteractor.setUserParameters(userEntity.getUserid(), includes);
                     getUserInteractor.execute(new CgvUserSubscriber());
                 } else {
-                    view30.showErrorMessage(R.string.cgv_user_error);
+                    view30.showError(R.string.cgv_user_error);
                 }
             }
         }
@@ -969,11 +969,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 HttpException he = ((HttpException) e);
                 if (he.code() != 400 && he.code() != 409) {
                     if (he.code() == 401) {
-                        view30.showErrorMessage(R.string.basket_error_validation_unknown);
+                        view30.showError(R.string.basket_error_validation_unknown);
                     } else if (he.code() == 500) {
-                        view30.showErrorMessage(R.string.basket_error_validation_unknown);
+                        view30.showError(R.string.basket_error_validation_unknown);
                     } else {
-                        view30.showErrorMessage(R.string.basket_error_validation_unknown);
+                        view30.showError(R.string.basket_error_validation_unknown);
                     }
                 } else {
                     // On tente une synchronisation avec les données locales pour forcer le resync.
@@ -1020,7 +1020,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onStart() {
             super.onStart();
-            isOnlineLoaded.m(Boolean.FALSE);
+            isOnlineLoaded.setValue(Boolean.FALSE);
         }
 
         @Override
@@ -1045,8 +1045,8 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 bPresenter.getCart().setTotalPrice(bPresenter.getCart().getTotalPrice() - mCartEntry.getTotalPrice());
                 bPresenter.getCart().getVendorEntries().remove(mCartEntry);
             }
-            view30.displayBasket(bPresenter, timeSlot, store, minAmount, products);
-            isOnlineLoaded.m(Boolean.TRUE);
+            view30.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
+            isOnlineLoaded.setValue(Boolean.TRUE);
         }
 
         @Override
@@ -1055,8 +1055,8 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // After a failed update, the basket is reloaded without the progress bar and without
             // validation, so the view shows the server state again.
             updateActions(false, false);
-            isOnlineLoaded.m(Boolean.TRUE);
-            view30.showErrorMessage(R.string.basket_error_update_unknown);
+            isOnlineLoaded.setValue(Boolean.TRUE);
+            view30.showError(R.string.basket_error_update_unknown);
         }
 
         @Override
@@ -1085,11 +1085,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         public void onNext(BasketAndCart bPresenter) {
             super.onNext(bPresenter);
             if (this.refreshView) {
-                view30.displayBasket(bPresenter, timeSlot, store, minAmount, products);
+                view30.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
             }
             // This subscriber can disable checkout but never enables it again.
             if (bPresenter.getBasket().validate(view30.getViewContext(), false, false) != null) {
-                view30.disableCheckout();
+                view30.showLoading();
             }
         }
 
@@ -1158,21 +1158,21 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 for (CgvsEntity cgvsEntity : user.getCgvs()) {
                     if (StringUtils.areEqual(cgvsEntity.getName(), store.getSaleCond().getKey())) {
                         if (!cgvsEntity.getValidated()) {
-                            view30.showCgvValidation();
+                            view30.hideRecommendations();
                             return;
                         }
                     }
                 }
-                view30.goToCheckout();
+                view30.hideLoading();
             } else {
-                view30.showErrorMessage(R.string.cgv_user_error);
+                view30.showError(R.string.cgv_user_error);
             }
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showErrorMessage(R.string.cgv_user_error);
+            view30.showError(R.string.cgv_user_error);
         }
     }
 
@@ -1191,7 +1191,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             BatchTracking.trackEcoCasinos(ecoCasinos);
             BasketPresenter.this.ecoCasinos = ecoCasinos;
             BasketPresenter.this.updateOptions();
-            BasketPresenter.this.view30.displayBasket(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
+            BasketPresenter.this.view30.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
             BasketPresenter.this.ecoLoading = false;
         }
 
@@ -1202,7 +1202,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             BasketPresenter.this.ecoCasinos = null;
             BasketPresenter.this.updateOptions();
             BasketPresenter.this.ecoLoading = false;
-            BasketPresenter.this.view30.displayBasket(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
+            BasketPresenter.this.view30.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
         }
     }
 
@@ -1226,7 +1226,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             BasketPresenter.this.view30.hideProgress();
             // After emptying, recommendations and delivery method selections are cleared along
             // with the basket view.
-            BasketPresenter.this.view30.showError();
+            BasketPresenter.this.view30.showEmptyBasketState();
             BasketPresenter.this.view30.showRecommendations(null);
             BatchTracking.trackEvent("emptied_cart");
             Statics.setSelectedDeliveryMethodList(null);
@@ -1244,7 +1244,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             if (subscription != null) {
                 subscription.unsubscribe();
             }
-            BasketPresenter.this.view30.showErrorMessage(R.string.basket_error_update_unknown);
+            BasketPresenter.this.view30.showError(R.string.basket_error_update_unknown);
         }
     }
 

@@ -1,6 +1,6 @@
 package fr.valtavik.casinodrive.presentation.checkout.basket.presenters;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.LiveData;
 
 import fr.valtavik.casinodrive.domain.basket.models.BasketAndCart;
 import fr.valtavik.casinodrive.domain.basket.models.LineItem;
@@ -15,8 +15,8 @@ import java.util.List;
  * Basket screen presenter contract, attached to an IBasketView through IBasePresenter.
  */
 public interface IBasketPresenter extends IBasePresenter<IBasketView> {
-    void getBasket();
-    o<Boolean> getIsOnlineLoaded();
+    void loadBasket();
+    LiveData<Boolean> getIsOnlineLoaded();
     BasketAndCart getBasketAndCart();
     void onBasketResumed();
     void setBasket(BasketAndCart basketAndCart);

@@ -26,7 +26,7 @@ public interface IBasketView extends IBaseView {
     void showEmptyBasket();
     void showBasketContent();
     void showCheckoutButton();
-    void showError();
+    void showEmptyBasketState();
     /**
      * Changed lines and removed lines arrive as two separate lists.
      */

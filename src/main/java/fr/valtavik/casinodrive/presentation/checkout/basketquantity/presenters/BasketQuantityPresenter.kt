@@ -17,8 +17,8 @@ import fr.valtavik.casinodrive.presentation.common.presenters.AddProductToBasket
 import fr.valtavik.casinodrive.presentation.fastshopping.common.models.NumberProduct
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper
 import fr.valtavik.casinodrive.presentation.utils.product.ProductUtils
-import rx.k
-import rx.l
+import rx.Subscriber
+import rx.Subscription
 
 class BasketQuantityPresenter(
     private val mSetBasketItemInteractor: SetBasketItemInteractor,
@@ -37,10 +37,10 @@ class BasketQuantityPresenter(
      * and only refresh the line items.
      */
     private lateinit var overcrowdingEntitiesToProductIds: Map<BasketOvercrowdingEntity, List<String>>
-    private var busSubscription: l? = null
+    private var busSubscription: Subscription? = null
 
     override fun onCheckFinished() {
-        mGetBasketInteractor.execute(object : k<BasketAndCart>() {
+        mGetBasketInteractor.execute(object : Subscriber<BasketAndCart>() {
             override fun onCompleted() {
             }
 
@@ -108,7 +108,7 @@ class BasketQuantityPresenter(
     }
 
     private fun subscribeToBus() {
-        busSubscription = RxBus.getInstance().observe().E { event: Any? ->
+        busSubscription = RxBus.getInstance().observe().subscribe { event: Any? ->
             if (event is EventBasketAndCart) {
                 event.basketAndCart?.basket?.let { updateBasket(it) }
             }

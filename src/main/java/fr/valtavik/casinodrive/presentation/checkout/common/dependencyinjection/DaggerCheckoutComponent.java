@@ -734,7 +734,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
    * activity passed in.
    */
   private NavigationBarsBaseActivity injectBaseActivity(NavigationBarsBaseActivity instance) {
-    BaseActivity_MembersInjector.injectPerformanceCookieBroadcastReceiver(instance, createPerformanceCookieBroadcastReceiver());
+    BaseActivity_MembersInjector.injectPerformanceCookieReceiver(instance, createPerformanceCookieBroadcastReceiver());
     return instance;
   }
 

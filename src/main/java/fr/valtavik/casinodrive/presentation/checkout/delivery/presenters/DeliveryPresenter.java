@@ -107,7 +107,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
     }
 
     private void showLoading() {
-        view.showLoader();
+        view.showProgress();
         pendingRequests++;
     }
 
@@ -118,7 +118,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
     private void onRequestFinished() {
         if (--pendingRequests <= 0) {
             pendingRequests = 0;
-            view.hideLoader();
+            view.hideProgress();
         }
     }
 
@@ -240,7 +240,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
 
     @Override
     public void selectTimeSlot(StoreTimeSlotEntity timeSlot, ShipCondEntity shipCond) {
-        selectedTimeSlot.m(timeSlot);
+        selectedTimeSlot.setValue(timeSlot);
         if (timeSlot != null && CheckoutActivity.getPreOrder() != null) {
             SlotEntity slot = new SlotEntity();
             slot.setBeginTime(timeSlot.getBeginDateTime());
@@ -270,7 +270,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
                     storeInteractor.setParameters(storeSelected.getStoreId());
                     storeInteractor.execute(new StoreDetailSubscriber());
                 }
-                if (baseView instanceof DeliveryTimeSlotFragment) {
+                if (view instanceof DeliveryTimeSlotFragment) {
                     storeTimeSlotsInteractor.setParameters(storeSelected.getStoreId(),
                             storeSelected.getShipCond().getKey(),
                             PreferencesHelper.getTransportZoneSelected() != null ? PreferencesHelper.getTransportZoneSelected().getId() : null,
@@ -456,7 +456,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            Timber.c(e);
+            Timber.e(e);
             onRequestFinished();
         }
 
@@ -583,7 +583,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            Timber.c(e);
+            Timber.e(e);
 
         }
 

@@ -40,8 +40,8 @@ public class EcoCasinoPresenter extends DefaultPresenter implements IEcoCasinoPr
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         // Both interactors come straight from the constructor, so each is checked before it is
         // unsubscribed.
         if (ecoCasinoInteractor != null) {
@@ -107,7 +107,7 @@ public class EcoCasinoPresenter extends DefaultPresenter implements IEcoCasinoPr
             ITApplication.getApplication().getSyncWorker().addTask(
                     SYNC_ACTION.SET_BASKET_ITEM_QUANTITY,
                     new SetBasketItemQuantityTaskParameters(numberProducts));
-            ITApplication.getApplication().getSyncWorker().start();
+            ITApplication.getApplication().getSyncWorker().startProcessing();
         } else {
             this.view.close();
         }

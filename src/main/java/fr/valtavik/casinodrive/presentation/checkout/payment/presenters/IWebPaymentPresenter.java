@@ -21,4 +21,9 @@ public interface IWebPaymentPresenter extends IBasePresenter<IWebPaymentView> {
      */
     boolean isAtosCallLoading();
 
+    /**
+     * Signale au serveur l'annulation du paiement de la commande.
+     */
+    void cancelPayment(OrderEntity orderEntity);
+
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 
 import fr.valtavik.casinodrive.data.orders.entities.OrderEntity;
+import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.orders.interactors.CallbackAtosInteractor;
@@ -11,6 +12,8 @@ import fr.valtavik.casinodrive.domain.orders.interactors.CallbackEurekaInteracto
 import fr.valtavik.casinodrive.domain.orders.interactors.CancelPaymentInteractor;
 import fr.valtavik.casinodrive.presentation.checkout.payment.views.fragments.IWebPaymentView;
 import fr.valtavik.casinodrive.presentation.common.presenters.DefaultPresenter;
+
+import retrofit2.Response;
 
 /**
  * Le presenter de {@link IWebPaymentView}.
@@ -58,7 +61,10 @@ public class WebPaymentPresenter extends DefaultPresenter implements IWebPayment
     }
 
     /**
-     * Returns false on every path, a null url included, so the web view loads every url itself.
+     * A callback url of the payment page (callback-atos or callback-eureka, with its DATA) is
+     * reported to the server instead of being loaded, once while a report is running; a
+     * payment-cancellation url reports the cancellation. Every other url, a null one included, is
+     * loaded by the web view itself.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebResourceRequest request, OrderEntity orderEntity) {
@@ -66,9 +72,37 @@ public class WebPaymentPresenter extends DefaultPresenter implements IWebPayment
         if (uri == null)
             return false;
 
-        uri.toString();
+        String url = uri.toString();
+
+        if (url.contains("callback-atos") || url.contains("callback-eureka")) {
+            if (!isAtosCallLoadingFlag) {
+                isAtosCallLoadingFlag = true;
+                if (url.contains("callback-eureka")) {
+                    callbackEurekaInteractor.setParams(orderEntity, uri.getQueryParameter("DATA"));
+                    callbackEurekaInteractor.execute(new CallbackSubscriber(true));
+                } else {
+                    callbackAtosInteractor.setParams(orderEntity, uri.getQueryParameter("DATA"));
+                    callbackAtosInteractor.execute(new CallbackSubscriber(true));
+                }
+            }
+            return true;
+        }
+        if (url.contains("payment-cancellation")) {
+            if (!isAtosCallLoadingFlag) {
+                isAtosCallLoadingFlag = true;
+                cancelPaymentInteractor.setParams(orderEntity);
+                cancelPaymentInteractor.execute(new CallbackSubscriber(false));
+            }
+            return true;
+        }
 
         return false;
+    }
+
+    @Override
+    public void cancelPayment(OrderEntity orderEntity) {
+        cancelPaymentInteractor.setParams(orderEntity);
+        cancelPaymentInteractor.execute(new DefaultSubscriber());
     }
 
     @Override
@@ -91,5 +125,42 @@ public class WebPaymentPresenter extends DefaultPresenter implements IWebPayment
     @Override
     public void onCheckFinished() {
 
+    }
+
+    /**
+     * Ends the payment once the server has the report: a paid order is confirmed when the server
+     * accepts the bank's answer and failed otherwise; a cancelled one closes the payment page.
+     */
+    private class CallbackSubscriber extends DefaultSubscriber<Response<Void>> {
+
+        private final boolean paid;
+
+        CallbackSubscriber(boolean paid) {
+            this.paid = paid;
+        }
+
+        @Override
+        public void onNext(Response<Void> response) {
+            super.onNext(response);
+            isAtosCallLoadingFlag = false;
+            if (!paid) {
+                webPaymentView.cancelPayment();
+            } else if (response.isSuccessful()) {
+                webPaymentView.onOrderConfirmed();
+            } else {
+                webPaymentView.onOrderFailed();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            isAtosCallLoadingFlag = false;
+            if (paid) {
+                webPaymentView.onOrderFailed();
+            } else {
+                webPaymentView.cancelPayment();
+            }
+        }
     }
 }

@@ -410,7 +410,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
         DoubleCheck.provider(ApplicationModule_ProvideThreadExecutorFactory.create(builder.applicationModule, jobExecutorProvider));
     // The UI thread is memoized in the same way, so all interactors share a single post-execution
     // thread.
-    this.uIThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.uIThreadProvider = DoubleCheck.provider(UIThread_Factory.getInstance());
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider(ApplicationModule_ProvidePostExecutionThreadFactory.create(builder.applicationModule, uIThreadProvider));
     // A single DatabaseHelper is shared by the basket database store, the product database store
@@ -574,7 +574,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
     this.provideContributionRepositoryProvider =
         DoubleCheck.provider(ApplicationModule_ProvideContributionRepositoryFactory.create(builder.applicationModule, contributionRepositoryProvider));
     // The OneTrust SDK is created from the application context on the first
-    // providesOTPublishersSDK() call and then reused.
+    // otPublishersSdk() call and then reused.
     this.provideOTPublishersHeadlessSDKProvider =
         DoubleCheck.provider(ApplicationModule_ProvideOTPublishersHeadlessSDKFactory.create(builder.applicationModule, getApplicationContextProvider));
   }
@@ -586,12 +586,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
    */
   private PerformanceCookieBroadcastReceiver injectPerformanceCookieBroadcastReceiver(
       PerformanceCookieBroadcastReceiver instance) {
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMAdjustComponent(instance, adjustComponentProvider.get());
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMBatchComponent(instance, batchComponentProvider.get());
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMCrashlyticsComponent(instance, crashlyticsComponentProvider.get());
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMFirebaseAnalyticsComponent(instance, firebaseAnalyticsComponentProvider.get());
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMGoogleAnalyticsComponent(instance, googleAnalyticsComponentProvider.get());
-    PerformanceCookieBroadcastReceiver_MembersInjector.injectMTimberComponent(instance, timberComponentProvider.get());
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectAdjustComponent(instance, adjustComponentProvider.get());
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectBatchComponent(instance, batchComponentProvider.get());
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectCrashlyticsComponent(instance, crashlyticsComponentProvider.get());
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectFirebaseAnalyticsComponent(instance, firebaseAnalyticsComponentProvider.get());
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectGoogleAnalyticsComponent(instance, googleAnalyticsComponentProvider.get());
+    PerformanceCookieBroadcastReceiver_MembersInjector.injectTimberComponent(instance, timberComponentProvider.get());
     return instance;
   }
 
@@ -600,7 +600,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
    * between activities.
    */
   private BaseActivity injectBaseActivityMembers(BaseActivity instance) {
-    BaseActivity_MembersInjector.injectMPerformanceCookieReceiver(instance, createPerformanceCookieBroadcastReceiver());
+    BaseActivity_MembersInjector.injectPerformanceCookieReceiver(instance, createPerformanceCookieBroadcastReceiver());
     return instance;
   }
 
@@ -628,37 +628,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
    * component return the same object.
    */
   @Override
-  public IPickingWallRepository providePickingWallRepository() {
+  public IPickingWallRepository pickingWallRepository() {
     return providePickingWallRepositoryProvider.get();
   }
 
   @Override
-  public IStoresRepository provideStoresRepository() {
+  public IStoresRepository storesRepository() {
     return provideStoresRepositoryProvider.get();
   }
 
   @Override
-  public IMapsRepository provideMapsRepository() {
+  public IMapsRepository mapsRepository() {
     return provideMapsRepositoryProvider.get();
   }
 
   @Override
-  public IBasketRepository provideBasketRepository() {
+  public IBasketRepository basketRepository() {
     return provideBasketRepositoryProvider.get();
   }
 
   @Override
-  public IProductRepository provideProductRepository() {
+  public IProductRepository productRepository() {
     return provideProductRepositoryProvider.get();
   }
 
   @Override
-  public IContributionRepository provideContributionRepository() {
+  public IContributionRepository contributionRepository() {
     return provideContributionRepositoryProvider.get();
   }
 
   @Override
-  public FirebaseAnalyticsComponent getFirebaseAnalyticsComponent() {
+  public FirebaseAnalyticsComponent firebaseAnalyticsComponent() {
     return firebaseAnalyticsComponentProvider.get();
   }
 
@@ -666,7 +666,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
    * The same OneTrust SDK instance is returned on every call to this component.
    */
   @Override
-  public OTPublishersHeadlessSDK providesOTPublishersSDK() {
+  public OTPublishersHeadlessSDK otPublishersSdk() {
     return provideOTPublishersHeadlessSDKProvider.get();
   }
 
@@ -680,7 +680,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
   }
 
   @Override
-  public GoogleAnalyticsComponent getGoogleAnalyticsComponent() {
+  public GoogleAnalyticsComponent googleAnalyticsComponent() {
     return googleAnalyticsComponentProvider.get();
   }
 
@@ -688,32 +688,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
    * Returns the shared IThreadExecutor that all interactors in this graph already use.
    */
   @Override
-  public IThreadExecutor provideThreadExecutor() {
+  public IThreadExecutor threadExecutor() {
     return provideThreadExecutorProvider.get();
   }
 
   @Override
-  public IOrdersRepository provideOrdersRepository() {
+  public IOrdersRepository ordersRepository() {
     return provideOrdersRepositoryProvider.get();
   }
 
   @Override
-  public BatchComponent getBatchComponents() {
+  public BatchComponent batchComponent() {
     return batchComponentProvider.get();
   }
 
   @Override
-  public AdjustComponent getAdjustComponent() {
+  public AdjustComponent adjustComponent() {
     return adjustComponentProvider.get();
   }
 
   @Override
-  public CrashlyticsComponent getCrashlyticsComponent() {
+  public CrashlyticsComponent crashlyticsComponent() {
     return crashlyticsComponentProvider.get();
   }
 
   @Override
-  public IUserRepository provideUserRepository() {
+  public IUserRepository usersRepository() {
     return provideUserRepositoryProvider.get();
   }
 
@@ -727,12 +727,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent{
   }
 
   @Override
-  public TimberComponent getTimberComponent() {
+  public TimberComponent timberComponent() {
     return timberComponentProvider.get();
   }
 
   @Override
-  public IPostExecutionThread providePostExecutionThread() {
+  public IPostExecutionThread postExecutionThread() {
     return providePostExecutionThreadProvider.get();
   }
 

@@ -102,7 +102,7 @@ public class ApplicationModule {
      * argument unchanged. The lifetime is therefore decided by how the implementation itself is
      * constructed.
      */
-    IUserRepository provideUsersRepository(UsersRepository usersRepository) {
+    IUserRepository provideUserRepository(UsersRepository usersRepository) {
         return usersRepository;
     }
 
@@ -138,11 +138,11 @@ public class ApplicationModule {
         return syncWorker;
     }
 
-    IThreadExecutor provideJobExecutor(JobExecutor jobExecutor) {
+    IThreadExecutor provideThreadExecutor(JobExecutor jobExecutor) {
         return jobExecutor;
     }
 
-    IPostExecutionThread provideUIThread(UIThread uiThread) {
+    IPostExecutionThread providePostExecutionThread(UIThread uiThread) {
         return uiThread;
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -132,7 +133,7 @@ public class BaseActivity extends AppCompatActivity implements
      */
     @Override
     public void onBackPressed() {
-        Fragment currentFragment = getSupportFragmentManager().j0(R.id.activity_container);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.activity_container);
 
         if (mProgressBar.getVisibility() != View.VISIBLE && !progressIndicatorShowing) {
             boolean consumed = false;
@@ -212,7 +213,7 @@ public class BaseActivity extends AppCompatActivity implements
         try {
             unregisterReceiver(performanceCookieReceiver);
         } catch (Exception exception) {
-            Timber.c(exception);
+            Timber.e(exception);
         }
 
         super.onDestroy();
@@ -244,20 +245,20 @@ public class BaseActivity extends AppCompatActivity implements
     private void replaceFragmentInTransaction(Fragment fragment, String fragmentName, boolean backStack, boolean commit) {
         if (!isFinishing()) {
             FragmentTransaction transaction;
-            transaction = getSupportFragmentManager().n();
+            transaction = getSupportFragmentManager().beginTransaction();
 
             if (!TextUtils.isEmpty(fragmentName)) {
-                transaction.r(R.id.activity_container, fragment, fragmentName);
+                transaction.replace(R.id.activity_container, fragment, fragmentName);
             } else {
-                transaction.q(R.id.activity_container, fragment);
+                transaction.replace(R.id.activity_container, fragment);
             }
             if (backStack) {
-                transaction.g(TextUtils.isEmpty(fragmentName) ? null : fragmentName);
+                transaction.addToBackStack(TextUtils.isEmpty(fragmentName) ? null : fragmentName);
             }
             if (commit) {
-                transaction.j();
+                transaction.commit();
             } else {
-                transaction.i();
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -270,17 +271,17 @@ public class BaseActivity extends AppCompatActivity implements
     public void addFragment(Fragment fragment, String fragmentName, boolean backStack) {
         if (!isFinishing()) {
             FragmentTransaction transaction;
-            transaction = getSupportFragmentManager().n();
+            transaction = getSupportFragmentManager().beginTransaction();
 
             if (!TextUtils.isEmpty(fragmentName)) {
-                transaction.c(R.id.activity_container, fragment, fragmentName);
+                transaction.add(R.id.activity_container, fragment, fragmentName);
             } else {
-                transaction.b(R.id.activity_container, fragment);
+                transaction.add(R.id.activity_container, fragment);
             }
             if (backStack) {
-                transaction.g(fragmentName);
+                transaction.addToBackStack(fragmentName);
             }
-            transaction.j();
+            transaction.commit();
         }
 
     }
@@ -298,7 +299,7 @@ public class BaseActivity extends AppCompatActivity implements
      */
     public void popFragment(Fragment fragmentTo) {
         try {
-            getSupportFragmentManager().Y0();
+            getSupportFragmentManager().popBackStackImmediate();
         } catch (IllegalStateException e) {
             ITApplication.logException(e);
         }
@@ -372,6 +373,11 @@ public class BaseActivity extends AppCompatActivity implements
         mProgressBar.setVisibility(View.GONE);
     }
 
+    @Override
+    public void showInfo(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
     /**
      * Clears the reference so getProgressIndicator builds a fresh dialog next time.
      */
@@ -398,11 +404,11 @@ public class BaseActivity extends AppCompatActivity implements
     }
 
     public Fragment getCurrentFragment() {
-        return getSupportFragmentManager().j0(R.id.activity_container);
+        return getSupportFragmentManager().findFragmentById(R.id.activity_container);
     }
 
     public int getStackCount() {
-        return getSupportFragmentManager().o0();
+        return getSupportFragmentManager().getBackStackEntryCount();
     }
 
     /**

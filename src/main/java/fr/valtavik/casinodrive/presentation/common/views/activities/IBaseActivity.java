@@ -10,4 +10,6 @@ public interface IBaseActivity {
     void hideProgress();
 
     void showProgress();
+
+    void showInfo(String message);
 }

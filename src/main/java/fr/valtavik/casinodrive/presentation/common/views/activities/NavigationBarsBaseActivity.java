@@ -229,6 +229,39 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
         mBottombar.setVisibility(View.GONE);
     }
 
+    /**
+     * Screens with their own header hide the toolbar, as CatalogHomeFragment does.
+     */
+    public void updateNavigationBars()
+    {
+        hideToolbar();
+    }
+
+    public void refreshNavigationBars()
+    {
+        hideToolbar();
+    }
+
+    /**
+     * Back to the plain toolbar: shown, with its title and without the right icon or the search
+     * field.
+     */
+    public void resetToolbar()
+    {
+        showToolbar();
+        setRightButton(-1, null);
+        mTitleLayout.setVisibility(View.VISIBLE);
+        mSearchLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Selecting the tab of the current screen goes back to that screen's root fragment.
+     */
+    public void onCurrentTabReselected()
+    {
+        popToRootFragment();
+    }
+
     public void openFidelityAccount()
     {
         Intent intent = AccountActivity.createIntent(this);

@@ -37,7 +37,7 @@ import java.util.Objects;
 public class BaseFragment extends Fragment implements IBaseView
 {
     // =========================== Class attributes ===========================
-    Unbinder unbinder;
+    protected Unbinder unbinder;
 
     // OVERRIDE
     // =========================== Base view method ===========================

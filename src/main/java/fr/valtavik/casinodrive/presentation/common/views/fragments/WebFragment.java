@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.i0;
+import com.facebook.FacebookSdk;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.checkout.common.dependencyinjection.CheckoutComponent;
@@ -305,7 +305,7 @@ public class WebFragment extends BaseFragment implements BasketWebAppInterface.O
             if (customView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(i0.c().getResources(), R.drawable.front);
+            return BitmapFactory.decodeResource(FacebookSdk.getApplicationContext().getResources(), R.drawable.front);
         }
 
         @Override

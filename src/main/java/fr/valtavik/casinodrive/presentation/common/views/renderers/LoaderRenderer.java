@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 
 import java.util.List;
 
-public class LoaderRenderer extends a_2<LoaderRenderer.Loader>
+public class LoaderRenderer extends Renderer<LoaderRenderer.Loader>
 {
 	private View view;
 
 
 	@Override
-	protected View f(LayoutInflater inflater, ViewGroup parent)
+	protected View inflate(LayoutInflater inflater, ViewGroup parent)
 	{
 		view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loader_view, parent, false);
 		ButterKnife.bind(this, view);
@@ -27,7 +27,7 @@ public class LoaderRenderer extends a_2<LoaderRenderer.Loader>
 	}
 
 	@Override
-	public void l(List<Object> items)
+	public void render(List<Object> items)
 	{
 		// the loader view has no content to update
 	}

@@ -175,10 +175,10 @@ public class CounterViewPicking extends LinearLayout {
         np.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext())
-                .t(np)
-                .r(R.string.product_set_quantity)
-                .o(R.string.product_set_quantity_ok, (dialog, which) -> onNumberPicked(np, dialog, which));
-        builder.a().show();
+                .setView(np)
+                .setTitle(R.string.product_set_quantity)
+                .setPositiveButton(R.string.product_set_quantity_ok, (dialog, which) -> onNumberPicked(np, dialog, which));
+        builder.create().show();
 
 
     }

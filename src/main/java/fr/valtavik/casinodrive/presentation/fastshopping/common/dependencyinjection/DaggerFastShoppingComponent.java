@@ -286,7 +286,7 @@ public final class DaggerFastShoppingComponent implements FastShoppingComponent 
    * component.
    */
   private NavigationBarsBaseActivity injectActivityMembers(NavigationBarsBaseActivity instance) {
-    BaseActivity_MembersInjector.injectPerformanceCookieBroadcastReceiver(instance, createReceiver());
+    BaseActivity_MembersInjector.injectPerformanceCookieReceiver(instance, createReceiver());
     return instance;
   }
 

@@ -179,7 +179,7 @@ public class NumberProduct implements Cloneable, Parcelable {
                 }
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
 
         return computedDiscountPrice;

@@ -40,7 +40,7 @@ public class FastShoppingOrderDetailPresenter extends AddProductToBasketPresente
                                             GetContributionsInteractor getContributionsInteractor,
                                             UpdateLocalBasketInteractor updateLocalBasketInteractor)
     {
-        // The basket interactor also goes to the superclass but is kept here too, so onDestroy can
+        // The basket interactor also goes to the superclass but is kept here too, so destroy can
         // unsubscribe it.
         super(setBasketItemInteractor,getContributionsInteractor,updateLocalBasketInteractor);
         this.orderDetailInteractor = orderDetailInteractor;
@@ -50,10 +50,10 @@ public class FastShoppingOrderDetailPresenter extends AddProductToBasketPresente
     }
 
     @Override
-    public void onDestroy()
+    public void destroy()
     {
-        super.onDestroy();
-        // The null checks let onDestroy run even when a constructor argument was null.
+        super.destroy();
+        // The null checks let destroy run even when a constructor argument was null.
         if(orderDetailInteractor!=null)
             orderDetailInteractor.unsubscribe();
         if(orderInvoiceInteractor!=null)

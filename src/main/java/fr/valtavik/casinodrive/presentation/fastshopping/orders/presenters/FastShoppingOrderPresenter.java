@@ -27,10 +27,10 @@ public class FastShoppingOrderPresenter extends DefaultPresenter implements IFas
     }
 
     @Override
-    public void onDestroy()
+    public void destroy()
     {
-        super.onDestroy();
-        // The null check lets onDestroy run even when the constructor received null.
+        super.destroy();
+        // The null check lets destroy run even when the constructor received null.
         if(ordersInteractor !=null)
             ordersInteractor.unsubscribe();
     }

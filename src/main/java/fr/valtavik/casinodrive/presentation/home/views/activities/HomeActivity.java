@@ -11,8 +11,8 @@ import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
 
 import com.adjust.sdk.Adjust;
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.analytics.j;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import fr.valtavik.casinodrive.BuildConfig;
 import fr.valtavik.casinodrive.R;
@@ -49,7 +49,7 @@ import java.net.URLEncoder;
 
 import javax.inject.Inject;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Home screen. It routes deeplinks, picking-wall ids and account-creation intents to the right
@@ -65,7 +65,7 @@ public class HomeActivity extends NavigationBarsBaseActivity {
     @Inject
     ConsumDeeplinkPickingWallIdInteractor pickingWallIdInteractor;
     private HomeComponent homeComponent;
-    private j tracker;
+    private Tracker tracker;
 
     /**
      * Targets a deeplink can resolve to. Default navigates nowhere. contributions and
@@ -144,7 +144,7 @@ public class HomeActivity extends NavigationBarsBaseActivity {
      */
     private void consumPickingWallId(Intent intent) {
         parseDeeplink(intent);
-        pickingWallIdInteractor.execute(new k<String>() {
+        pickingWallIdInteractor.execute(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 pickingWallIdInteractor.unsubscribe();
@@ -407,16 +407,16 @@ public class HomeActivity extends NavigationBarsBaseActivity {
     private void trackDeeplink(Uri deepLink) {
         final GoogleAnalyticsComponent googleAnalyticsComponent = ITApplication.getApplication().googleAnalyticsComponent;
         tracker = googleAnalyticsComponent.getDefaultTracker();
-        tracker.i(screenName);
+        tracker.setScreenName(screenName);
 
         final StoreEntity store = PreferencesHelper.getStoreSelected();
         final String storeId = store != null ? store.getStoreId() : null;
-        tracker.e(new g()
-                .c(deepLink.toString())
-                .b("&cc", storeId)
-                .d(1, BuildConfig.envDeploy.name())
-                .d(2, "fr.valtavik.casinodrive.android")
-                .a());
+        tracker.send(new HitBuilders.ScreenViewBuilder()
+                .setCampaignParamsFromUrl(deepLink.toString())
+                .set("&cc", storeId)
+                .setCustomDimension(1, BuildConfig.envDeploy.name())
+                .setCustomDimension(2, "fr.valtavik.casinodrive.android")
+                .build());
 
         googleAnalyticsComponent.dispatch();
     }
@@ -522,7 +522,7 @@ public class HomeActivity extends NavigationBarsBaseActivity {
         // Only on first creation. On recreation the fragment manager restores HomeFragment, and
         // adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().k0(HomeFragment.TAG);
+            getSupportFragmentManager().findFragmentByTag(HomeFragment.TAG);
             replaceFragmentWithBackStack(HomeFragment.newInstance(), HomeFragment.TAG);
         }
         handleIntent(getIntent());

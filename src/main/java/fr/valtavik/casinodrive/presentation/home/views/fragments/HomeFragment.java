@@ -277,7 +277,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             if (bubbleIndex < tutorialBubbles.size()) {
                 //remove the current bubble
                 if (bubbleIndex > 0 && tapTargetView != null) {
-                    tapTargetView.j(true);
+                    tapTargetView.dismiss(true);
                 }
 
                 tapTargetView = createTutorialBubble(tutorialBubbles.get(bubbleIndex));
@@ -289,7 +289,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
                     return;
                 } else {
                     if (tapTargetView != null) {
-                        tapTargetView.j(true);
+                        tapTargetView.dismiss(true);
                     }
                 }
             }
@@ -392,7 +392,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         super.onViewCreated(view, savedInstanceState);
         initDependencyInjection();
         bindPresenter();
-        getBaseActivity().checkNotificationPermission(new BaseActivity.OnPermissionListener() {
+        getBaseActivity().requestNotificationPermission(new BaseActivity.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
                 presenter.setNotifications(true);
@@ -404,7 +404,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             }
 
             @Override
-            public void onPermissionIgnored() {}
+            public void onPermissionNeverAskAgain() {}
         });
     }
 
@@ -433,7 +433,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         mScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         // onPause unsubscribes, so each resume subscribes again. An active subscription is reused.
         if (subscription == null || subscription.isUnsubscribed()) {
-            subscription = RxBus.getInstance().toObservable()
+            subscription = RxBus.getInstance().observe()
                     .subscribe(o -> onBasketEvent(o));
         }
         loadData();
@@ -461,7 +461,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
                     // to the product list.
                     Product product = data.getParcelableExtra("result");
                     if (product != null) {
-                        getBaseActivity().replaceFragmentWithBackStack(ProductFragment.newInstanceWithTitle(product, getString(R.string.product_list_search_title)), ProductFragment.TAG);
+                        getBaseActivity().replaceFragmentWithBackStack(ProductFragment.newInstanceWithTitle(product, getString(R.string.product_list_search_title)), ProductFragment.tag);
                     } else {
                         getBaseActivity().replaceFragmentWithBackStack(ProductListFragment.newInstance(), ProductListFragment.TAG);
                     }
@@ -488,7 +488,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         // with postDelayed carry what 0. This stops both the tutorial timer and the banner
         // auto-scroll until they are posted again.
         handler.removeMessages(0);
-        if (tapTargetView != null && tapTargetView.isVisible()) tapTargetView.j(false);
+        if (tapTargetView != null && tapTargetView.isVisible()) tapTargetView.dismiss(false);
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         }
@@ -528,7 +528,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         }
 
         if (category != null) {
-            ZentaTixUtils.selectedCategory = category;
+            ZentaTixUtils.category1 = category;
             ZentaTixUtils.trackEvent("Navigation", "Boutique", category.getLabel());
             getBaseActivity().replaceFragmentWithBackStack(ProductListFragment.newCategoryInstance(category.getId(), null, category.getUrl()), ProductListFragment.TAG);
         } else {
@@ -558,12 +558,12 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         } else if (currentStore != null && currentStore.getShipCond() == ShipCondEntity.Lad) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
             builder
-                    .g(R.string.account_profile_change_store_message)
-                    .r(R.string.account_profile_change_store_title)
-                    .o(R.string.account_profile_change_store_yes, (dialog, which) -> onChangeStoreConfirmed(currentStore, dialog, which))
-                    .i(R.string.account_profile_change_store_no, (dialog, which) -> dialog.dismiss())
-                    .d(false)
-                    .a().show();
+                    .setMessage(R.string.account_profile_change_store_message)
+                    .setTitle(R.string.account_profile_change_store_title)
+                    .setPositiveButton(R.string.account_profile_change_store_yes, (dialog, which) -> onChangeStoreConfirmed(currentStore, dialog, which))
+                    .setNegativeButton(R.string.account_profile_change_store_no, (dialog, which) -> dialog.dismiss())
+                    .setCancelable(false)
+                    .create().show();
         }
     }
 
@@ -575,7 +575,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
 
     @Override
     public void onCategoryClick(Category category) {
-        ZentaTixUtils.selectedCategory = category;
+        ZentaTixUtils.category1 = category;
         ZentaTixUtils.trackEvent("Navigation", "Boutique", category.getLabel());
         getBaseActivity().replaceFragmentWithBackStack(ProductListFragment.newCategoryInstance(category.getId(), null, category.getUrl()), ProductListFragment.TAG);
     }
@@ -604,6 +604,19 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
                 showRgpdDialog();
             }
         }
+    }
+
+    /**
+     * The tutorial bubbles hang on the bottom bar, so the hosting bar is looked up first.
+     */
+    private void prepareScreen() {
+        if (getActivity() instanceof NavigationBarsBaseActivity) {
+            navigationBar = (NavigationBarsBaseActivity) getActivity();
+        }
+    }
+
+    private void showContent() {
+        mNewHomeLayout.setVisibility(View.VISIBLE);
     }
 
     private void onChangeStoreConfirmed(StoreEntity currentStore, DialogInterface dialog, int which) {
@@ -666,11 +679,11 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
                 R.plurals.basket_error_stock_insufficient_message_replace, quantity, quantity);
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
-        builder.d(false);
-        builder.s(getViewContext().getString(R.string.basket_error_stock_title));
-        builder.h(title + "\n\n" + message + "\n" + productName + "\n" + replace);
-        builder.o(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.setTitle(getViewContext().getString(R.string.basket_error_stock_title));
+        builder.setMessage(title + "\n\n" + message + "\n" + productName + "\n" + replace);
+        builder.setPositiveButton(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     /**
@@ -789,7 +802,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
     }
 
     @Override
-    public void showHtmlPage(String html, String title) {
+    public void showMessage(String html, String title) {
         if (!isAdded()) return;
         WebFragment fgt = WebFragment.newHtmlWithTitleInstance(html, title);
         getBaseActivity().addFragment(fgt, WebFragment.logTag, true);
@@ -933,14 +946,14 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
      */
     @Override
     public void onProductClick(Product product, Integer position) {
-        if (productAdapter != null && productAdapter.getProductPosition(product) >= 0) {
+        if (productAdapter != null && productAdapter.indexOfProduct(product) >= 0) {
             BatchTracking.trackProductView(product.getName(), product.getSigmaId());
-            ZentaTixUtils.trackEvent("Xsell_Personal_Selection", product.getName(), String.valueOf(productAdapter.getProductPosition(product) + 1));
-        } else if (boughtProductAdapter != null && boughtProductAdapter.getProductPosition(product) >= 0) {
-            ZentaTixUtils.trackEvent("Xsell_Last_Products", product.getName(), String.valueOf(boughtProductAdapter.getProductPosition(product) + 1));
+            ZentaTixUtils.trackEvent("Xsell_Personal_Selection", product.getName(), String.valueOf(productAdapter.indexOfProduct(product) + 1));
+        } else if (boughtProductAdapter != null && boughtProductAdapter.indexOfProduct(product) >= 0) {
+            ZentaTixUtils.trackEvent("Xsell_Last_Products", product.getName(), String.valueOf(boughtProductAdapter.indexOfProduct(product) + 1));
         }
         ZentaTixUtils.trackProductClick(product.getName());
-        getBaseActivity().replaceFragmentWithBackStack(ProductFragment.newInstanceWithTitle(product, getString(R.string.product_list_search_title)), ProductFragment.TAG);
+        getBaseActivity().replaceFragmentWithBackStack(ProductFragment.newInstanceWithTitle(product, getString(R.string.product_list_search_title)), ProductFragment.tag);
     }
 
     @Override
@@ -1254,36 +1267,36 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         dialog.hide();
         // getViewId is used as a bottom-bar position: 1, 3 and 4 for the first tutorial, 1 for the
         // second.
-        View view = navigationBar.getBottombar().getViewAtPosition(tutorialBubble.getViewId());
+        View view = navigationBar.getBottombar().getTabView(tutorialBubble.getViewId());
         if (view == null) return null;
 
         TapTarget tapTarget = TapTarget.forView(view,
                 tutorialBubble.getmTitle(),
                 tutorialBubble.getDescription());
 
-        tapTarget.n(tutorialBubble.getColorId());
-        tapTarget.p(R.color.white);
-        tapTarget.v(22);
-        tapTarget.t(R.color.white);
-        tapTarget.f(16);
-        tapTarget.d(R.color.transparent_white_50);
-        tapTarget.h(R.color.black);
-        tapTarget.k(true);
-        tapTarget.b(true);
-        tapTarget.r(45);
+        tapTarget.outerCircleColor(tutorialBubble.getColorId());
+        tapTarget.targetCircleColor(R.color.white);
+        tapTarget.titleTextSize(22);
+        tapTarget.titleTextColor(R.color.white);
+        tapTarget.descriptionTextSize(16);
+        tapTarget.descriptionTextColor(R.color.transparent_white_50);
+        tapTarget.dimColor(R.color.black);
+        tapTarget.drawShadow(true);
+        tapTarget.cancelable(true);
+        tapTarget.targetRadius(45);
         TapTargetView tapTargetView = TapTargetView.showFor(dialog, tapTarget,
                         new TapTargetView.Listener() {
                             @Override
-                            public void b(TapTargetView tapTargetView) {
-                                c(tapTargetView);
+                            public void onTargetCancel(TapTargetView tapTargetView) {
+                                onTargetClick(tapTargetView);
                             }
 
                             // When the bubble's listener fires, the timer is cancelled. If bubbles
                             // remain, the next one is posted at once; otherwise the tutorial ends
                             // here.
                             @Override
-                            public void c(TapTargetView tapTargetView) {
-                                super.c(tapTargetView);
+                            public void onTargetClick(TapTargetView tapTargetView) {
+                                super.onTargetClick(tapTargetView);
                                 handler.removeMessages(0);
                                 if (bubbleIndex < tutorialBubbles.size())
                                     handler.postDelayed(tutorialRunnable, 0);
@@ -1457,7 +1470,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             Runnable runnable = () -> scrollBanner();
             mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 3000);
                 }

@@ -2,6 +2,10 @@ package fr.valtavik.casinodrive.presentation.launch.views.activities;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity;
@@ -58,27 +62,47 @@ public class SplashScreenActivity extends BaseActivity implements ISplashScreenA
 
     @Override
     public void showError(int messageId) {
+        showMessage(getString(messageId));
+    }
 
+    @Override
+    public void showInfo(int messageId) {
+        showMessage(getString(messageId));
+    }
+
+    @Override
+    public void showDialog(int title, int subTitle) {
+        new AlertDialog.Builder(this).setTitle(title).setPositiveButton(subTitle, null).show();
+    }
+
+    @Override
+    public void showDialogWithAction(int title, int subTitle, View.OnClickListener okListener) {
+        new AlertDialog.Builder(this).setTitle(title).setPositiveButton(subTitle, (dialog, which) -> okListener.onClick(null)).show();
     }
 
     @Override
     public void showNotification(int messageId, String backgroundType, boolean longDuration) {
-
+        showMessage(getString(messageId, backgroundType));
     }
 
     @Override
     public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
 
+    @Override
+    public void close() {
+        finish();
     }
 
     @Override
     public boolean isAdded() {
-        return false;
+        return !isFinishing();
     }
 
     @Override
     public Context getViewContext() {
-        return null;
+        return this;
     }
 
 }

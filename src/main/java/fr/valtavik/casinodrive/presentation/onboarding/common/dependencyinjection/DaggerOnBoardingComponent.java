@@ -177,7 +177,7 @@ public final class DaggerOnBoardingComponent implements OnBoardingComponent {
                         applicationComponent.postExecutionThread(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        applicationComponent.userRepository(),
+                        applicationComponent.usersRepository(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
                         applicationComponent.basketRepository(),
@@ -212,7 +212,7 @@ public final class DaggerOnBoardingComponent implements OnBoardingComponent {
                         applicationComponent.postExecutionThread(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        applicationComponent.userRepository(),
+                        applicationComponent.usersRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -225,7 +225,7 @@ public final class DaggerOnBoardingComponent implements OnBoardingComponent {
                         applicationComponent.postExecutionThread(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        applicationComponent.userRepository(),
+                        applicationComponent.usersRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -238,7 +238,7 @@ public final class DaggerOnBoardingComponent implements OnBoardingComponent {
                         applicationComponent.postExecutionThread(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        applicationComponent.userRepository(),
+                        applicationComponent.usersRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -251,7 +251,7 @@ public final class DaggerOnBoardingComponent implements OnBoardingComponent {
                         applicationComponent.postExecutionThread(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        applicationComponent.userRepository(),
+                        applicationComponent.usersRepository(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 

@@ -64,7 +64,7 @@ public class PickingWallListAdapter extends ListAdapter<NumberProduct,
     protected static class PickingWallDiffUtil extends DiffUtil.ItemCallback<NumberProduct> {
 
         @Override
-        public boolean a(final NumberProduct oldNumberProduct, final NumberProduct newNumberProduct) {
+        public boolean areContentsTheSame(final NumberProduct oldNumberProduct, final NumberProduct newNumberProduct) {
             final Product oldProduct = oldNumberProduct.getProduct();
             final Product newProduct = newNumberProduct.getProduct();
             final boolean similarQuantity = (oldNumberProduct.getQuantity() == newNumberProduct.getQuantity());
@@ -75,7 +75,7 @@ public class PickingWallListAdapter extends ListAdapter<NumberProduct,
         }
 
         @Override
-        public boolean b(final NumberProduct oldNumberProduct, final NumberProduct newNumberProduct) {
+        public boolean areItemsTheSame(final NumberProduct oldNumberProduct, final NumberProduct newNumberProduct) {
             final Product oldProduct = oldNumberProduct.getProduct();
             final Product newProduct = newNumberProduct.getProduct();
             return oldProduct.getSigmaId().equals(newProduct.getSigmaId());

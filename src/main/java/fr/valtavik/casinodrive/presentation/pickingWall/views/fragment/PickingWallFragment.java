@@ -116,8 +116,8 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
         // rebuilds the graph nor replaces the presenter.
         if (component == null) {
             component = DaggerPickingWallComponent.builder()
-                    .applicationComponent(baseActivity.getApplicationComponent())
-                    .activityModule(baseActivity.getActivityModule())
+                    .setApplicationComponent(baseActivity.getApplicationComponent())
+                    .setActivityModule(baseActivity.getActivityModule())
                     .build();
             component.inject(this);
         }
@@ -195,11 +195,11 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
 
         if (getContext() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.t(picker);
-            builder.r(R.string.product_set_quantity);
-            builder.o(R.string.product_set_quantity_ok,
+            builder.setView(picker);
+            builder.setTitle(R.string.product_set_quantity);
+            builder.setPositiveButton(R.string.product_set_quantity_ok,
                     (dialog, which) -> onQuantityConfirmed(numberProduct, picker, dialog, which));
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -272,7 +272,7 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
 
         setUnbinder(ButterKnife.bind(this, rootView));
 
-        mRecyclerView.h(new RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Each item gets a top offset equal to the divider height. No offset is applied
@@ -312,8 +312,8 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
         super.onPause();
         handler.removeMessages(0);
 
-        if ((tapTargetView != null) && (tapTargetView.t())) {
-            tapTargetView.j(false);
+        if ((tapTargetView != null) && (tapTargetView.isVisible())) {
+            tapTargetView.dismiss(false);
         }
     }
 
@@ -428,7 +428,7 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
         } else {
             mEmptyBasketTextView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            adapter.setItems(numberProducts);
+            adapter.submitList(numberProducts);
         }
     }
 

@@ -19,12 +19,12 @@ public class CameraPermissionAlwaysDeniedExplainDialog {
 
     public CameraPermissionAlwaysDeniedExplainDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.r(R.string.permission_denied_dialog_title);
-        builder.g(R.string.permission_always_denied_dialog_text);
-        builder.o(R.string.go_to_parameters, this::openSettings);
-        builder.i(R.string.denie, this::onDenyClick);
-        builder.d(false);
-        dialog = builder.a();
+        builder.setTitle(R.string.permission_denied_dialog_title);
+        builder.setMessage(R.string.permission_always_denied_dialog_text);
+        builder.setPositiveButton(R.string.go_to_parameters, this::openSettings);
+        builder.setNegativeButton(R.string.denie, this::onDenyClick);
+        builder.setCancelable(false);
+        dialog = builder.create();
     }
 
     private void openSettings(DialogInterface dialog, int which) {

@@ -19,12 +19,12 @@ public class CameraPermissionDeniedExplainDialog {
 
     public CameraPermissionDeniedExplainDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.r(R.string.permission_denied_dialog_title);
-        builder.g(R.string.permission_denied_dialog_text);
-        builder.o(R.string.accept, this::onAcceptClick);
-        builder.i(R.string.denie, this::onDenyClick);
-        builder.d(false);
-        dialog = builder.a();
+        builder.setTitle(R.string.permission_denied_dialog_title);
+        builder.setMessage(R.string.permission_denied_dialog_text);
+        builder.setPositiveButton(R.string.accept, this::onAcceptClick);
+        builder.setNegativeButton(R.string.denie, this::onDenyClick);
+        builder.setCancelable(false);
+        dialog = builder.create();
     }
 
     /**

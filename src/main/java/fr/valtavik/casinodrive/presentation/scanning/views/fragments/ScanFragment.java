@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
 import fr.valtavik.casinodrive.R;
@@ -138,15 +138,15 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
     private float[] computeScaleAndOffset(InputImage image, View view) {
         int imageWidth, imageHeight;
 
-        int rotationDegrees = image.h();
+        int rotationDegrees = image.getRotationDegrees();
 
         // The two dimensions read from the image are swapped when rotationDegrees is 90 or 270.
         if (rotationDegrees == 90 || rotationDegrees == 270) {
-            imageWidth = image.e();
-            imageHeight = image.i();
+            imageWidth = image.getHeight();
+            imageHeight = image.getWidth();
         } else {
-            imageWidth = image.i();
-            imageHeight = image.e();
+            imageWidth = image.getWidth();
+            imageHeight = image.getHeight();
         }
 
         // Example: imageWidth 480, imageHeight 640 and a 1080x1920 view. The ratio is 1.333, so
@@ -204,8 +204,8 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
             if (component == null) {
                 component = DaggerScanComponent
                         .builder()
-                        .setApplicationComponent(baseActivity.getApplicationComponent())
-                        .setActivityModule(baseActivity.getActivityModule())
+                        .applicationComponent(baseActivity.getApplicationComponent())
+                        .activityModule(baseActivity.getActivityModule())
                         .build();
                 component.inject(this);
             }
@@ -263,9 +263,9 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
             ProcessCameraProvider cameraProvider = future.get();
             Preview preview = new Preview.Builder().build();
             preview.setSurfaceProvider(mCameraPreview.getSurfaceProvider());
-            CameraSelector cameraSelector = CameraSelector.c;
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
-            cameraProvider.i();
+            cameraProvider.unbindAll();
 
             // The analyser is created once and reused when binding again. Its flag is true for
             // every scan type except CLUB_CARD.
@@ -280,7 +280,7 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
             // camera follows the view's creation and destruction.
             cameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, preview, imageAnalysis);
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -529,7 +529,7 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
                 // end the screen with qrCode.c() under "result".
                 if (scanType == ScanActivity.ScanType.CLUB_CARD && getActivity() != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("result", qrCode.c());
+                    intent.putExtra("result", qrCode.getRawValue());
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 } else if (arePointsInView(transformedPoints, mScanZone)) {

@@ -8,4 +8,8 @@ import fr.valtavik.casinodrive.presentation.stores.storedetails.view.IStoreDetai
  */
 public interface IStoreDetailsPresenter extends IBasePresenter<IStoreDetailsView> {
 
+    /**
+     * Fetches the drive store again and shows it; onCheckFinished does it for the saved store.
+     */
+    void loadStoreById(String storeId);
 }

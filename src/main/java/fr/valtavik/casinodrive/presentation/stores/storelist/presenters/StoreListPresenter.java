@@ -403,7 +403,7 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
                     Statics.isWalkerActive = false;
                     return;
                 }
-                storeListView.onNoAddressFound();
+                storeListView.clearStores();
                 storeListView.showError(R.string.store_map_store_not_found);
             } else {
                 storeListView.showError(R.string.store_map_network_error);

@@ -42,4 +42,15 @@ public class CasinoClusterItem implements ClusterItem {
   public StoreEntity getStoreEntity() {
     return storeEntity;
   }
+
+  /**
+   * No title nor snippet, so a marker opens no info window; a tap shows the store details.
+   */
+  @Override public String getTitle() {
+    return null;
+  }
+
+  @Override public String getSnippet() {
+    return null;
+  }
 }

@@ -34,7 +34,7 @@ public class CasinoClusterRenderer extends DefaultClusterRenderer<CasinoClusterI
       ClusterManager<CasinoClusterItem> clusterManager) {
     super(context, map, clusterManager);
     this.context = context;
-    new com.google.maps.android.ui.b(context);
+    new com.google.maps.android.ui.IconGenerator(context);
   }
 
   /**
@@ -43,7 +43,7 @@ public class CasinoClusterRenderer extends DefaultClusterRenderer<CasinoClusterI
    * @param clusterSize Number of items in the cluster.
    * @return Color in RGB int.
    */
-  @Override protected int B(int clusterSize) {
+  @Override protected int getColor(int clusterSize) {
     // Every cluster gets the same green, whatever clusterSize is.
     return context.getResources().getColor(R.color.green_casino);
   }
@@ -54,9 +54,9 @@ public class CasinoClusterRenderer extends DefaultClusterRenderer<CasinoClusterI
    * @param cluster Cluster.
    * @param marker Marker of the cluster.
    */
-  @Override protected void H(Cluster<CasinoClusterItem> cluster,
+  @Override protected void onClusterRendered(Cluster<CasinoClusterItem> cluster,
       Marker marker) {
-    super.H(cluster, marker);
+    super.onClusterRendered(cluster, marker);
   }
 
   /**
@@ -79,18 +79,18 @@ public class CasinoClusterRenderer extends DefaultClusterRenderer<CasinoClusterI
    * @param clusterItem Cluster item.
    * @param marker Marker to be modified.
    */
-  @Override protected void G(CasinoClusterItem clusterItem,
+  @Override protected void onClusterItemRendered(CasinoClusterItem clusterItem,
       Marker marker) {
-    super.G(clusterItem, marker);
+    super.onClusterItemRendered(clusterItem, marker);
     // The listener may run after this method has returned, so the marker is checked again inside
     // the callback before its icon changes.
     ImageUtils.loadBitmap(context, clusterItem.getImageUrl(),
-        marker.a(), new ImageUtils.OnImageLoadedListener() {
+        marker.getId(), new ImageUtils.OnImageLoadedListener() {
           @Override public void onImageLoaded(String imageUrl, Bitmap bitmap) {
             // An exception while replacing the icon is logged and not rethrown, so the marker
             // keeps its current icon.
             try {
-              if (y(marker) != null || z(marker) != null) {
+              if (getCluster(marker) != null || getClusterItem(marker) != null) {
                 marker.setIcon(
                     BitmapDescriptorFactory.fromBitmap(bitmap));
               }

@@ -128,8 +128,8 @@ public class StoreMapPresenter extends SelectStorePresenter
   }
 
   @Override public void searchInBounds(LatLngBounds bounds) {
-    LatLng corner = bounds.b_4;
-    LatLng searchCenter = bounds.m();
+    LatLng corner = bounds.northeast;
+    LatLng searchCenter = bounds.getCenter();
 
     // Approximate radius in meters from the degree differences
     Double lat = Integer.valueOf(Double.valueOf(searchCenter.latitude)

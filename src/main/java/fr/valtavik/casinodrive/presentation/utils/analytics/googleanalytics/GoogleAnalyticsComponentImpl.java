@@ -27,16 +27,16 @@ public class GoogleAnalyticsComponentImpl implements GoogleAnalyticsComponent {
      */
     @Override
     public void enable() {
-        tracker.b(true);
-        tracker.c(true);
-        tracker.d(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableAutoActivityTracking(true);
+        tracker.enableExceptionReporting(true);
     }
 
     @Override
     public void disable() {
-        tracker.b(false);
-        tracker.c(false);
-        tracker.d(false);
+        tracker.enableAdvertisingIdCollection(false);
+        tracker.enableAutoActivityTracking(false);
+        tracker.enableExceptionReporting(false);
     }
 
     @Override

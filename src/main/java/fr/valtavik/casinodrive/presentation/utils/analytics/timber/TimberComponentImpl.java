@@ -1,6 +1,6 @@
 package fr.valtavik.casinodrive.presentation.utils.analytics.timber;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Only enable does anything here. Disable leaves logging as it already is.
@@ -12,7 +12,7 @@ public class TimberComponentImpl implements TimberComponent {
 
     @Override
     public void enable() {
-        a_2.f();
+        Timber.plant(new Timber.DebugTree());
     }
 
     @Override

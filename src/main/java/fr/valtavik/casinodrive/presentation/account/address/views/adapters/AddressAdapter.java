@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pedrogomez.renderers.Renderer;
-import com.pedrogomez.renderers.b;
+import com.pedrogomez.renderers.RendererAdapter;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.account.address.models.SecondaryAddressUserEntity;
@@ -48,7 +48,7 @@ public class AddressAdapter extends Renderer<SecondaryAddressUserEntity> {
 
     private OnAddressSelectedListener listener;
 
-    public AddressAdapter(OnAddressSelectedListener listener, b rendererBuilder) {
+    public AddressAdapter(OnAddressSelectedListener listener, RendererAdapter rendererBuilder) {
         super();
         this.listener = listener;
     }

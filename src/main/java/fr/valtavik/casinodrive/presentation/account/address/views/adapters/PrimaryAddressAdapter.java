@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pedrogomez.renderers.Renderer;
-import com.pedrogomez.renderers.b;
+import com.pedrogomez.renderers.RendererAdapter;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.account.address.models.PrimaryAddressUserEntity;
@@ -37,7 +37,7 @@ public class PrimaryAddressAdapter extends Renderer<PrimaryAddressUserEntity> {
 
     private OnPrimaryAddressSelectedListener listener;
 
-    public PrimaryAddressAdapter(OnPrimaryAddressSelectedListener listener, b rendererBuilder) {
+    public PrimaryAddressAdapter(OnPrimaryAddressSelectedListener listener, RendererAdapter rendererBuilder) {
         super();
         this.listener = listener;
     }

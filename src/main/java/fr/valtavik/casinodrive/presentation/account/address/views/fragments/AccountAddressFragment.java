@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.users.entities.AddressUserEntity;
@@ -68,7 +68,7 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
     @BindView(R.id.fragment_account_address_rl_frame_layout_container)
     View mFrameLayoutContainer;
 
-    private b adapter;
+    private RendererAdapter adapter;
 
     private Fragment currentFragment;
 
@@ -117,9 +117,9 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
         ZentaTixUtils.trackEvent("My_Profile","Delivery_addresses","ClickOnAddress");
         if (getArguments() != null) {
             // This stores the row's list position so that showAddresses can reopen it on a tablet.
-            getArguments().putInt("ArgsModule", adapter.E().indexOf(secondaryAddress));
+            getArguments().putInt("ArgsModule", adapter.getCollection().indexOf(secondaryAddress));
         }
-        setSelectedIndex(adapter.G(secondaryAddress));
+        setSelectedIndex(adapter.indexOf(secondaryAddress));
     }
 
     @Override
@@ -135,9 +135,9 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
         if (mFrameLayoutContainer != null && mFrameLayoutContainer.getVisibility() == View.VISIBLE) {
 
             if (currentFragment != null) {
-                FragmentTransaction transaction = getChildFragmentManager().n();
-                transaction.p(currentFragment);
-                transaction.j();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.remove(currentFragment);
+                transaction.commit();
             }
             presenter.setSelectedAddress(null);
             if (getArguments() != null) {
@@ -149,7 +149,7 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
 
             return true;
         } else if (getFragmentManager() != null) {
-            getFragmentManager().W0();
+            getFragmentManager().popBackStack();
         }
 
         return true;
@@ -161,14 +161,14 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
      */
     public void clearSelection() {
 
-        for (int i = 0; i < adapter.E().size(); i++) {
-            Object object = adapter.F(i);
+        for (int i = 0; i < adapter.getCollection().size(); i++) {
+            Object object = adapter.getItem(i);
             if (object instanceof PrimaryAddressUserEntity) {
                 ((PrimaryAddressUserEntity) object).setSelected(false);
             } else if (object instanceof SecondaryAddressUserEntity) {
                 ((SecondaryAddressUserEntity) object).setSelected(false);
             }
-            adapter.Q(i, object);
+            adapter.set(i, object);
         }
     }
 
@@ -181,9 +181,9 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
             if (mFrameLayoutContainer != null) {
                 mFrameLayoutContainer.setVisibility(View.VISIBLE);
             }
-            FragmentTransaction transaction = getChildFragmentManager().n();
-            transaction.q(R.id.fragment_account_address_container_fl, fragment);
-            transaction.j();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_account_address_container_fl, fragment);
+            transaction.commit();
 
             currentFragment = fragment;
 
@@ -215,57 +215,57 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
             int scrollOffSet = mAddressRecyclerView.getScrollY();
 
             mAddressRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-            b adapter = c.b()
-                    .b(PrimaryAddressUserEntity.class, new PrimaryAddressAdapter(this, this.adapter))
-                    .b(AddressSectionTitle.class, new AddressSectionAdapter())
-                    .b(SecondaryAddressUserEntity.class, new AddressAdapter(this, this.adapter))
-                    .b(Integer.class, new EmptyAdapter())
-                    .i();
-            adapter.H(mAddressRecyclerView);
+            RendererAdapter adapter = RendererBuilder.create()
+                    .bind(PrimaryAddressUserEntity.class, new PrimaryAddressAdapter(this, this.adapter))
+                    .bind(AddressSectionTitle.class, new AddressSectionAdapter())
+                    .bind(SecondaryAddressUserEntity.class, new AddressAdapter(this, this.adapter))
+                    .bind(Integer.class, new EmptyAdapter())
+                    .build();
+            adapter.into(mAddressRecyclerView);
 
             this.adapter = adapter;
 
-            adapter.C();
+            adapter.clear();
 
             // Row order is: favorite title, primary rows, list title, secondary rows, trailing 0.
             // For example, 1 primary and 2 secondary give positions 0 to 5, with the secondaries
             // at 3 and 4. An empty list gives only the trailing 0.
             if (addressUserEntities.size() > 0) {
-                adapter.z(new AddressSectionTitle(getString(R.string.account_address_favorite), R.drawable.star_1));
+                adapter.add(new AddressSectionTitle(getString(R.string.account_address_favorite), R.drawable.star_1));
 
                 for (AddressUserEntity entity : addressUserEntities) {
                     if (entity instanceof PrimaryAddressUserEntity) {
-                        adapter.z(entity);
+                        adapter.add(entity);
                     }
                 }
 
-                adapter.z(new AddressSectionTitle(getString(R.string.account_address_list), R.drawable.ic_localisation));
+                adapter.add(new AddressSectionTitle(getString(R.string.account_address_list), R.drawable.ic_localisation));
 
                 for (AddressUserEntity entity : addressUserEntities) {
                     if (entity instanceof SecondaryAddressUserEntity) {
-                        adapter.z(entity);
+                        adapter.add(entity);
                     }
                 }
             }
 
             // Always added, even with no addresses. Integer items use EmptyAdapter.
-            adapter.z(0);
+            adapter.add(0);
 
             if (getArguments() != null && getArguments().containsKey("ArgsModule")) {
 
                 int index = getArguments().getInt("ArgsModule", 0);
 
-                if (this.adapter != null && this.adapter.E() != null) {
+                if (this.adapter != null && this.adapter.getCollection() != null) {
                     // Position restores run only on tablets, where the panel sits beside the list.
                     // On phones the stored position is kept but nothing opens.
-                    if (index >= 0 && index < this.adapter.E().size()) {
-                        if (this.adapter.E().get(index) instanceof SecondaryAddressUserEntity) {
+                    if (index >= 0 && index < this.adapter.getCollection().size()) {
+                        if (this.adapter.getCollection().get(index) instanceof SecondaryAddressUserEntity) {
                             if (UiUtils.isTablet(getViewContext())) {
-                                onPrimaryClicked((SecondaryAddressUserEntity) this.adapter.E().get(index));
+                                onPrimaryClicked((SecondaryAddressUserEntity) this.adapter.getCollection().get(index));
                             }
-                        } else if (this.adapter.E().get(index) instanceof PrimaryAddressUserEntity) {
+                        } else if (this.adapter.getCollection().get(index) instanceof PrimaryAddressUserEntity) {
                             if (UiUtils.isTablet(getViewContext())) {
-                                onAddressClicked((PrimaryAddressUserEntity) this.adapter.E().get(index));
+                                onAddressClicked((PrimaryAddressUserEntity) this.adapter.getCollection().get(index));
                             }
                         }
                     } else if (index == -1) {
@@ -282,9 +282,9 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
     public void onPrimaryClicked(SecondaryAddressUserEntity secondaryAddress) {
         ZentaTixUtils.trackEvent("My_Profile","Delivery_addresses","ClickOnAddress");
         if (getArguments() != null) {
-            getArguments().putInt("ArgsModule", adapter.E().indexOf(secondaryAddress));
+            getArguments().putInt("ArgsModule", adapter.getCollection().indexOf(secondaryAddress));
         }
-        setSelectedIndex(adapter.G(secondaryAddress));
+        setSelectedIndex(adapter.indexOf(secondaryAddress));
     }
 
     public void loadAddresses() {
@@ -338,7 +338,7 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
         // The component is built only once. With the retained instance, a recreated view does not
         // inject a new presenter.
         if (component == null) {
-            component = DaggerAccountComponent.newBuilder().applicationComponent(activity.getApplicationComponent()).activityModule(activity.getActivityModule()).build();
+            component = DaggerAccountComponent.builder().applicationComponent(activity.getApplicationComponent()).activityModule(activity.getActivityModule()).build();
             component.injectAccountAddress(this);
         }
     }
@@ -400,9 +400,9 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
                 && !UiUtils.isTablet(getViewContext())) {
 
             if (currentFragment != null) {
-                FragmentTransaction transaction = getChildFragmentManager().n();
-                transaction.p(currentFragment);
-                transaction.j();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.remove(currentFragment);
+                transaction.commit();
             }
 
             presenter.setSelectedAddress(null);
@@ -413,7 +413,7 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
 
             return true;
         } else if (getFragmentManager() != null) {
-            getFragmentManager().W0();
+            getFragmentManager().popBackStack();
         }
 
         return true;
@@ -427,7 +427,7 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
         clearSelection();
 
         if (index >= 0 && index < adapter.getItemCount()) {
-            Object object = adapter.F(index);
+            Object object = adapter.getItem(index);
 
             if (object instanceof PrimaryAddressUserEntity) {
                 ((PrimaryAddressUserEntity) object).setSelected(true);
@@ -448,7 +448,7 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
 
         // The scroll offset is kept across the refresh below so the list does not jump.
         int scrollOffSet = mAddressRecyclerView.getScrollY();
-        adapter.i();
+        adapter.notifyDataSetChanged();
         mAddressRecyclerView.scrollTo(0, scrollOffSet);
     }
 }

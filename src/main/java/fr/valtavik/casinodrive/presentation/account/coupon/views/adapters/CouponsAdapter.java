@@ -38,7 +38,7 @@ public class CouponsAdapter extends Renderer<CouponEntity> {
     }
 
     @Override
-    public void l(List<Object> payloads) {
+    public void render(List<Object> payloads) {
         CouponEntity coupon = getContent();
         mCode.setText(coupon.getCode());
         SimpleDateFormat sdf = new SimpleDateFormat(getContext().getString(R.string.coupon_date_format));

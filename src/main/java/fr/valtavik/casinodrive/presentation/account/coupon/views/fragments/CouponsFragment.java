@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.users.entities.CouponEntity;
@@ -67,7 +67,7 @@ public class CouponsFragment extends TrackingBaseFragment implements ICouponsVie
         // Builds the component once per fragment instance, and injection happens only in this
         // branch, so later view recreations keep the same presenter.
         if (accountComponent == null) {
-            DaggerAccountComponent.Builder builder = DaggerAccountComponent.newBuilder();
+            DaggerAccountComponent.Builder builder = DaggerAccountComponent.builder();
             builder.applicationComponent(fragmentActivity.getApplicationComponent());
             builder.activityModule(fragmentActivity.getActivityModule());
             accountComponent = builder.build();
@@ -157,7 +157,7 @@ public class CouponsFragment extends TrackingBaseFragment implements ICouponsVie
         }
         // Tests the field, not the parameter; every caller here passes that same list.
         if (this.coupons != null && !this.coupons.isEmpty()) {
-            c.c(new CouponsAdapter()).a(coupons).H(mCouponsRecyclerView);
+            RendererBuilder.create(new CouponsAdapter()).buildWith(coupons).into(mCouponsRecyclerView);
             mTopTextView.setText(getString(R.string.coupons_desc));
         } else {
             mTopTextView.setText(getString(R.string.coupons_empty));

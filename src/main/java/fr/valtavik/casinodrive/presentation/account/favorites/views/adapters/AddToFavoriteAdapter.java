@@ -47,7 +47,7 @@ public class AddToFavoriteAdapter extends Renderer<FavoriteEntity> {
   }
 
   @Override
-  public void l(List<Object> list) {
+  public void render(List<Object> list) {
     final FavoriteEntity favorite = getContent();
     // Both branches set the background, so a reused row never keeps the previous item's highlight.
     if (favorite.isSelected()) {

@@ -71,7 +71,7 @@ public class FavoriteAdapter extends Renderer<FavoriteEntity> {
     }
 
     @Override
-    public void l(List<Object> list) {
+    public void render(List<Object> list) {
         final FavoriteEntity favorite = getContent();
         // The background is set in both branches so a reused row does not keep the previous
         // selection.

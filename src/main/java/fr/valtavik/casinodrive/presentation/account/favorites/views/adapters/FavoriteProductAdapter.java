@@ -116,7 +116,7 @@ public class FavoriteProductAdapter extends Renderer<Product> {
   }
 
   @Override
-  public void l(List<Object> list) {
+  public void render(List<Object> list) {
     // When there is no content, only the counter and the mix button layout are updated.
     final Product product = getContent();
     if (product != null) {
@@ -310,17 +310,17 @@ public class FavoriteProductAdapter extends Renderer<Product> {
     if (mCounterView.getNumber() <= 0) {
       ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mMixButton.getLayoutParams();
 
-      layoutParams.g = ConstraintSet.PARENT_ID;
+      layoutParams.rightToRight = ConstraintSet.PARENT_ID;
 
       layoutParams.rightMargin = (int) (UiUtils.dpToPx(42.0F, getContext()));
-      layoutParams.f = ConstraintSet.UNSET;
+      layoutParams.rightToLeft = ConstraintSet.UNSET;
       mMixButton.setLayoutParams(layoutParams);
     } else {
       ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mMixButton.getLayoutParams();
 
-      layoutParams.g = ConstraintSet.UNSET;
+      layoutParams.rightToRight = ConstraintSet.UNSET;
 
-      layoutParams.f = mCounterView.getId();
+      layoutParams.rightToLeft = mCounterView.getId();
       layoutParams.rightMargin = (int) (UiUtils.dpToPx(10.0F, getContext()));
       mMixButton.setLayoutParams(layoutParams);
     }

@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.users.entities.FavoriteEntity;
@@ -51,7 +51,7 @@ import javax.inject.Inject;
  */
 public class AddToFavoriteFragment extends DialogFragment implements IAddToFavoriteView, AddToFavoriteAdapter.OnFavoriteSelectedListener {
 
-    private b recyclerAdapter;
+    private RendererAdapter recyclerAdapter;
     private List<String> favoriteIds;
     private DialogInterface.OnDismissListener dismissListener;
 
@@ -104,7 +104,7 @@ public class AddToFavoriteFragment extends DialogFragment implements IAddToFavor
     
     private void initPresenter() {
         presenter.setView(this);
-        presenter.initialize();
+        presenter.onCheckFinished();
     }
     
     /**
@@ -199,20 +199,20 @@ public class AddToFavoriteFragment extends DialogFragment implements IAddToFavor
 
             // The adapter is built and attached once, then reused on later calls.
             if (recyclerAdapter == null) {
-                b recycler = c.b()
-                        .b(FavoriteEntity.class, new AddToFavoriteAdapter(this))
-                        .b(Integer.class, new BlankSpaceOrderProductAdapter())
-                        .i();
-                recycler.H(mRecyclerView);
+                RendererAdapter recycler = RendererBuilder.create()
+                        .bind(FavoriteEntity.class, new AddToFavoriteAdapter(this))
+                        .bind(Integer.class, new BlankSpaceOrderProductAdapter())
+                        .build();
+                recycler.into(mRecyclerView);
                 recyclerAdapter = recycler;
             }
 
-            recyclerAdapter.C();
-            recyclerAdapter.A(favorites);
+            recyclerAdapter.clear();
+            recyclerAdapter.addAll(favorites);
 
             // The scroll position read before i() is reapplied right after it.
             int scrollY = mRecyclerView.getScrollY();
-            recyclerAdapter.i();
+            recyclerAdapter.notifyDataSetChanged();
             mRecyclerView.scrollTo(0, scrollY);
         } else {
             // A null or empty list, or a hidden section, hides the whole list block.

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.facebook.appevents.AppEventsLogger;
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.users.entities.FavoriteEntity;
@@ -74,7 +74,7 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
     @BindView(R.id.favorite_detail_nothing)
     TextView mNothing;
     private AccountComponent accountComponent;
-    private b rendererAdapter;
+    private RendererAdapter rendererAdapter;
     private FavoriteEntity favorite;
     private List<Product> products;
 
@@ -100,7 +100,7 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
             accountComponent = builder.build();
 
 
-            accountComponent.inject(this);
+            accountComponent.injectFavoriteDetail(this);
         }
     }
 
@@ -205,14 +205,14 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
             if (rendererAdapter == null) {
 
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-                b adapter = c.b().b(Product.class, new FavoriteProductAdapter(this, this))
-                        .b(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
-                        .b(Integer.class, new BlankSpaceOrderProductAdapter())
-                        .i();
-                adapter.H(mRecyclerView);
+                RendererAdapter adapter = RendererBuilder.create().bind(Product.class, new FavoriteProductAdapter(this, this))
+                        .bind(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
+                        .bind(Integer.class, new BlankSpaceOrderProductAdapter())
+                        .build();
+                adapter.into(mRecyclerView);
                 rendererAdapter = adapter;
             }
-            rendererAdapter.C();
+            rendererAdapter.clear();
             Map<BasketCategoryHeader, List<Product>> productList = groupByCategory(this.products);
 
             // Entries arrive sorted by header title, and each header is followed by its own
@@ -229,20 +229,20 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
                     productCount++;
                 }
                 header.setProductTotal(productCount);
-                rendererAdapter.z(header);
+                rendererAdapter.add(header);
                 for (Product product : basketCategoryHeaderListEntry.getValue()) {
                     // Each product is stamped with this list's id before it is passed to
                     // rendererAdapter.
                     product.setListId(favorite.getListId());
-                    rendererAdapter.z(product);
+                    rendererAdapter.add(product);
                 }
             }
             // This Integer entry is rendered by BlankSpaceOrderProductAdapter, which the builder
             // above registers for Integer.class.
-            rendererAdapter.z(new Integer(0));
+            rendererAdapter.add(new Integer(0));
             // The scroll offset is read before the refresh and restored after it.
             int scrollPosition = mRecyclerView.getScrollY();
-            rendererAdapter.i();
+            rendererAdapter.notifyDataSetChanged();
             mRecyclerView.scrollTo(0, scrollPosition);
         }
     }

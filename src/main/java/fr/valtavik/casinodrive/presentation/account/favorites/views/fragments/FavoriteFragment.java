@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.users.entities.FavoriteEntity;
@@ -90,7 +90,7 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
     FavoriteDetailFragment fragmentDetail;
 
     private List<FavoriteEntity> favorites;
-    private b adapter;
+    private RendererAdapter adapter;
     private boolean isAccount;
 
     // endregion
@@ -157,7 +157,7 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
     public void onDestroy()
     {
         if (presenter != null)
-            presenter.onDestroy();
+            presenter.destroy();
         if (subscription != null)
             subscription.unsubscribe();
         super.onDestroy();
@@ -281,10 +281,10 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
                 // The adapter is built and attached once; later calls reuse it.
                 if (this.adapter == null)
                 {
-                    this.adapter = c.b()
-                            .b(FavoriteEntity.class, new FavoriteAdapter(this))
-                            .b(Integer.class, new BlankSpaceOrderProductAdapter()).i();
-                    this.adapter.H(mRecyclerView);
+                    this.adapter = RendererBuilder.create()
+                            .bind(FavoriteEntity.class, new FavoriteAdapter(this))
+                            .bind(Integer.class, new BlankSpaceOrderProductAdapter()).build();
+                    this.adapter.into(mRecyclerView);
                 }
 
                 // A synthetic "all products" entry with a null listId is added only when there are
@@ -314,13 +314,13 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
                 }
 
                 this.favorites = favorites;
-                this.adapter.C();
-                this.adapter.A(this.favorites);
-                this.adapter.z(0);
+                this.adapter.clear();
+                this.adapter.addAll(this.favorites);
+                this.adapter.add(0);
                 // The scroll offset is read before the adapter call and reapplied afterwards, so
                 // the visible position stays put.
                 final int scrollY = mRecyclerView.getScrollY();
-                this.adapter.i();
+                this.adapter.notifyDataSetChanged();
                 mRecyclerView.scrollTo(0, scrollY);
             }
 
@@ -370,16 +370,16 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
         // Dialog regarding the delete of the favorite
         androidx.appcompat.app.AlertDialog.Builder alert;
         alert = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
-        alert.h(
+        alert.setMessage(
                 getString(R.string.list_delete_dialog_text, favorite.getListName())
         );
-        alert.r(R.string.list_delete_dialog_title);
-        alert.o(R.string.list_delete_dialog_yes, (dialog, which) ->
+        alert.setTitle(R.string.list_delete_dialog_title);
+        alert.setPositiveButton(R.string.list_delete_dialog_yes, (dialog, which) ->
         {
             deleteFavorite(favorite, dialog, which);
         });
-        alert.i(R.string.list_delete_dialog_no, (dialogInterface, i) -> {});
-        androidx.appcompat.app.AlertDialog alertDialog = alert.a();
+        alert.setNegativeButton(R.string.list_delete_dialog_no, (dialogInterface, i) -> {});
+        androidx.appcompat.app.AlertDialog alertDialog = alert.create();
         alertDialog.show();
     }
 
@@ -439,7 +439,7 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
                 ZentaTixUtils.trackGAEvent("My_lists", "All Products");
             else
                 ZentaTixUtils.trackGAEvent("My_lists", "ClickOnAList");
-        setSelectedIndex(adapter.G(favorite));
+        setSelectedIndex(adapter.indexOf(favorite));
     }
 
     // endregion
@@ -458,7 +458,7 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
     public void setSelectedIndex(int selectedIndex)
     {
         clearSelection();
-        FavoriteEntity selected = (FavoriteEntity) adapter.F(selectedIndex);
+        FavoriteEntity selected = (FavoriteEntity) adapter.getItem(selectedIndex);
         selected.setSelected(true);
 
         // The first selection adds the detail fragment; later ones show the pane again and update
@@ -482,7 +482,7 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
             Statics.orderReferenceId = selected.getListId();
 
         final int scrollY = mRecyclerView.getScrollY();
-        adapter.i();
+        adapter.notifyDataSetChanged();
         mRecyclerView.scrollTo(0, scrollY);
     }
 
@@ -493,9 +493,9 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
         {
             mFrameLayoutContainer.setVisibility(View.VISIBLE);
 
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().n();
-            fragmentTransaction.q(R.id.fragment_list_container_fl, fragment);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_list_container_fl, fragment);
+            fragmentTransaction.commit();
 
             // On phones the pane replaces the list, so the title and back button follow the
             // detail. Tablets keep the list's action bar.
@@ -516,11 +516,11 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
         // Does nothing until the first non-empty list has created the adapter.
         if (adapter != null)
         {
-            for (int i = 0; i < adapter.E().size(); i++)
-                if (adapter.F(i) instanceof FavoriteEntity)
-                    ((FavoriteEntity) adapter.F(i)).setSelected(false);
+            for (int i = 0; i < adapter.getCollection().size(); i++)
+                if (adapter.getItem(i) instanceof FavoriteEntity)
+                    ((FavoriteEntity) adapter.getItem(i)).setSelected(false);
             int y = mRecyclerView.getScrollY();
-            adapter.i();
+            adapter.notifyDataSetChanged();
             mRecyclerView.scrollTo(0, y);
         }
     }

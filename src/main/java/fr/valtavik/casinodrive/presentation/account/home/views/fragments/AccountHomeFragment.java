@@ -441,9 +441,9 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	}
 
 	@Override
-	public boolean onMenuOpened(int featureId, Menu menu) {
+	public boolean onMenuItemSelected(int featureId, Menu menu) {
 		ZentaTixUtils.trackGAEvent("My_Account", "3 petits points");
-		return super.onMenuOpened(featureId, menu);
+		return super.onMenuItemSelected(featureId, menu);
 	}
 
 	@Override
@@ -559,7 +559,7 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 
 		// Don't show a selected module when Help is open
 		moduleAdapter.setSelectedIndex(-1);
-		moduleAdapter.refresh();
+		moduleAdapter.notifyDataSetChanged();
 		ZentaTixUtils.trackGAEvent("My_Account", "Help");
 		if(getArguments() != null) {
 			// This value must equal the check in showModules, one past the last type ordinal, so a
@@ -681,7 +681,7 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 
 					presenter.signOut();
 
-					Statics.resetBasketState();
+					Statics.resetUserData();
 					Statics.setUserMail(null);
 
 					Intent intent = OnBoardingActivity.newIntent(getViewContext());

@@ -39,7 +39,7 @@ class MissingProductAdapter(missingProducts: List<NewOrderItemEntity>) : Recycle
             // The image is made visible before the null check, so a recycled row shows it even
             // when the item has no product.
             product = item.product
-            (rootView.findViewById(R.id.item_missing_product_image) as ImageView).visibility = View.VISIBLE
+            (rootView.findViewById<View>(R.id.item_missing_product_image) as ImageView).visibility = View.VISIBLE
 
             // With a null product the image, text and quantity views are left as a previous bind
             // set them. The image URL takes the last character of externalId plus the full id,
@@ -49,15 +49,15 @@ class MissingProductAdapter(missingProducts: List<NewOrderItemEntity>) : Recycle
                 val productImageUrl = rootView.context.getString(R.string.catalog_product_image, product.externalId[product.externalId.length - 1], product.externalId)
                 ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_missing_product_image), productImageUrl)
 
-                (rootView.findViewById(R.id.item_missing_product_name) as FontTextView).text = product.name
-                (rootView.findViewById(R.id.item_missing_product_brand) as FontTextView).text = product.brand
-                (rootView.findViewById(R.id.item_missing_product_size) as FontTextView).text = product.conditionning
+                (rootView.findViewById<View>(R.id.item_missing_product_name) as FontTextView).text = product.name
+                (rootView.findViewById<View>(R.id.item_missing_product_brand) as FontTextView).text = product.brand
+                (rootView.findViewById<View>(R.id.item_missing_product_size) as FontTextView).text = product.conditionning
 
                 // Prepared quantity comes first, then ordered, e.g. 2 prepared of 3 ordered fills
                 // the placeholders with "2" and "3".
                 val quantity = rootView.context.getString(R.string.quantity_out_of_oredered_quantity, item.preparedQuantity.toInt().toString(), item.quantity.toInt().toString())
 
-                (rootView.findViewById(R.id.item_missing_product_quantity) as FontTextView).text = quantity
+                (rootView.findViewById<View>(R.id.item_missing_product_quantity) as FontTextView).text = quantity
             }
         }
     }

@@ -43,25 +43,25 @@ class OrderProductAdapter(
 
         fun bindItem(item: NewOrderItemEntity, delivered: Boolean, ready: Boolean) {
             product = item.product
-            (rootView.findViewById(R.id.item_order_product_quantity) as FontTextView).text = rootView.context.getString(R.string.product_quantity, item.quantity.toInt().toString())
+            (rootView.findViewById<View>(R.id.item_order_product_quantity) as FontTextView).text = rootView.context.getString(R.string.product_quantity, item.quantity.toInt().toString())
             // This overwrites the ordered-only quantity set just above, so this check must stay
             // after that line.
             if (delivered || ready) {
-                (rootView.findViewById(R.id.item_order_product_quantity) as FontTextView).text = rootView.context.getString(R.string.quantity_out_of_oredered_quantity, item.preparedQuantity.toInt().toString(), item.quantity.toInt().toString())
+                (rootView.findViewById<View>(R.id.item_order_product_quantity) as FontTextView).text = rootView.context.getString(R.string.quantity_out_of_oredered_quantity, item.preparedQuantity.toInt().toString(), item.quantity.toInt().toString())
             }
             // A null product leaves brand, name, size, image and price as a recycled row had them.
             // Null fields inside are skipped the same way.
             product?.let { product ->
                 if (Objects.nonNull(product.brand)) {
-                    (rootView.findViewById(R.id.item_order_product_brand) as FontTextView).text = product.brand
+                    (rootView.findViewById<View>(R.id.item_order_product_brand) as FontTextView).text = product.brand
                 }
                 if (Objects.nonNull(product.name)) {
-                    (rootView.findViewById(R.id.item_order_product_name) as FontTextView).text = product.name
+                    (rootView.findViewById<View>(R.id.item_order_product_name) as FontTextView).text = product.name
                 }
                 if (Objects.nonNull(product.conditionning)) {
-                    (rootView.findViewById(R.id.item_order_product_size) as FontTextView).text = product.conditionning
+                    (rootView.findViewById<View>(R.id.item_order_product_size) as FontTextView).text = product.conditionning
                 }
-                (rootView.findViewById(R.id.item_order_product_image) as ImageView).visibility = View.VISIBLE
+                (rootView.findViewById<View>(R.id.item_order_product_image) as ImageView).visibility = View.VISIBLE
                 // A marketplace image URL wins over the catalog URL built from externalId.
                 if (Objects.nonNull(product.marketPlaceImageUrl)) {
                     ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_order_product_image), product.marketPlaceImageUrl)
@@ -69,20 +69,20 @@ class OrderProductAdapter(
                     // hasText guards the last-character lookup below; with no id the image is
                     // INVISIBLE, keeping its layout space.
                     if (StringUtils.hasText(product.externalId)) {
-                        (rootView.findViewById(R.id.item_order_product_image) as ImageView).visibility = View.VISIBLE
+                        (rootView.findViewById<View>(R.id.item_order_product_image) as ImageView).visibility = View.VISIBLE
                         // e.g. externalId "12345" fills the format with "5" and "12345".
                         val productImageUrl = rootView.context.getString(R.string.catalog_product_image, product.externalId[product.externalId.length - 1], product.externalId)
                         ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_order_product_image), productImageUrl)
                     } else {
-                        (rootView.findViewById(R.id.item_order_product_image) as ImageView).visibility = View.INVISIBLE
+                        (rootView.findViewById<View>(R.id.item_order_product_image) as ImageView).visibility = View.INVISIBLE
                     }
                 }
                 // Delivered orders hide the price entirely; otherwise the item's total price is
                 // shown.
                 if (delivered) {
-                    (rootView.findViewById(R.id.item_account_order_product_price) as FontTextView).visibility = View.GONE
+                    (rootView.findViewById<View>(R.id.item_account_order_product_price) as FontTextView).visibility = View.GONE
                 } else {
-                    (rootView.findViewById(R.id.item_account_order_product_price) as FontTextView).text = StringUtils.formatPrice(item.totalPrice)
+                    (rootView.findViewById<View>(R.id.item_account_order_product_price) as FontTextView).text = StringUtils.formatPrice(item.totalPrice)
                 }
             }
             if (ready) {
@@ -93,19 +93,19 @@ class OrderProductAdapter(
                 // 3 without substitution is neither.
                 val isSubstitutedProduct = (remainingToPrepare > 0 || item.isSubstitutionDone) && (item.preparedQuantity > 0)
                 if (isSubstitutedProduct) { //produit substitué
-                    (rootView.findViewById(R.id.item_order_product_image) as ImageView).alpha = .25f
-                    (rootView.findViewById(R.id.item_order_products_missing_iv) as ImageView).visibility = View.VISIBLE
+                    (rootView.findViewById<View>(R.id.item_order_product_image) as ImageView).alpha = .25f
+                    (rootView.findViewById<View>(R.id.item_order_products_missing_iv) as ImageView).visibility = View.VISIBLE
                 } else {
                     // Only reached when nothing was prepared; the price is hidden and the row
                     // dimmed to 25%.
                     if (remainingToPrepare > 0) { //produit manquant
-                        (rootView.findViewById(R.id.item_order_products_missing_tv) as FontTextView).visibility = View.VISIBLE
-                        (rootView.findViewById(R.id.item_account_order_product_price) as FontTextView).visibility = View.GONE
-                        (rootView.findViewById(R.id.item_order_product_image) as ImageView).alpha = .25f
-                        (rootView.findViewById(R.id.item_order_product_brand) as FontTextView).alpha = .25f
-                        (rootView.findViewById(R.id.item_order_product_name) as FontTextView).alpha = .25f
-                        (rootView.findViewById(R.id.item_order_product_size) as FontTextView).alpha = .25f
-                        (rootView.findViewById(R.id.item_order_product_quantity) as FontTextView).alpha = .25f
+                        (rootView.findViewById<View>(R.id.item_order_products_missing_tv) as FontTextView).visibility = View.VISIBLE
+                        (rootView.findViewById<View>(R.id.item_account_order_product_price) as FontTextView).visibility = View.GONE
+                        (rootView.findViewById<View>(R.id.item_order_product_image) as ImageView).alpha = .25f
+                        (rootView.findViewById<View>(R.id.item_order_product_brand) as FontTextView).alpha = .25f
+                        (rootView.findViewById<View>(R.id.item_order_product_name) as FontTextView).alpha = .25f
+                        (rootView.findViewById<View>(R.id.item_order_product_size) as FontTextView).alpha = .25f
+                        (rootView.findViewById<View>(R.id.item_order_product_quantity) as FontTextView).alpha = .25f
                     }
                 }
             }

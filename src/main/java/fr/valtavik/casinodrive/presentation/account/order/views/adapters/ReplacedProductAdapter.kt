@@ -47,15 +47,15 @@ class ReplacedProductAdapter(replacedProducts: List<NewOrderItemEntity>) : Recyc
                 val productImageUrl = rootView.context.getString(R.string.catalog_product_image, product.externalId[product.externalId.length - 1], product.externalId)
                 ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_replaced_product_image), productImageUrl)
 
-                (rootView.findViewById(R.id.item_replaced_product_name) as FontTextView).text = product.name
-                (rootView.findViewById(R.id.item_replaced_product_brand) as FontTextView).text = product.brand
-                (rootView.findViewById(R.id.item_replaced_product_size) as FontTextView).text = product.conditionning
+                (rootView.findViewById<View>(R.id.item_replaced_product_name) as FontTextView).text = product.name
+                (rootView.findViewById<View>(R.id.item_replaced_product_brand) as FontTextView).text = product.brand
+                (rootView.findViewById<View>(R.id.item_replaced_product_size) as FontTextView).text = product.conditionning
             }
 
             // The original quantity comes from the substitution's initialQuantity, not from the
             // item.
             substitution?.let {
-                (rootView.findViewById(R.id.item_replaced_product_quantity) as FontTextView)
+                (rootView.findViewById<View>(R.id.item_replaced_product_quantity) as FontTextView)
                         .text = rootView.context.getString(R.string.product_quantity, it.initialQuantity.toString())
             }
 
@@ -74,10 +74,10 @@ class ReplacedProductAdapter(replacedProducts: List<NewOrderItemEntity>) : Recyc
                     ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_replacement_product_image), productImageUrl)
                 }
 
-                (rootView.findViewById(R.id.item_replacement_product_name) as FontTextView).text = processedProduct.name
-                (rootView.findViewById(R.id.item_replacement_product_brand) as FontTextView).text = processedProduct.brand
-                (rootView.findViewById(R.id.item_replacement_product_size) as FontTextView).text = processedProduct.conditionning
-                (rootView.findViewById(R.id.item_replacement_product_quantity) as FontTextView)
+                (rootView.findViewById<View>(R.id.item_replacement_product_name) as FontTextView).text = processedProduct.name
+                (rootView.findViewById<View>(R.id.item_replacement_product_brand) as FontTextView).text = processedProduct.brand
+                (rootView.findViewById<View>(R.id.item_replacement_product_size) as FontTextView).text = processedProduct.conditionning
+                (rootView.findViewById<View>(R.id.item_replacement_product_quantity) as FontTextView)
                         .text = rootView.context.getString(R.string.product_quantity, state.substitutedQuantity.toString())
             } else {
                 // "notAvailable" fills both URL slots; name and size get generic labels and brand
@@ -86,11 +86,11 @@ class ReplacedProductAdapter(replacedProducts: List<NewOrderItemEntity>) : Recyc
                     val productImageUrl = rootView.context.getString(R.string.catalog_product_image, "notAvailable", "notAvailable")
                     ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_replacement_product_image), productImageUrl)
 
-                    (rootView.findViewById(R.id.item_replacement_product_name) as FontTextView).text = rootView.context.getString(R.string.equivalent_product)
-                    (rootView.findViewById(R.id.item_replacement_product_size) as FontTextView).text = rootView.context.getString(R.string.information_not_available)
-                    (rootView.findViewById(R.id.item_replacement_product_quantity) as FontTextView)
+                    (rootView.findViewById<View>(R.id.item_replacement_product_name) as FontTextView).text = rootView.context.getString(R.string.equivalent_product)
+                    (rootView.findViewById<View>(R.id.item_replacement_product_size) as FontTextView).text = rootView.context.getString(R.string.information_not_available)
+                    (rootView.findViewById<View>(R.id.item_replacement_product_quantity) as FontTextView)
                             .text = rootView.context.getString(R.string.product_quantity, it.substitutedQuantity.toString())
-                    (rootView.findViewById(R.id.item_replaced_product_quantity) as FontTextView)
+                    (rootView.findViewById<View>(R.id.item_replaced_product_quantity) as FontTextView)
                             .text = rootView.context.getString(R.string.product_quantity, it.initialQuantity.toString())
                 }
             }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.orders.entities.NewOrderEntity;
@@ -79,8 +79,8 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
      */
     IAccountOrderPresenter presenter;
     private   rx.Subscription       subscription;
-    private   b inProgressAdapter;
-    private b deliveredAdapter;
+    private   RendererAdapter inProgressAdapter;
+    private RendererAdapter deliveredAdapter;
     /**
      * Set once showEmptyView reports there is nothing more. It stops both scroll listeners and the
      * short-list top-up from asking for another page.
@@ -129,7 +129,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         // lives, and only onDestroy unsubscribes.
         if (subscription == null || subscription.isUnsubscribed()) {
             subscription = RxBus.getInstance().observe()
-                    .E(event -> handleBusEvent(event));
+                    .subscribe(event -> handleBusEvent(event));
         }
 
         return view;
@@ -203,7 +203,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
 
         // The component is built only once, so a recreated view keeps the same injected presenter.
         if (accountComponent == null) {
-            this.accountComponent = DaggerAccountComponent.newBuilder()
+            this.accountComponent = DaggerAccountComponent.builder()
                     .applicationComponent(baseActivity.getApplicationComponent())
                     .activityModule(baseActivity.getActivityModule()).build();
             this.accountComponent.injectAccountOrder(this);
@@ -238,9 +238,9 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
             if (detailFragment != null) {
                 // Clears the stored selection so the next resume does not reopen this detail.
                 getArguments().putParcelable("ArgsOrderSelected", null);
-                FragmentTransaction transaction = getChildFragmentManager().n();
-                transaction.p(detailFragment);
-                transaction.j();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.remove(detailFragment);
+                transaction.commit();
             }
             resetActionBar();
 
@@ -255,9 +255,9 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         // Nothing happens when the layout has no detail container.
         if (fragment != null && mFrameLayoutContainer != null) {
             mFrameLayoutContainer.setVisibility(View.VISIBLE);
-            FragmentTransaction transaction = getChildFragmentManager().n();
-            transaction.q(R.id.fragment_account_order_container_fl, fragment);
-            transaction.j();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_account_order_container_fl, fragment);
+            transaction.commit();
             detailFragment = fragment;
 
             // On phones the detail replaces the list's toolbar content: it gets the detail title
@@ -317,15 +317,15 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
             if (inProgressAdapter == null) {
                 mOrderInProgressRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
 
-                inProgressAdapter = c.b()
-                        .b(OrderSectionTitle.class, new OrderSectionAdapter())
-                        .b(NewOrderEntity.class, new OrderAdapter(this))
-                        .b(LoaderRenderer.Loader.class, new LoaderRenderer())
-                        .i();
+                inProgressAdapter = RendererBuilder.create()
+                        .bind(OrderSectionTitle.class, new OrderSectionAdapter())
+                        .bind(NewOrderEntity.class, new OrderAdapter(this))
+                        .bind(LoaderRenderer.Loader.class, new LoaderRenderer())
+                        .build();
 
-                inProgressAdapter.H(mOrderInProgressRecyclerView);
+                inProgressAdapter.into(mOrderInProgressRecyclerView);
 
-                mOrderInProgressRecyclerView.l(new RecyclerView.OnScrollListener() {
+                mOrderInProgressRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -334,8 +334,8 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                         if (!allOrdersLoaded && AccountOrderFragment.this.orders.size() != 0 && mOrderInProgressRecyclerView != null
                                 && recyclerView.getLayoutManager() != null
                                 && mOrderInProgressRecyclerView.getLayoutManager() != null) {
-                            int totalItemCount = recyclerView.getLayoutManager().i0();
-                            if (((LinearLayoutManager) mOrderInProgressRecyclerView.getLayoutManager()).l2() + 1 >= totalItemCount) {
+                            int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                            if (((LinearLayoutManager) mOrderInProgressRecyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 >= totalItemCount) {
                                 if (!loading) {
                                     // Clearing pendingLoad lets setLoading act on the last row.
                                     // The loading flag blocks repeat requests for the same offset
@@ -353,15 +353,15 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
             if (deliveredAdapter == null) {
                 mOrderDeliveredRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
 
-                deliveredAdapter = c.b()
-                        .b(OrderSectionTitle.class, new OrderSectionAdapter())
-                        .b(NewOrderEntity.class, new OrderAdapter(this))
-                        .b(LoaderRenderer.Loader.class, new LoaderRenderer())
-                        .i();
+                deliveredAdapter = RendererBuilder.create()
+                        .bind(OrderSectionTitle.class, new OrderSectionAdapter())
+                        .bind(NewOrderEntity.class, new OrderAdapter(this))
+                        .bind(LoaderRenderer.Loader.class, new LoaderRenderer())
+                        .build();
 
-                deliveredAdapter.H(mOrderDeliveredRecyclerView);
+                deliveredAdapter.into(mOrderDeliveredRecyclerView);
 
-                mOrderDeliveredRecyclerView.l(new RecyclerView.OnScrollListener() {
+                mOrderDeliveredRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -370,8 +370,8 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                         if (!allOrdersLoaded && AccountOrderFragment.this.orders.size() != 0 && mOrderDeliveredRecyclerView != null
                                 && recyclerView.getLayoutManager() != null
                                 && mOrderDeliveredRecyclerView.getLayoutManager() != null) {
-                            int totalItemCount = recyclerView.getLayoutManager().i0();
-                            if (((LinearLayoutManager) mOrderDeliveredRecyclerView.getLayoutManager()).l2() + 1 >= totalItemCount) {
+                            int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                            if (((LinearLayoutManager) mOrderDeliveredRecyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 >= totalItemCount) {
                                 if (!loading) {
                                     // Same rule as the in-progress list. Both lists share loading
                                     // and the orders offset, so a request from one list blocks the
@@ -386,23 +386,23 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                 });
             }
 
-            inProgressAdapter.C();
-            deliveredAdapter.C();
+            inProgressAdapter.clear();
+            deliveredAdapter.clear();
 
             // On tablets a section keeps its title even when empty; on phones an empty section
             // shows nothing.
             if (inProgressOrders.size() > 0) {
-                inProgressAdapter.z(new OrderSectionTitle(getString(R.string.account_order_in_progress)));
-                inProgressAdapter.A(inProgressOrders);
+                inProgressAdapter.add(new OrderSectionTitle(getString(R.string.account_order_in_progress)));
+                inProgressAdapter.addAll(inProgressOrders);
             } else if (UiUtils.isTablet(getViewContext())) {
-                inProgressAdapter.z(new OrderSectionTitle(getString(R.string.account_order_in_progress)));
+                inProgressAdapter.add(new OrderSectionTitle(getString(R.string.account_order_in_progress)));
             }
 
             if (deliveredOrders.size() > 0) {
-                deliveredAdapter.z(new OrderSectionTitle(getString(R.string.account_order_delivered)));
-                deliveredAdapter.A(deliveredOrders);
+                deliveredAdapter.add(new OrderSectionTitle(getString(R.string.account_order_delivered)));
+                deliveredAdapter.addAll(deliveredOrders);
             } else if (UiUtils.isTablet(getViewContext())) {
-                deliveredAdapter.z(new OrderSectionTitle(getString(R.string.account_order_delivered)));
+                deliveredAdapter.add(new OrderSectionTitle(getString(R.string.account_order_delivered)));
             }
 
             // Reopens the detail for the stored id when that order is in the page just received.
@@ -414,8 +414,8 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                 }
             }
 
-            inProgressAdapter.i();
-            deliveredAdapter.i();
+            inProgressAdapter.notifyDataSetChanged();
+            deliveredAdapter.notifyDataSetChanged();
 
             // We check if all the list has been displayed on the screen: if so we load the next page
             if (inProgressAdapter.getItemCount() < 10 && !allOrdersLoaded) {
@@ -446,25 +446,25 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         this.loading = loading;
         if (inProgressAdapter != null) {
             if (loading) {
-                inProgressAdapter.z(new LoaderRenderer.Loader());
+                inProgressAdapter.add(new LoaderRenderer.Loader());
             } else {
                 // Loader rows are collected first and removed afterwards, so the scan never
                 // changes the adapter it is reading. Every loader row is removed, however many
                 // were added.
                 List<LoaderRenderer.Loader> itemsToRemove = new ArrayList<>();
                 for (int i = 0; i < inProgressAdapter.getItemCount(); ++i) {
-                    if (inProgressAdapter.F(i) instanceof LoaderRenderer.Loader) {
-                        LoaderRenderer.Loader item = (LoaderRenderer.Loader) inProgressAdapter.F(i);
+                    if (inProgressAdapter.getItem(i) instanceof LoaderRenderer.Loader) {
+                        LoaderRenderer.Loader item = (LoaderRenderer.Loader) inProgressAdapter.getItem(i);
                         itemsToRemove.add(item);
                     }
                 }
-                inProgressAdapter.P(itemsToRemove);
+                inProgressAdapter.removeAll(itemsToRemove);
             }
 
-            inProgressAdapter.i();
+            inProgressAdapter.notifyDataSetChanged();
             // Skipped for automatic top-up loads. With no rows, the index passed is -1.
             if (!pendingLoad) {
-                mOrderInProgressRecyclerView.h1(inProgressAdapter.getItemCount() - 1);
+                mOrderInProgressRecyclerView.scrollToPosition(inProgressAdapter.getItemCount() - 1);
             }
         }
     }
@@ -492,7 +492,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         // The order must be in this.orders; otherwise indexOf gives -1 and orders.get(-1) throws.
         setSelectedIndex(orders.indexOf(order));
 
-        mOrderInProgressRecyclerView.p1(orders.indexOf(order));
+        mOrderInProgressRecyclerView.smoothScrollToPosition(orders.indexOf(order));
     }
 
     /**
@@ -525,7 +525,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
 
         // Update adapters
         int scrollPosition = mOrderInProgressRecyclerView.getScrollY();
-        inProgressAdapter.i();
+        inProgressAdapter.notifyDataSetChanged();
         mOrderInProgressRecyclerView.scrollTo(0, scrollPosition);
     }
 
@@ -534,13 +534,13 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
      */
     private void clearSelection() {
         if (inProgressAdapter != null) {
-            for (int i = 0; i < inProgressAdapter.E().size(); ++i) {
-                if (inProgressAdapter.F(i) instanceof OrderEntity) {
-                    ((OrderEntity) inProgressAdapter.F(i)).setSelected(false);
+            for (int i = 0; i < inProgressAdapter.getCollection().size(); ++i) {
+                if (inProgressAdapter.getItem(i) instanceof OrderEntity) {
+                    ((OrderEntity) inProgressAdapter.getItem(i)).setSelected(false);
                 }
             }
             int scrollPosition = mOrderInProgressRecyclerView.getScrollY();
-            inProgressAdapter.i();
+            inProgressAdapter.notifyDataSetChanged();
             mOrderInProgressRecyclerView.scrollTo(0, scrollPosition);
         }
     }

@@ -98,7 +98,7 @@ public class CredentialsFragment extends TrackingBaseFragment implements ICreden
         // view keeps the same presenter.
         if (accountComponent == null) {
             accountComponent = DaggerAccountComponent.builder()
-                    .appComponent(baseActivity.getApplicationComponent())
+                    .applicationComponent(baseActivity.getApplicationComponent())
                     .activityModule(baseActivity.getActivityModule()).build();
             accountComponent.injectCredentials(this);
         }

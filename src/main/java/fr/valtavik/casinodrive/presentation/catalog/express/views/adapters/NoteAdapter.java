@@ -52,7 +52,7 @@ public class NoteAdapter extends Renderer<NotepadLineItemEntity> {
     }
 
     @Override
-    public void l(List<Object> payloads) {
+    public void render(List<Object> payloads) {
         // The click handlers capture this item, so each rebind replaces them with handlers for the
         // new content.
         final NotepadLineItemEntity item = getContent();

@@ -46,7 +46,7 @@ public class NoteTopAdapter extends Renderer<NotepadLineItemEntity> {
     }
 
     @Override
-    public void l(List<Object> payloads) {
+    public void render(List<Object> payloads) {
         final NotepadLineItemEntity item = getContent();
 
         textView.setText(item.getContent());
@@ -55,10 +55,10 @@ public class NoteTopAdapter extends Renderer<NotepadLineItemEntity> {
         // previous line's look. Selected lines get black text and the rest get white text.
         if (item.isSelected()) {
             textView.setBackgroundResource(R.drawable.categories_list_background_selected);
-            textView.setTextColor(c().getResources().getColor(R.color.black));
+            textView.setTextColor(getContext().getResources().getColor(R.color.black));
         } else {
             textView.setBackgroundResource(R.drawable.categories_list_background_not_selected);
-            textView.setTextColor(c().getResources().getColor(R.color.white));
+            textView.setTextColor(getContext().getResources().getColor(R.color.white));
         }
 
         rootView.setOnClickListener(new View.OnClickListener() {

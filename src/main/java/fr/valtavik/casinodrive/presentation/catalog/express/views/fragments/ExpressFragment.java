@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.b;
+import com.pedrogomez.renderers.RendererAdapter;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.users.entities.NotepadLineItemEntity;
@@ -74,7 +74,7 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
     ArrayList<NotepadLineItemEntity> notepadLines;
 
     private View rootView;
-    private b adapter;
+    private RendererAdapter adapter;
 
     /**
      * Initialize all dependencies injection.
@@ -109,12 +109,12 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
                 @Override
                 public void onClick(View view) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.h(getString(R.string.express_search_delete_message));
-                    builder.o(R.string.express_search_delete_yes, (dialog, which) -> confirmDelete(dialog, which));
-                    builder.i(R.string.express_search_delete_no, (dialog, which) -> {
+                    builder.setMessage(getString(R.string.express_search_delete_message));
+                    builder.setPositiveButton(R.string.express_search_delete_yes, (dialog, which) -> confirmDelete(dialog, which));
+                    builder.setNegativeButton(R.string.express_search_delete_no, (dialog, which) -> {
                         // empty
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             });
         }
@@ -131,9 +131,9 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
     }
 
     private void refreshListScroll() {
-        // The scroll offset is read before adapter.i() and written back after it.
+        // The scroll offset is read before adapter.notifyDataSetChanged() and written back after it.
         int scrollY = mRecyclerView.getScrollY();
-        adapter.i();
+        adapter.notifyDataSetChanged();
         mRecyclerView.scrollTo(0, scrollY);
     }
 
@@ -212,14 +212,14 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
         // screen replacement through the activity.
         if (mFrameLayoutContainer != null && getFragmentManager() != null) {
             mFrameLayoutContainer.setVisibility(View.VISIBLE);
-            FragmentTransaction ft = getFragmentManager().n();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             // ProductListFragment.TAG is also the tag onResume passes to the fragment manager.
-            ft.r(R.id.fragment_express_container_fl, fragment, ProductListFragment.TAG);
-            ft.g(ProductListFragment.TAG);
-            ft.j();
+            ft.replace(R.id.fragment_express_container_fl, fragment, ProductListFragment.TAG);
+            ft.addToBackStack(ProductListFragment.TAG);
+            ft.commit();
 
             // On phones the delete button is removed while the list covers the notepad.
-            // handleBackPressed restores it through updateActionBar.
+            // onBackPressed2 restores it through updateActionBar.
             if(!UiUtils.isTablet(getViewContext())) {
                 NavigationBarsBaseActivity activity = ((NavigationBarsBaseActivity) getBaseActivity());
                 activity.setRightButton(0, null);
@@ -300,7 +300,7 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
         if (getFragmentManager() != null) {
             // The product list registered under the tag used by showFragment gets onResume called
             // on it directly.
-            ProductListFragment f = (ProductListFragment) getFragmentManager().k0(ProductListFragment.TAG);
+            ProductListFragment f = (ProductListFragment) getFragmentManager().findFragmentByTag(ProductListFragment.TAG);
             if(f != null) {
                 f.onResume();
             }
@@ -355,7 +355,7 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
     // -----------------------------
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed2() {
         // Back is consumed only on phones while the embedded product list is visible: it hides the
         // container and restores the toolbar. Otherwise false leaves the back press to the caller.
         if (mFrameLayoutContainer != null && mFrameLayoutContainer.getVisibility() == View.VISIBLE && !UiUtils.isTablet(getViewContext())) {
@@ -397,7 +397,7 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
             // don't stack decorations.
             if(mRecyclerView.getLayoutManager() == null) {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext(), LinearLayoutManager.VERTICAL, false));
-                mRecyclerView.h(new RecyclerView.ItemDecoration() {
+                mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         int width = (int) UiUtils.convertDpToPixel(1, getViewContext());
@@ -412,10 +412,10 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
             // below pairs it with EmptyAdapter.
             elems.add(0);
 
-            b newAdapter =
-                    com.pedrogomez.renderers.c.b().b(NotepadLineItemEntity.class, new NoteAdapter(this)).b(Integer.class, new EmptyAdapter()).a(elems);
+            RendererAdapter newAdapter =
+                    com.pedrogomez.renderers.RendererBuilder.create().bind(NotepadLineItemEntity.class, new NoteAdapter(this)).bind(Integer.class, new EmptyAdapter()).buildWith(elems);
 
-            newAdapter.H(mRecyclerView);
+            newAdapter.into(mRecyclerView);
 
             // A new adapter replaces the old one on every load.
             adapter = newAdapter;

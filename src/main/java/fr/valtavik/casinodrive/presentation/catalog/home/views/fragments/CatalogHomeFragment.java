@@ -319,10 +319,10 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
                         categoriesFragment = CategoriesFragment.newInstance(c);
                         CatalogHomeSingleton.getInstance().setCategorySelected(c);
                         mCategoriesFrameLayout.setVisibility(View.VISIBLE);
-                        FragmentTransaction t = getParentFragmentManager().n();
-                        t.q(R.id.fragment_catalog_home_fl_categories, categoriesFragment);
+                        FragmentTransaction t = getParentFragmentManager().beginTransaction();
+                        t.replace(R.id.fragment_catalog_home_fl_categories, categoriesFragment);
                         t.addToBackStack(categoriesFragment.getTag());
-                        t.j();
+                        t.commit();
                         CatalogHomeFragment.firstLoad = false;
                     }
                 }
@@ -330,7 +330,7 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
 
             LinearLayoutManager categoriesLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
                 @Override
-                public boolean v() {
+                public boolean canScrollVertically() {
                     return UiUtils.isTablet(getBaseActivity());
                 }
             };
@@ -392,7 +392,7 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
         this.storeTimeSlot = nextTimeSlot;
 
         if (nextTimeSlot != null) {
-            mStoreHoursTextView.setTextColor(ContextCompat.d(getContext(), R.color.green_casino));
+            mStoreHoursTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.green_casino));
             mStoreHoursTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
             if (nextTimeSlot.isImmediateShip()) {
@@ -416,7 +416,7 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
             }
         } else {
             mStoreHoursTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_danger, 0, R.drawable.chevron, 0);
-            mStoreHoursTextView.setTextColor(ContextCompat.d(getContext(), R.color.orange_alert_casino));
+            mStoreHoursTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_alert_casino));
         }
 
         mStoreHoursTextView.setText(nextTimeSlotText);
@@ -472,10 +472,10 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
             CatalogHomeSingleton.getInstance().setCategorySelected(category);
             mCategoriesFrameLayout.setVisibility(View.VISIBLE);
             if (getFragmentManager() != null) {
-                FragmentTransaction transaction = getFragmentManager().n();
-                transaction.q(R.id.fragment_catalog_home_fl_categories, categoriesFragment);
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_catalog_home_fl_categories, categoriesFragment);
                 transaction.addToBackStack(categoriesFragment.getTag());
-                transaction.j();
+                transaction.commit();
             }
         } else {
             ZentaTixUtils.category2 = category;
@@ -498,9 +498,9 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
                 CatalogHomeSingleton.getInstance().setCategorySelected(null);
                 mCategoriesFrameLayout.setVisibility(View.GONE);
                 if (categoriesFragment != null && getFragmentManager() != null) {
-                    FragmentTransaction transaction = getFragmentManager().n();
-                    transaction.p(categoriesFragment);
-                    transaction.j();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.remove(categoriesFragment);
+                    transaction.commit();
                 }
             }
         }

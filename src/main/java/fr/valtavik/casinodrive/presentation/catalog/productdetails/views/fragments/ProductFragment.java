@@ -28,8 +28,8 @@ import butterknife.OnClick;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.facebook.appevents.x;
-import com.pedrogomez.renderers.c;
+import com.facebook.appevents.AppEventsLogger;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
@@ -222,7 +222,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     View mZoomLayoutView;
     @BindView(R.id.product_details_iv_zoom_image)
     PhotoView mZoomPhotoView;
-    private com.pedrogomez.renderers.b dynamicsGroupAdapter;
+    private com.pedrogomez.renderers.RendererAdapter dynamicsGroupAdapter;
     private boolean flag;
     private Product product;
     private ProductComponent productComponent;
@@ -246,7 +246,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         if (object instanceof EventCatalog) {
             if (product != null) {
                 ITApplication.getApplication().getSyncWorker().addTask(SYNC_ACTION.GET_PRODUCT, new GetItemWithIdTaskParameters(product.getProductId()));
-                ITApplication.getApplication().getSyncWorker().start();
+                ITApplication.getApplication().getSyncWorker().startProcessing();
             }
         } else if (object instanceof EventProduct) {
             Product product2 = ((EventProduct)object).getProduct();
@@ -257,7 +257,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
                 presenter.loadProductDetails(product2);
             }
         } else if (object instanceof EventBasketAndCart) {
-            Product product3 = ((EventBasketAndCart)object).getBasketAndCart().findProduct(product.getProductId());
+            Product product3 = ((EventBasketAndCart)object).getBasketAndCart().findProductById(product.getProductId());
             if (product3 != null) {
                 product.setLoading(product3.getLoading());
             }
@@ -423,11 +423,11 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         final Context context = this.getContext();
         if (context != null && UiUtils.isTablet(context)) {
             this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-            (this.dynamicsGroupAdapter = c.b().b(DynamicsGroup.class, new DynamicsGroupTabletRenderer(this)).i()).H(this.mDynamicsGroupRecyclerView);
+            (this.dynamicsGroupAdapter = RendererBuilder.create().bind(DynamicsGroup.class, new DynamicsGroupTabletRenderer(this)).build()).into(this.mDynamicsGroupRecyclerView);
         }
         else {
             this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-            (this.dynamicsGroupAdapter = c.b().b(DynamicsGroup.class, new DynamicsGroupRenderer(this)).i()).H(this.mDynamicsGroupRecyclerView);
+            (this.dynamicsGroupAdapter = RendererBuilder.create().bind(DynamicsGroup.class, new DynamicsGroupRenderer(this)).build()).into(this.mDynamicsGroupRecyclerView);
         }
         // Leaves scrolling of the group list to the outer NestedScrollView.
         this.mDynamicsGroupRecyclerView.setNestedScrollingEnabled(false);
@@ -535,9 +535,9 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         if (this.getActivity() instanceof BaseActivity) {
             final BaseActivity baseActivity = (BaseActivity)this.getActivity();
             if (this.productComponent == null) {
-                final DaggerProductComponent.Builder builder = DaggerProductComponent.newBuilder();
-                builder.setApplicationComponent(baseActivity.getApplicationComponent());
-                builder.setActivityModule(baseActivity.getActivityModule());
+                final DaggerProductComponent.Builder builder = DaggerProductComponent.builder();
+                builder.applicationComponent(baseActivity.getApplicationComponent());
+                builder.activityModule(baseActivity.getActivityModule());
                 (this.productComponent = builder.build()).injectProductFragment(this);
             }
         }
@@ -634,16 +634,16 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         }
         // Selection is by reference: only the clicked group instance is marked selected.
         for (int i = 0; i < this.dynamicsGroupAdapter.getItemCount(); ++i) {
-            final DynamicsGroup dynamicsGroup = (DynamicsGroup)this.dynamicsGroupAdapter.F(i);
+            final DynamicsGroup dynamicsGroup = (DynamicsGroup)this.dynamicsGroupAdapter.getItem(i);
             if (dynamicsGroup != null) {
                 dynamicsGroup.setSelected((dynamicsGroup == currentGroupAndSelected));
             }
         }
-        this.dynamicsGroupAdapter.i();
+        this.dynamicsGroupAdapter.notifyDataSetChanged();
         if (this.mNutritionalInformationRecyclerView != null && this.mNutritionalInformationsLayout != null && this.mNutritionalInformationsTitle != null && this.mNutritionalInformationsLabel != null) {
             // The nutritional table shows only for the product's own nutritional group instance,
             // and only when its list reports content.
-            if (currentGroupAndSelected == this.product.getNutritionalInformationGroup() && this.mNutritionalInformationRecyclerView.getLayoutManager() != null && this.mNutritionalInformationRecyclerView.getLayoutManager().i0() > 0) {
+            if (currentGroupAndSelected == this.product.getNutritionalInformationGroup() && this.mNutritionalInformationRecyclerView.getLayoutManager() != null && this.mNutritionalInformationRecyclerView.getLayoutManager().getItemCount() > 0) {
                 this.mNutritionalInformationRecyclerView.setVisibility(View.VISIBLE);
                 this.mNutritionalInformationsTitle.setVisibility(View.VISIBLE);
                 this.mNutritionalInformationsLabel.setVisibility(View.VISIBLE);
@@ -860,7 +860,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         // The marketplace percentage badge shows only when the selling price is below the origin
         // price.
         if (product.isMarketplace() && product.getUnitPrice() < product.getOriginPrice()) {
-            int percentage = NumericUtils.Companion.getDiscountPercentage(product.getUnitPrice(), product.getOriginPrice());
+            int percentage = NumericUtils.Companion.percentRemaining(product.getUnitPrice(), product.getOriginPrice());
             this.mProductMarketPlacePromoLayout.setVisibility(View.VISIBLE);
             this.mProductMarketPlacePromoLabel.setText("-" + percentage + "%");
         }
@@ -973,7 +973,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         if (this.mDynamicsGroupsLayout != null) {
             this.mDynamicsGroupsLayout.setVisibility(View.GONE);
         }
-        this.dynamicsGroupAdapter.D();
+        this.dynamicsGroupAdapter.clearAndNotify();
         if (product.getDynamicsGroups() != null) {
             final List<DynamicsGroup> groups = new ArrayList<DynamicsGroup>();
             final DynamicsGroup productGroup = product.getProductGroup();
@@ -1005,7 +1005,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
                 }
             }
             final ArrayList<DynamicsGroup> filteredGroups = this.filterGroupsByTitle(groups);
-            this.dynamicsGroupAdapter.B(filteredGroups);
+            this.dynamicsGroupAdapter.addAllAndNotify(filteredGroups);
             // On tablet the first section is selected at once so the content area is not left
             // empty.
             if (UiUtils.isTablet(this.getViewContext()) && filteredGroups.size() > 0) {
@@ -1077,7 +1077,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         super.onCreateView(layoutInflater, viewGroup, bundle);
         Adjust.trackEvent(new AdjustEvent("whin1m"));
         if (this.getContext() != null) {
-            x.d(this.getContext()).b("fb_mobile_content_view");
+            AppEventsLogger.newLogger(this.getContext()).logEvent("fb_mobile_content_view");
         }
         this.setUnbinder(ButterKnife.bind(this, this.rootView = layoutInflater.inflate(R.layout.fragment_product_details, viewGroup, false)));
         // The selected store decides the quantity limitation in updateCounterAvailability.

@@ -6,9 +6,9 @@ public final class ProductFragment_MembersInjector {
 
 
     /**
-     * Assigns mPresenter directly, so that field must stay non-private.
+     * Assigns presenter directly, so that field must stay non-private.
      */
     public static void injectPresenter(ProductFragment instance, IProductPresenter presenter) {
-        instance.mPresenter = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.domain.product.models.DynamicsGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  * Renders one DynamicsGroup through a DynamicsGroupWithIconView. Every row built from this
  * instance shares the same expand listener.
  */
-public class DynamicsGroupRenderer extends a_2<DynamicsGroup> {
+public class DynamicsGroupRenderer extends Renderer<DynamicsGroup> {
 
     private DynamicsGroupWithIconView.OnExpandButtonClicked expandListener;
 
@@ -32,15 +32,15 @@ public class DynamicsGroupRenderer extends a_2<DynamicsGroup> {
     }
 
     @Override
-    protected View f(LayoutInflater inflater, ViewGroup parent) {
+    protected View inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.renderer_dynamics_group, parent, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void l(List<Object> payloads) {
-        DynamicsGroup content = b();
+    public void render(List<Object> payloads) {
+        DynamicsGroup content = getContent();
         mDynamicsWebView.bindContent(content.getName(), content.getUsabelString(), content.getPicto(), null);
         // The listener is set again on every bind, so the widget always holds this renderer's
         // listener, whatever it held before.

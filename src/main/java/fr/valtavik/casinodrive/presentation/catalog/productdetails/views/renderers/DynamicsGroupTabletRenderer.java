@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.domain.product.models.DynamicsGroup;
@@ -22,7 +22,7 @@ import java.util.List;
  * Tablet row for one DynamicsGroup. The icon comes from the picto key. A selected group gets green
  * text and a bordered background. A click reports the group to the listener.
  */
-public class DynamicsGroupTabletRenderer extends a_2<DynamicsGroup> {
+public class DynamicsGroupTabletRenderer extends Renderer<DynamicsGroup> {
 
     @BindView(R.id.item_dynamics_group_tv_name)
     TextView mNameTextView;
@@ -36,7 +36,7 @@ public class DynamicsGroupTabletRenderer extends a_2<DynamicsGroup> {
     private OnGroupClickedListener listener;
 
     @Override
-    protected View f(LayoutInflater inflater, ViewGroup parent) {
+    protected View inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.renderer_dynamics_group_tablet, parent, false);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -48,25 +48,25 @@ public class DynamicsGroupTabletRenderer extends a_2<DynamicsGroup> {
     }
 
     @Override
-    public void l(List<Object> payloads) {
-        final DynamicsGroup content = b();
+    public void render(List<Object> payloads) {
+        final DynamicsGroup content = getContent();
         // The picto is matched in lower case against fixed keys, and a null picto throws here. An
         // unmatched key sets no drawable, so the image keeps whatever it already showed.
         switch(content.getPicto().toLowerCase()) {
             case "quecontientleproduit" :
-                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(c(), R.drawable.ic_que_contient));
+                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_que_contient));
                 break;
             case "miseengardeetmentionslgales" :
-                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(c(), R.drawable.ic_lightbulb));
+                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_lightbulb));
                 break;
             case "leproduit" :
-                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(c(), R.drawable.ic_smiley));
+                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_smiley));
                 break;
             case "origine" :
-                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(c(), R.drawable.ic_description));
+                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_description));
                 break;
             case "informationssupplmentaires" :
-                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(c(), R.drawable.ic_info_supp));
+                mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_info_supp));
                 break;
         }
 
@@ -74,13 +74,13 @@ public class DynamicsGroupTabletRenderer extends a_2<DynamicsGroup> {
 
         // Text colour and background both follow isSelected, and both are set on every bind, so
         // the previous state of the row is always overwritten.
-        int color = content.isSelected() ? c().getResources().getColor(R.color.green_casino) : c().getResources().getColor(R.color.dark_grey_text);
+        int color = content.isSelected() ? getContext().getResources().getColor(R.color.green_casino) : getContext().getResources().getColor(R.color.dark_grey_text);
         mNameTextView.setTextColor(color);
 
         if(content.isSelected()) {
-            mRootView.setBackground(ContextCompat.getDrawable(c(), R.drawable.category_info_product_background_with_green_border));
+            mRootView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.category_info_product_background_with_green_border));
         } else {
-            mRootView.setBackgroundColor(ContextCompat.getColor(c(), R.color.grey_background_casino));
+            mRootView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grey_background_casino));
         }
         // A new click listener is created on each bind and captures this content, so a click
         // reports the group from the latest bind.

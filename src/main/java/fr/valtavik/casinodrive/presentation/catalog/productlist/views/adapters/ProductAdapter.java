@@ -521,7 +521,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The marketplace strikethrough uses originPrice and overrides the original price text
             // set above.
             if (product.isMarketplace() && product.getUnitPrice() < product.getOriginPrice()) {
-                int discountPercentage = NumericUtils.Companion.computePercentage(product.getUnitPrice(), product.getOriginPrice());
+                int discountPercentage = NumericUtils.Companion.percentRemaining(product.getUnitPrice(), product.getOriginPrice());
                 if (productHolder.mProductMarketPlacePromoLayout != null)
                     productHolder.mProductMarketPlacePromoLayout.setVisibility(View.VISIBLE);
                 if (productHolder.mProductMarketPlacePromoLabel != null)

@@ -24,25 +24,25 @@ class ProductIssueAdapter(private val products: List<LineItem>) : RecyclerView.A
 					ImageUtils.loadImage(
 						itemView.context,
 						itemView.findViewById<ImageView>(R.id.productLimitedImg),
-						it.getImageUrl(itemView.context)
+						it.getLargeImage(itemView.context)
 					)
-					itemView.findViewById<FontTextView>(R.id.productLimitedTitle).text =
+					itemView.findViewById<FontTextView>(R.id.productLimitedTitle)?.text =
 						it.name
 					// Quantity 0 means nothing remains, so the status reads not available and the
 					// count is hidden.
 					if (lineItem.quantity == 0) {
-						itemView.findViewById<FontTextView>(R.id.productLimitedStatus).text =
+						itemView.findViewById<FontTextView>(R.id.productLimitedStatus)?.text =
 							itemView.context.getString(R.string.basket_line_item_not_available)
-						itemView.findViewById<FontTextView>(R.id.productLimitedQuantity).visibility =
+						itemView.findViewById<FontTextView>(R.id.productLimitedQuantity)?.visibility =
 							View.GONE
 					} else {
-						itemView.findViewById<FontTextView>(R.id.productLimitedStatus).text =
+						itemView.findViewById<FontTextView>(R.id.productLimitedStatus)?.text =
 							itemView.context.getString(R.string.line_item_partially_unavailable)
 						// Visibility is reset because a recycled holder may have been hidden by a
 						// zero-quantity row.
-						itemView.findViewById<FontTextView>(R.id.productLimitedQuantity).visibility =
+						itemView.findViewById<FontTextView>(R.id.productLimitedQuantity)?.visibility =
 							View.VISIBLE
-						itemView.findViewById<TextView>(R.id.productLimitedQuantity).text =
+						itemView.findViewById<TextView>(R.id.productLimitedQuantity)?.text =
 							"${lineItem.quantity}/${lineItem.oldQuantity} produits disponibles"
 					}
 				}

@@ -30,7 +30,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.facebook.appevents.AppEventsLogger;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetView;
-import com.pedrogomez.renderers.b;
+import com.pedrogomez.renderers.RendererAdapter;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.users.entities.NotepadLineItemEntity;
@@ -194,7 +194,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
     private Category rootCategory;
 
     private List<NotepadLineItemEntity> expressStrings;
-    private b expressRenderer;
+    private RendererAdapter expressRenderer;
 
     /**
      * Kept across view recreation so the layout is inflated only once.
@@ -229,7 +229,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
 
         BaseActivity activity = (BaseActivity) getActivity();
         if (productComponent == null) {
-            productComponent = DaggerProductComponent.builder().setApplicationComponent(activity.getApplicationComponent()).setActivityModule(activity.getActivityModule()).build();
+            productComponent = DaggerProductComponent.builder().applicationComponent(activity.getApplicationComponent()).activityModule(activity.getActivityModule()).build();
             productComponent.injectProductListFragment(this);
         }
     }
@@ -268,13 +268,13 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
             EventCatalog eventCatalog = (EventCatalog) event;
             if (rootCategory != null) {
                 ITApplication.getApplication().getSyncWorker().addTask(SYNC_ACTION.GET_CATEGORY, new GetItemWithIdTaskParameters(rootCategory.getId()));
-                ITApplication.getApplication().getSyncWorker().start();
+                ITApplication.getApplication().getSyncWorker().startProcessing();
             }
         } else if (event instanceof EventBasketAndCart) {
             if (pendingCartUpdate) {
                 pendingCartUpdate = false;
             }
-            productAdapter.i();
+            productAdapter.notifyDataSetChanged();
         }
     }
 
@@ -424,34 +424,34 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
     private TapTargetView showTutorialBubble(TutorialBubble bubble) {
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).show();
         alertDialog.hide();
-        TapTarget target = TapTarget.l(
+        TapTarget target = TapTarget.forView(
                 rootView.findViewById(bubble.getViewId()),
                 bubble.getmTitle(),
                 bubble.getDescription());
 
-        target.n(bubble.getColorId());
-        target.p(R.color.white);
-        target.v(22);
-        target.t(R.color.white);
-        target.f(16);
-        target.d(R.color.transparent_white_50);
-        target.h(R.color.black);
-        target.k(true);
-        target.b(true);
-        target.r(45);
-        target.s(bubble.getViewId() == R.id.fragment_product_list_filter_tv);
+        target.outerCircleColor(bubble.getColorId());
+        target.targetCircleColor(R.color.white);
+        target.titleTextSize(22);
+        target.titleTextColor(R.color.white);
+        target.descriptionTextSize(16);
+        target.descriptionTextColor(R.color.transparent_white_50);
+        target.dimColor(R.color.black);
+        target.drawShadow(true);
+        target.cancelable(true);
+        target.targetRadius(45);
+        target.tintTarget(bubble.getViewId() == R.id.fragment_product_list_filter_tv);
 
-        TapTargetView tutorialPrompt = TapTargetView.w(alertDialog,
+        TapTargetView tutorialPrompt = TapTargetView.showFor(alertDialog,
                 target,
                 new TapTargetView.Listener() {
                     @Override
-                    public void b(TapTargetView view) {
-                        c(view);
+                    public void onTargetCancel(TapTargetView view) {
+                        onTargetClick(view);
                     }
 
                     @Override
-                    public void c(TapTargetView view) {
-                        super.c(view);
+                    public void onTargetClick(TapTargetView view) {
+                        super.onTargetClick(view);
                         // Runnables posted through postDelayed carry message code 0, so this
                         // cancels the pending tutorial timer before the next step is scheduled.
                         handler.removeMessages(0);
@@ -515,7 +515,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
         }
 
         if (mRecyclerViewCategories != null && getContext() != null) {
-            mRecyclerViewCategories.h(new RecyclerView.ItemDecoration() {
+            mRecyclerViewCategories.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     outRect.right = (int) getContext().getResources().getDimension(R.dimen.product_list_category_space);
@@ -530,7 +530,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
                 if (mExpressSearchRecyclerView.getLayoutManager() == null && getContext() != null) {
                     mExpressSearchRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext(), LinearLayoutManager.HORIZONTAL, false));
 
-                    mExpressSearchRecyclerView.h(new RecyclerView.ItemDecoration() {
+                    mExpressSearchRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override
                         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                             outRect.right = (int) getContext().getResources().getDimension(R.dimen.product_list_category_space);
@@ -539,10 +539,10 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
                     });
                 }
 
-                expressRenderer = com.pedrogomez.renderers.c.b()
-                        .b(NotepadLineItemEntity.class, new NoteTopAdapter(this))
-                        .a(expressStrings);
-                expressRenderer.H(mExpressSearchRecyclerView);
+                expressRenderer = com.pedrogomez.renderers.RendererBuilder.create()
+                        .bind(NotepadLineItemEntity.class, new NoteTopAdapter(this))
+                        .buildWith(expressStrings);
+                expressRenderer.into(mExpressSearchRecyclerView);
                 mExpressSearchRecyclerView.setVisibility(View.VISIBLE);
             }
             mExpressQuantityTextView.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
         // which is only on the first view creation. rootView and its RecyclerView are reused, so
         // adding them again on every onCreateView would stack duplicates.
         if (productAdapter == null && getContext() != null) {
-            mRecyclerView.h(new RecyclerView.ItemDecoration() {
+            mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     outRect.top = (int) getContext().getResources().getDimension(R.dimen.product_space);
@@ -568,7 +568,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
                 }
             });
 
-            mRecyclerView.l(new RecyclerView.OnScrollListener() {
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -576,9 +576,9 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
                     if (mRecyclerView == null || recyclerView.getLayoutManager() == null) {
                         return;
                     }
-                    int totalItemCount = recyclerView.getLayoutManager().i0();
+                    int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                     RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
-                    int firstVisibleItemPosition = layoutManager != null ? ((LinearLayoutManager) mRecyclerView.getLayoutManager()).l2() : 0;
+                    int firstVisibleItemPosition = layoutManager != null ? ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() : 0;
                     // Load the next page once half of the loaded items have been scrolled
                     if (firstVisibleItemPosition >= totalItemCount / 2) {
                         // The isLoading flag stops duplicate page requests while one is in flight.
@@ -640,7 +640,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
 
         mFilterCounterTv.setText("0");
         mFilterCounterTv.setVisibility(View.GONE);
-        filterValueAdapter.i();
+        filterValueAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -657,11 +657,11 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
         String numberAndProductName = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, quantity, quantity);
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
-        builder.d(false);
-        builder.s(getViewContext().getString(R.string.basket_error_stock_title));
-        builder.h(title + "\n\n" + message + "\n" + productName + "\n" + numberAndProductName);
-        builder.o(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
-        androidx.appcompat.app.AlertDialog create = builder.a();
+        builder.setCancelable(false);
+        builder.setTitle(getViewContext().getString(R.string.basket_error_stock_title));
+        builder.setMessage(title + "\n\n" + message + "\n" + productName + "\n" + numberAndProductName);
+        builder.setPositiveButton(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
+        androidx.appcompat.app.AlertDialog create = builder.create();
         create.show();
     }
 
@@ -684,12 +684,12 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
     @Override
     public void onTopNoteSelected(NotepadLineItemEntity notepadLineItemEntity) {
         for (int i = 0; i < expressRenderer.getItemCount(); i++) {
-            if (expressRenderer.E().get(i) instanceof NotepadLineItemEntity) {
-                ((NotepadLineItemEntity) expressRenderer.E().get(i)).setSelected(false);
+            if (expressRenderer.getCollection().get(i) instanceof NotepadLineItemEntity) {
+                ((NotepadLineItemEntity) expressRenderer.getCollection().get(i)).setSelected(false);
             }
         }
         notepadLineItemEntity.setSelected(true);
-        expressRenderer.i();
+        expressRenderer.notifyDataSetChanged();
         searchProduct = notepadLineItemEntity.getContent();
         presenter.searchProducts(searchProduct);
     }
@@ -773,7 +773,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
             }
             presenter.addProductToBasket(product, quantity, parentCategoryId, rootCategory != null ? rootCategory.getLabel() : null, addProductToCart);
         } else {
-            productAdapter.i();
+            productAdapter.notifyDataSetChanged();
         }
     }
 
@@ -884,7 +884,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
                 // The chip adapter is created once. Later calls only move the highlighted index.
                 if (mRecyclerViewCategories.getAdapter() == null) {
                     if (getContext() != null) {
-                        mRecyclerViewCategories.h(new RecyclerView.ItemDecoration() {
+                        mRecyclerViewCategories.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
                             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                                 outRect.right = (int) getContext().getResources().getDimension(R.dimen.product_list_category_space);
@@ -986,7 +986,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
     public void onButtonSortsResetClicked() {
         if (sortingAdapter != null && sortingAdapter.getSelectedUrl() != null) {
             sortingAdapter.clearSelection();
-            sortingAdapter.i();
+            sortingAdapter.notifyDataSetChanged();
             mSortTv.setText(R.string.product_list_trier);
         }
     }
@@ -1115,8 +1115,8 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
             getArguments().putString("args_category_url", categoryUrl);
         }
         handler.removeMessages(0);
-        if (tutorialPrompt != null && tutorialPrompt.t()) {
-            tutorialPrompt.j(false);
+        if (tutorialPrompt != null && tutorialPrompt.isVisible()) {
+            tutorialPrompt.dismiss(false);
         }
 
         // Auto-hide may have shrunk the shared bottom bar to 0. In portrait it is restored to the
@@ -1149,7 +1149,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
         }
 
         if (productAdapter != null) {
-            productAdapter.i();
+            productAdapter.notifyDataSetChanged();
         }
 
         // On tablets, express mode hides this screen's top bar. In every other case the activity
@@ -1223,7 +1223,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
     public void showProducts(List<Product> products, boolean gridMode) {
         ZentaTixUtils.displayedProducts = products;
         this.gridMode = gridMode;
-        int savedLastVisibleItem = mRecyclerView != null && mRecyclerView.getLayoutManager() != null && mRecyclerView.getLayoutManager() instanceof GridLayoutManager ? ((GridLayoutManager) mRecyclerView.getLayoutManager()).i2() : 0;
+        int savedLastVisibleItem = mRecyclerView != null && mRecyclerView.getLayoutManager() != null && mRecyclerView.getLayoutManager() instanceof GridLayoutManager ? ((GridLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() : 0;
         if (products != null && !products.isEmpty()) {
             mProductListEmptyTextView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -1280,7 +1280,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
 
             }
             mRecyclerView.setAdapter(productAdapter);
-            mRecyclerView.h1(savedLastVisibleItem);
+            mRecyclerView.scrollToPosition(savedLastVisibleItem);
         } else {
             mProductListEmptyTextView.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
@@ -1383,7 +1383,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
         }
 
         if (filterValueAdapter != null) {
-            filterValueAdapter.i();
+            filterValueAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1404,18 +1404,18 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
             if (tutorialStep < tutorialBubbles.size()) {
                 // The previous bubble is closed only from the second step onward.
                 if (tutorialStep > 0 && tutorialPrompt != null) {
-                    tutorialPrompt.j(true);
+                    tutorialPrompt.dismiss(true);
                 }
 
                 tutorialPrompt = showTutorialBubble(tutorialBubbles.get(tutorialStep));
             } else {
-                if (!tutorialPrompt.t()) {
+                if (!tutorialPrompt.isVisible()) {
                     handler.removeMessages(0);
                     PreferencesHelper.setProductTutorialFirstLaunch(false);
                     return;
                 }
                 if (tutorialPrompt != null) {
-                    tutorialPrompt.j(true);
+                    tutorialPrompt.dismiss(true);
                 }
             }
             handler.postDelayed(this, delayMs);

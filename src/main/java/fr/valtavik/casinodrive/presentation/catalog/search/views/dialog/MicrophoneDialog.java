@@ -52,6 +52,6 @@ public class MicrophoneDialog extends Dialog {
 		recognitionView.setSpacingInDp(8);
 		recognitionView.setIdleStateAmplitudeInDp(2);
 		recognitionView.setRotationRadiusInDp(10);
-		recognitionView.e();
+		recognitionView.play();
 	}
 }

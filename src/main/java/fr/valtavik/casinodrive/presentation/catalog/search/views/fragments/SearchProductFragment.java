@@ -37,7 +37,7 @@ import butterknife.OnTextChanged;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.facebook.appevents.x;
+import com.facebook.appevents.AppEventsLogger;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.domain.product.models.Category;
@@ -162,7 +162,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
         if (categorySearchAdapter == null && getContext() != null) {
             categorySearchAdapter = new CategorySearchAdapter(getContext(), this);
             mSectionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            mSectionRecyclerView.h(new RecyclerView.ItemDecoration() {
+            mSectionRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     outRect.bottom = (int) UiUtils.dpToPx(1, Objects.requireNonNull(getContext()));
@@ -177,7 +177,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
             brandSearchAdapter = new BrandSearchAdapter(getContext(), this);
             mBrandRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-            mBrandRecyclerView.h(new RecyclerView.ItemDecoration() {
+            mBrandRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     outRect.bottom = (int) UiUtils.dpToPx(1, Objects.requireNonNull(getContext()));
@@ -194,7 +194,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
             // get a single column with 1 dp at the top only.
             if (UiUtils.isTablet(getViewContext())) {
                 mProductRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                mProductRecyclerView.h(new RecyclerView.ItemDecoration() {
+                mProductRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         outRect.top = (int) UiUtils.dpToPx(1, Objects.requireNonNull(getContext()));
@@ -203,7 +203,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
                 });
             } else {
                 mProductRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-                mProductRecyclerView.h(new RecyclerView.ItemDecoration() {
+                mProductRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         outRect.top = (int) UiUtils.dpToPx(1, Objects.requireNonNull(getContext()));
@@ -253,7 +253,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
      */
     private void attachPresenter() {
         presenter.setView(this);
-        presenter.start();
+        presenter.onCheckFinished();
     }
 
 
@@ -273,7 +273,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
             }
         } else if (object instanceof EventBasketAndCart) {
             if (productAdapter != null) {
-                productAdapter.i();
+                productAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -489,7 +489,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
         // A new bus subscription is made only if none exists or it was cancelled in onPause.
         // Events published while unsubscribed are not received.
         if (rxSubscription == null || rxSubscription.isUnsubscribed()) {
-            rxSubscription = RxBus.getInstance().toObservable().subscribe(object -> handleEvent(object));
+            rxSubscription = RxBus.getInstance().observe().subscribe(object -> handleEvent(object));
         }
         setupRecyclerViews();
 
@@ -562,10 +562,10 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
                     onMicClicked();
                     break;
                 case DENIED:
-                    deniedDialog.showDialog();
+                    deniedDialog.show();
                     break;
                 case ALWAYS_DENIED:
-                    alwaysDeniedDialog.showDialog();
+                    alwaysDeniedDialog.show();
                     break;
             }
         }
@@ -689,9 +689,9 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
 
     @Override
     public void onProductClick(Product product, Integer index) {
-        ZentaTixUtils.trackInternalSearch("Internal_Search_Autocompletion", product.getName(), mSearchProductEditText.getText().toString());
+        ZentaTixUtils.trackEvent("Internal_Search_Autocompletion", product.getName(), mSearchProductEditText.getText().toString());
         BatchTracking.trackEvent("searched_product");
-        ZentaTixUtils.trackSearchedProduct(product.getName());
+        ZentaTixUtils.trackProductClick(product.getName());
         getBaseActivity()
                 .replaceFragmentWithBackStack(
                         ProductFragment.newInstanceWithTitle(product, getString(R.string.product_list_search_title)),
@@ -771,7 +771,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
 
     @Override
     public void onCategoryClick(Category category) {
-        ZentaTixUtils.trackInternalSearch("Internal_Search_Autocompletion", category.getLabel(), mSearchProductEditText.getText().toString());
+        ZentaTixUtils.trackEvent("Internal_Search_Autocompletion", category.getLabel(), mSearchProductEditText.getText().toString());
         BatchTracking.trackEvent("searched_product");
 
         // Level 1 opens the catalog home, level 2 opens a category list by id and url, and any
@@ -788,7 +788,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
 
     @Override
     public void onBrandClicked(String brand) {
-        ZentaTixUtils.trackInternalSearch("Internal_Search_Autocompletion", brand, mSearchProductEditText.getText().toString());
+        ZentaTixUtils.trackEvent("Internal_Search_Autocompletion", brand, mSearchProductEditText.getText().toString());
         BatchTracking.trackEvent("searched_product");
         getBaseActivity().replaceFragmentWithBackStack(ProductListFragment.newSearchInstance(brand), ProductListFragment.TAG);
     }
@@ -806,17 +806,17 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
         String messagebodyPart2 = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, stock, stock);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getViewContext());
-        builder.d(false);
-        builder.s(getViewContext().getString(R.string.basket_error_stock_title));
-        builder.h(
+        builder.setCancelable(false);
+        builder.setTitle(getViewContext().getString(R.string.basket_error_stock_title));
+        builder.setMessage(
                 messageTitleSquelettePart + "\n" +
                         "\n" +
                         messageTitlePart2 + "\n" +
                         messageBody + "\n" +
                         messagebodyPart2
         );
-        builder.o(R.string.basket_validate_error_ok_btn, (dialog, id) -> dialog.dismiss());
-        builder.a().show();
+        builder.setPositiveButton(R.string.basket_validate_error_ok_btn, (dialog, id) -> dialog.dismiss());
+        builder.create().show();
     }
 
     @Override
@@ -828,11 +828,11 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
             AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
             Adjust.trackEvent(adjustEvent);
             if (getContext() != null) {
-                x.d(getContext()).b("fb_mobile_add_to_cart");
+                AppEventsLogger.newLogger(getContext()).logEvent("fb_mobile_add_to_cart");
             }
             presenter.addProductToBasket(product, currentQuantity, show);
         } else {
-            productAdapter.i();
+            productAdapter.notifyDataSetChanged();
         }
     }
 

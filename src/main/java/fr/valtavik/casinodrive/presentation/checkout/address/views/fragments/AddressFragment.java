@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.b;
+import com.pedrogomez.renderers.RendererAdapter;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
@@ -113,7 +113,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     FontTextView                    mTvDay;
     private boolean                 fromDelivery;
     private boolean                 marketplaceDelivery = false;
-    private b                 addressAdapter;
+    private RendererAdapter   addressAdapter;
     private List<AddressUserEntity> addresses;
     private AddressUserEntity       selectedAddress;
     private StoreEntity             store               = PreferencesHelper.getStoreSelected();
@@ -152,7 +152,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         }
         if (getParentFragment() instanceof CheckoutFragment) {
             final CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
-            checkoutFragment.setRecapVisibility(true);
+            checkoutFragment.showBasketRecap(true);
 
             if(UiUtils.isTablet(getBaseActivity())){
                 checkoutFragment.setNextStepButtonTitle(getContext().getString(R.string.basket_button_next_step));
@@ -413,7 +413,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
             }
         }
         mValidateBt.setVisibility(View.VISIBLE);
-        addressAdapter.i();
+        addressAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -506,7 +506,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
             FragmentActivity baseActivity = (AppCompatActivity) getContext();
             if (baseActivity != null) {
                 CheckoutActivity.saveAddress(address, true);
-                baseActivity.getSupportFragmentManager().W0();
+                baseActivity.getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -530,7 +530,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
             }
             if(UiUtils.isTablet(getBaseActivity())){
                 final CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
-                timeSlotAdapter.i();
+                timeSlotAdapter.notifyDataSetChanged();
                 final SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat("dd MM yyyy");
                 // The label is the selected day as "dd MM yyyy" followed by "_" and the first five
                 // characters of the start time, e.g. "09:30:00" gives "09:30". The start time must
@@ -554,7 +554,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
                 // On phones the address is confirmed and navigation starts before the slot is
                 // passed to the presenter.
                 confirmAddress(presenter.getSelectedAddress());
-                timeSlotAdapter.i();
+                timeSlotAdapter.notifyDataSetChanged();
                 final SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat("dd MM yyyy");
                 final String dateLabel = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                 basketAndCart.getBasket().setDeliveryBeginTime(timeSlot.getBeginDateTime());
@@ -582,10 +582,10 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
             }
             addresses = addressList;
             mAddressRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-            addressAdapter = com.pedrogomez.renderers.c.b().b(AddressUserEntity.class,
-                    new AddressRenderer(this)).i();
-            addressAdapter.H(mAddressRecyclerView);
-            addressAdapter.A(addressList);
+            addressAdapter = com.pedrogomez.renderers.RendererBuilder.create().bind(AddressUserEntity.class,
+                    new AddressRenderer(this)).build();
+            addressAdapter.into(mAddressRecyclerView);
+            addressAdapter.addAll(addressList);
             // The stored value is compared against address ids to preselect a match, then cleared
             // so it is applied once.
             if (StringUtils.isNotEmpty(Statics.selectedStoreZipCode)) {
@@ -653,9 +653,9 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         // The retained root view was detached in onPause, so the fragment is re-added to show it again
         if (rootView != null && (ViewGroup) rootView.getParent() == null && getFragmentManager() != null) {
             final FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-            fragmentTransaction.m(this);
-            fragmentTransaction.h(this);
-            fragmentTransaction.i();
+            fragmentTransaction.detach(this);
+            fragmentTransaction.attach(this);
+            fragmentTransaction.commitAllowingStateLoss();
         }
         super.onResume();
         // Runs on every resume, so the title, recap and address or list mode are recomputed each
@@ -674,7 +674,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         }
         final CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
         if (checkoutFragment != null) {
-            checkoutFragment.refreshRecap();
+            checkoutFragment.displayPricing();
         }
     }
 
@@ -693,7 +693,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         }
         final CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
         if (checkoutFragment != null) {
-            checkoutFragment.refreshRecap();
+            checkoutFragment.displayPricing();
         }
         final FragmentActivity activity = getActivity();
         if (activity != null) {

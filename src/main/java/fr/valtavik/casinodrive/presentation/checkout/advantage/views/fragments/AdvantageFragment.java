@@ -138,7 +138,7 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
     // On this step the parent's back button is disabled and its next button enabled.
     if (getParentFragment() instanceof CheckoutFragment) {
       ((CheckoutFragment) getParentFragment()).setBackEnabled(false);
-      ((CheckoutFragment) getParentFragment()).setNextEnabled(true);
+      ((CheckoutFragment) getParentFragment()).enableDeliveryButton();
     }
     // Passing false makes setRefreshing also ask the parent to re-price, so every resume refreshes
     // pricing.
@@ -154,12 +154,12 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
     }
 
     if (getParentFragment() instanceof CheckoutFragment) {
-      ((CheckoutFragment) getParentFragment()).showLoading();
+      ((CheckoutFragment) getParentFragment()).showProgress();
     }
   }
 
   @Override
-  public void showError(String html) {
+  public void showContributionContent(String html) {
     if (!isAdded()) {
       return;
     }
@@ -225,18 +225,18 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
         // Two columns on tablets, one on phones.
         mCouponsRv.setLayoutManager(new GridLayoutManager(getContext(), UiUtils.isTablet(getContext()) ? 2 : 1));
 
-        RendererBuilder rendererBuilder = RendererBuilder.b().
-            b(CouponEntity.class, new CouponsRenderer(this));
+        RendererBuilder rendererBuilder = RendererBuilder.create().
+            bind(CouponEntity.class, new CouponsRenderer(this));
 
-        couponsAdapter = rendererBuilder.i();
-        couponsAdapter.H(mCouponsRv);
+        couponsAdapter = rendererBuilder.build();
+        couponsAdapter.into(mCouponsRv);
       }
     }
 
     // Remplissage du rv
     if (coupons != null) {
       // A null list leaves the current rows as they are.
-      couponsAdapter.A(coupons);
+      couponsAdapter.addAll(coupons);
     }
   }
 
@@ -377,7 +377,7 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
         mFidelityEditText.showWarning(getString(R.string.checkout_invalid_field));
       }
     } else {
-      showErrorMessage(R.string.checkout_simulate_error);
+      showError(R.string.checkout_simulate_error);
     }
   }
 
@@ -456,7 +456,7 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
       // Only a call with refreshing false asks the parent to re-price. A call made with true
       // therefore does not start another pricing refresh.
       if (!refreshing) {
-        checkoutFragment.refreshPricing(true);
+        checkoutFragment.showBasketRecap(true);
       }
     }
   }

@@ -24,7 +24,7 @@ public interface IAdvantageMarketPlaceView extends IBaseView {
 
     void showPaymentModes(List<PaymentModeEntity> paymentModeEntities);
 
-    void showMessage3(String message);
+    void openPaymentPage(String redirectUrl);
 
     void showCoupons(List<CouponEntity> coupons);
 

@@ -7,12 +7,12 @@ import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
 import java.util.List;
 
 /**
- * Screen contract for the advantage step, covering loyalty, coupons, error text and refresh state.
+ * Screen contract for the advantage step, covering loyalty, coupons, contribution text and refresh state.
  */
 public interface IAdvantageView extends IBaseView {
     void showLoading();
 
-    void showError(String errorMessage);
+    void showContributionContent(String html);
 
     void showLoyalty(LoyaltyEntity loyaltyEntity);
 

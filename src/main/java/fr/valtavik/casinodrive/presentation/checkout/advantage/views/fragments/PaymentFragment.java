@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.orders.entities.NewOrderEntity;
@@ -118,7 +118,7 @@ public class PaymentFragment
   @Inject
   IAdvantageMarketPlacePresenter marketPlacePresenter;
   private CheckoutComponent checkoutComponent;
-  private b couponsManager;
+  private RendererAdapter couponsManager;
   private final BasketAndCart basketAndCart;
   private final List<DeliveryMode> deliveryModes;
   private float loyaltyAccountAmount;
@@ -188,7 +188,7 @@ public class PaymentFragment
       {
           CheckoutFragment fragment = (CheckoutFragment)getParentFragment();
           if (fragment != null) {
-              fragment.refreshRecap();
+              fragment.displayPricing();
           }
       }
 
@@ -250,9 +250,9 @@ public class PaymentFragment
     if (getParentFragment() instanceof CheckoutFragment)
     {
         ((CheckoutFragment)getParentFragment()).setCurrentFragment(this);
-        ((CheckoutFragment)getParentFragment()).setRecapExpanded(false);
-        ((CheckoutFragment)getParentFragment()).setCartButtonVisible(false);
-        ((CheckoutFragment)getParentFragment()).updateStepIndicator();
+        ((CheckoutFragment)getParentFragment()).showBasketRecap(false);
+        ((CheckoutFragment)getParentFragment()).setValidatePaymentVisible(false);
+        ((CheckoutFragment)getParentFragment()).updateToolbar();
       }
 
       setupView();
@@ -274,7 +274,7 @@ public class PaymentFragment
    * false, leaving the back press to the caller.
    */
   @Override
-  public boolean handleBackPressed() {
+  public boolean onBackPressed2() {
     Statics.setVoucherId(null);
     Statics.setLoyaltyBurnAmout(0.0F);
     Statics.setPaymentMethodSelected(null);
@@ -397,7 +397,7 @@ public class PaymentFragment
       }
 
     } else if ((getParentFragment() instanceof CheckoutFragment)) {
-      ((CheckoutFragment)getParentFragment()).setNextButtonEnabled((paymentMethod != null) && (paymentMethod.getPaymentModeEntity().stream().anyMatch(PaymentModeEntity::isSelected)));
+      ((CheckoutFragment)getParentFragment()).updateDeliveryButtonState((paymentMethod != null) && (paymentMethod.getPaymentModeEntity().stream().anyMatch(PaymentModeEntity::isSelected)));
     }
   }
 
@@ -436,7 +436,7 @@ public class PaymentFragment
     {
       CheckoutFragment checkoutFragment = (CheckoutFragment)getParentFragment();
       if (checkoutFragment != null) {
-        checkoutFragment.refreshRecap();
+        checkoutFragment.displayPricing();
       }
     }
 
@@ -458,7 +458,7 @@ public class PaymentFragment
     }
 
     if ((getParentFragment() instanceof CheckoutFragment)) {
-      ((CheckoutFragment)getParentFragment()).showPaymentStep();
+      ((CheckoutFragment)getParentFragment()).setDeliveryButtonEnabled(false);
     }
 
     mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), 1, true));
@@ -497,7 +497,7 @@ public class PaymentFragment
     if (UiUtils.isTablet(getBaseActivity())) {
       CheckoutFragment checkoutFragment = (CheckoutFragment)getParentFragment();
       if (checkoutFragment != null) {
-        checkoutFragment.refreshRecap();
+        checkoutFragment.displayPricing();
         checkoutFragment.setNextStepButtonTitle(getContext().getString(R.string.checkout_delivery_button_payment_advantage));
         checkoutFragment.setEnableNextButtonForTablet(false);
       }
@@ -668,7 +668,7 @@ public class PaymentFragment
 
       if (StringUtils.isNullOrEmpty(couponCode))
       {
-          mPromo.showError(getString(R.string.checkout_advantage_coupon_promo_empty));
+          mPromo.showWarning(getString(R.string.checkout_advantage_coupon_promo_empty));
     } else {
           mClearPromo.setClickable(true);
           mClearPromo.setVisibility(View.VISIBLE);
@@ -704,7 +704,7 @@ public class PaymentFragment
 
     if (StringUtils.isNullOrEmpty(fieldValue))
     {
-      mCagnotte.showError(getString(R.string.checkout_advantage_fidelity_empty));
+      mCagnotte.showWarning(getString(R.string.checkout_advantage_fidelity_empty));
     } else {
       mClearCagnotte.setClickable(true);
       mClearCagnotte.setVisibility(View.VISIBLE);
@@ -752,7 +752,7 @@ public class PaymentFragment
                 } else {
                   CheckoutFragment checkoutFragment = (CheckoutFragment)getParentFragment();
                   if (checkoutFragment != null) {
-                    checkoutFragment.refreshRecap();
+                    checkoutFragment.displayPricing();
                   }
                 }
 
@@ -762,18 +762,18 @@ public class PaymentFragment
                 // Example: a 15 % maximum on a total of 60 reports 9.00 as the largest allowed
                 // burn.
                 String errorMessagePercentMax = getString(R.string.checkout_value_too_big_for_store_percent, new Object[]{ String.valueOf(store.getLoyalty().getBurn().getMaxOrderPercentage()), StringUtils.formatPrice((float)((basket.getTotalAfterDiscount() / 100.0F) * store.getLoyalty().getBurn().getMaxOrderPercentage())) });
-                mCagnotte.showError(errorMessagePercentMax);
+                mCagnotte.showWarning(errorMessagePercentMax);
               }
 
             } else {
-              mCagnotte.showError(getString(R.string.checkout_value_too_big_for_store, StringUtils.formatPrice((float)store.getLoyalty().getBurn().getMaxAmount())));
+              mCagnotte.showWarning(getString(R.string.checkout_value_too_big_for_store, StringUtils.formatPrice((float)store.getLoyalty().getBurn().getMaxAmount())));
             }
 
           } else
-            mCagnotte.showError(getString(R.string.checkout_value_too_big));
+            mCagnotte.showWarning(getString(R.string.checkout_value_too_big));
         }
         catch (NumberFormatException nfe) {
-          mCagnotte.showError(getString(R.string.checkout_invalid_field));
+          mCagnotte.showWarning(getString(R.string.checkout_invalid_field));
         }
       } else {
         showError(R.string.checkout_simulate_error);
@@ -825,7 +825,7 @@ public class PaymentFragment
     }
 
     if ((getParentFragment() instanceof CheckoutFragment))
-      ((CheckoutFragment)getParentFragment()).showLoader();
+      ((CheckoutFragment)getParentFragment()).showProgress();
   }
 
   /**
@@ -837,7 +837,7 @@ public class PaymentFragment
     if (UiUtils.isTablet(getBaseActivity())) {
       CheckoutFragment checkoutFragment = (CheckoutFragment)getParentFragment();
       if (checkoutFragment != null) {
-        checkoutFragment.refreshRecap();
+        checkoutFragment.displayPricing();
       }
     } else {
       updateRecap();
@@ -1281,7 +1281,7 @@ public class PaymentFragment
             checkoutFragment.setEnableNextButtonForTablet(true);
           }
         } else if ((getParentFragment() instanceof CheckoutFragment)) {
-          ((CheckoutFragment)getParentFragment()).setNextButtonEnabled(true);
+          ((CheckoutFragment)getParentFragment()).updateDeliveryButtonState(true);
         }
       }
 
@@ -1324,7 +1324,7 @@ public class PaymentFragment
     if ((getParentFragment() instanceof CheckoutFragment)) {
       CheckoutFragment checkoutFragment = (CheckoutFragment)getParentFragment();
 
-      checkoutFragment.hideLoader();
+      checkoutFragment.hideProgress();
 
       if ((redirectUrl.isEmpty()) && (Statics.getPaymentMethodSelected() != null) && (Statics.getPaymentModeSelected().getLocalization().equalsIgnoreCase("Onsite")))
       {
@@ -1356,16 +1356,16 @@ public class PaymentFragment
       // The column count is fixed when the list is first set up: 2 in landscape, 1 otherwise.
       mCouponsRv.setLayoutManager(new GridLayoutManager(getContext(), UiUtils.isLandscape(getContext()) ? 2 : 1));
 
-      b manager = c.b().b(CouponEntity.class, new CouponsRenderer(this)).i();
+      RendererAdapter manager = RendererBuilder.create().bind(CouponEntity.class, new CouponsRenderer(this)).build();
 
-      manager.H(mCouponsRv);
+      manager.into(mCouponsRv);
 
       couponsManager = manager;
     }
 
     // A null list keeps whatever coupons are already shown.
     if (couponEntityList != null)
-      couponsManager.A(couponEntityList);
+      couponsManager.addAll(couponEntityList);
   }
 
   @Override
@@ -1430,7 +1430,7 @@ public class PaymentFragment
     if (UiUtils.isTablet(getBaseActivity())) {
       CheckoutFragment checkoutFragment = (CheckoutFragment)getParentFragment();
       if (checkoutFragment != null) {
-        checkoutFragment.refreshRecap();
+        checkoutFragment.displayPricing();
       }
     }
 

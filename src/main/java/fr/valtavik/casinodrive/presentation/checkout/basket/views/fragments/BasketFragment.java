@@ -30,8 +30,8 @@ import com.adjust.sdk.AdjustEvent;
 import com.facebook.appevents.AppEventsLogger;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetView;
-import com.google.android.gms.common.util.g;
-import com.pedrogomez.renderers.b;
+import com.google.android.gms.common.util.CollectionUtils;
+import com.pedrogomez.renderers.RendererAdapter;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
@@ -273,23 +273,23 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         // The renderer adapter is built once and kept across onResume calls. Later calls only
         // reuse it.
         if (basketRendererAdapter == null) {
-            basketRendererAdapter = com.pedrogomez.renderers.c.b()
-                    .b(BasketHeader.class, new BasketHeaderRenderer())
-                    .b(ProductIssueList.class, new ProductIssueListRenderer())
-                    .b(String.class, new BannerRenderer())
-                    .b(BasketSellerHeader.class, new BasketSellerHeaderRenderer())
-                    .b(BasketCasinoDelivery.class, new BasketDeliveryCasinoRenderer(this))
-                    .b(BasketCasinoDeliveryPrice.class, new BasketCasinoDeliveryPriceRenderer(this))
-                    .b(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
-                    .b(MarketplaceCategoryHeader.class, new MarketplaceCategoryHeaderRenderer())
-                    .b(NumberProduct.class, new LineItemRenderer(true, this, getParentFragmentManager()))
-                    .b(BasketAndCart.class, new BasketRecapFooterRenderer())
-                    .b(Option.class, new OptionsRenderer(this))
-                    .b(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
-                    .b(ProductRecommendation.class, new ProductRecommendationRenderer(this, this, getParentFragmentManager(), getContext()))
-                    .i();
+            basketRendererAdapter = com.pedrogomez.renderers.RendererBuilder.create()
+                    .bind(BasketHeader.class, new BasketHeaderRenderer())
+                    .bind(ProductIssueList.class, new ProductIssueListRenderer())
+                    .bind(String.class, new BannerRenderer())
+                    .bind(BasketSellerHeader.class, new BasketSellerHeaderRenderer())
+                    .bind(BasketCasinoDelivery.class, new BasketDeliveryCasinoRenderer(this))
+                    .bind(BasketCasinoDeliveryPrice.class, new BasketCasinoDeliveryPriceRenderer(this))
+                    .bind(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
+                    .bind(MarketplaceCategoryHeader.class, new MarketplaceCategoryHeaderRenderer())
+                    .bind(NumberProduct.class, new LineItemRenderer(true, this, getParentFragmentManager()))
+                    .bind(BasketAndCart.class, new BasketRecapFooterRenderer())
+                    .bind(Option.class, new OptionsRenderer(this))
+                    .bind(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
+                    .bind(ProductRecommendation.class, new ProductRecommendationRenderer(this, this, getParentFragmentManager(), getContext()))
+                    .build();
 
-            basketRendererAdapter.H(mRecyclerView);
+            basketRendererAdapter.into(mRecyclerView);
         }
 
         // A basket that fails validation shows the error banner. A missing or valid basket
@@ -317,7 +317,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     private void showCartModificationDialog(BasketAndCart basketAndCart) {
         Cart cart = basketAndCart.getCart();
 
-        if (cart != null && cart.getCartModifications() != null && !g.a(cart.getCartModifications())) {
+        if (cart != null && cart.getCartModifications() != null && !CollectionUtils.isEmpty(cart.getCartModifications())) {
             FragmentManager manager = getFragmentManager();
             if (manager != null) {
                 CartModificationAlertDialog dialog = new CartModificationAlertDialog(cart.getCartModifications());
@@ -331,10 +331,10 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         Basket basket = basketAndCart.getBasket();
 
         if (basket != null) {
-            if (!g.a(basket.getLineItems())) {
+            if (!CollectionUtils.isEmpty(basket.getLineItems())) {
                 BasketHeader casinoHeader = new BasketHeader(getString(R.string.basket_casino_header), StringUtils.formatPrice(basket.getTotalAfterDiscount()).toString());
 
-                basketRendererAdapter.z(casinoHeader);
+                basketRendererAdapter.add(casinoHeader);
             }
         }
     }
@@ -355,26 +355,26 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             numberProducts.add(new NumberProduct(lineItem.getProduct(), lineItem.getQuantity(), lineItemQuantity));
         }
 
-        basketRendererAdapter.A(numberProducts);
+        basketRendererAdapter.addAll(numberProducts);
 
     }
 
     private TapTargetView showTutorialBubble(TutorialBubble bubble) {
         int positionTuto = -1;
-        for (int i = 0; i < basketRendererAdapter.E().size(); i++) {
-            if (basketRendererAdapter.E().get(i) instanceof Option) {
+        for (int i = 0; i < basketRendererAdapter.getCollection().size(); i++) {
+            if (basketRendererAdapter.getCollection().get(i) instanceof Option) {
 
                 // The last matching Option in the list wins when more than one matches.
-                if (((Option) basketRendererAdapter.E().get(i)).getAction().equals(Option.Action.Substitution) && bubble.getViewId() == 2) {
+                if (((Option) basketRendererAdapter.getCollection().get(i)).getAction().equals(Option.Action.Substitution) && bubble.getViewId() == 2) {
                     positionTuto = i;
-                } else if (((Option) basketRendererAdapter.E().get(i)).getAction().equals(Option.Action.Economy) && bubble.getViewId() == 1) {
+                } else if (((Option) basketRendererAdapter.getCollection().get(i)).getAction().equals(Option.Action.Economy) && bubble.getViewId() == 1) {
                     positionTuto = i;
                 }
             }
         }
 
-        if (positionTuto != -1 && mRecyclerView != null && mRecyclerView.getLayoutManager() != null && mRecyclerView.getLayoutManager().M(positionTuto) != null) {
-            View item = mRecyclerView.getLayoutManager().M(positionTuto);
+        if (positionTuto != -1 && mRecyclerView != null && mRecyclerView.getLayoutManager() != null && mRecyclerView.getLayoutManager().findViewByPosition(positionTuto) != null) {
+            View item = mRecyclerView.getLayoutManager().findViewByPosition(positionTuto);
             if (item != null && item.findViewById(R.id.item_option_icon_iv) != null) {
 
                 // TapTargetView.showFor takes a Dialog. An empty dialog is shown and at once
@@ -382,35 +382,35 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 AlertDialog substitutionDialog = new AlertDialog.Builder(getActivity()).show();
                 substitutionDialog.hide();
 
-                item = mRecyclerView.getLayoutManager().M(positionTuto);
+                item = mRecyclerView.getLayoutManager().findViewByPosition(positionTuto);
 
                 TapTargetView target = TapTargetView.showFor(substitutionDialog, TapTarget.forView(item.findViewById(R.id.item_option_icon_iv), bubble.getmTitle(), bubble.getDescription())
-                        .n(bubble.getColorId())
-                        .p(R.color.white)
-                        .v(22)
-                        .t(R.color.white)
-                        .f(16)
-                        .d(R.color.transparent_white_50)
-                        .h(R.color.black)
-                        .k(true)
-                        .b(true)
-                        .r(45), new TapTargetView.Listener() {
+                        .outerCircleColor(bubble.getColorId())
+                        .targetCircleColor(R.color.white)
+                        .titleTextSize(22)
+                        .titleTextColor(R.color.white)
+                        .descriptionTextSize(16)
+                        .descriptionTextColor(R.color.transparent_white_50)
+                        .dimColor(R.color.black)
+                        .drawShadow(true)
+                        .cancelable(true)
+                        .targetRadius(45), new TapTargetView.Listener() {
                     @Override
-                    public void b(TapTargetView tapTargetView) {
-                        // b forwards to c so both callbacks run the same end-of-bubble logic.
-                        c(tapTargetView);
+                    public void onTargetCancel(TapTargetView tapTargetView) {
+                        // onTargetCancel forwards to onTargetClick so both callbacks run the same end-of-bubble logic.
+                        onTargetClick(tapTargetView);
                     }
 
                     @Override
-                    public void c(TapTargetView tapTargetView) {
-                        super.c(tapTargetView);
+                    public void onTargetClick(TapTargetView tapTargetView) {
+                        super.onTargetClick(tapTargetView);
                         handler.removeMessages(0);
                         // If bubbles remain, the next one follows after 1000 ms. After the last
                         // one the list goes back to the top and the first-launch flag is cleared.
                         if (tutorialIndex < tutorialBubbles.size()) {
                             handler.postDelayed(new TutorialRunnable(4000), 1000);
                         } else {
-                            mRecyclerView.p1(0);
+                            mRecyclerView.smoothScrollToPosition(0);
                             PreferencesHelper.setBasketTutorialFirstLaunch(false);
                         }
                     }
@@ -445,7 +445,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 }
                 header.setProductTotal(count);
 
-                basketRendererAdapter.z(header);
+                basketRendererAdapter.add(header);
                 addLineItems(entry.getValue());
             }
         }
@@ -454,7 +454,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     private void addContributionBanner() {
         String contributionBannerHtml = presenter.getContributionBannerHtml();
         if (contributionBannerHtml != null && !contributionBannerHtml.isEmpty()) {
-            basketRendererAdapter.z(contributionBannerHtml);
+            basketRendererAdapter.add(contributionBannerHtml);
         }
     }
 
@@ -489,7 +489,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     private void addCasinoDelivery(StoreTimeSlotEntity timeSlot, StoreEntity store) {
-        basketRendererAdapter.z(new BasketCasinoDelivery(timeSlot, store));
+        basketRendererAdapter.add(new BasketCasinoDelivery(timeSlot, store));
     }
 
     /**
@@ -499,7 +499,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
      */
     private void refreshItems() {
         /* clear state of the recycler view */
-        basketRendererAdapter.C();
+        basketRendererAdapter.clear();
 
         if (hasLineItems(pendingBasketAndCart.getBasket())) {
             addCasinoDelivery(deliveryTimeSlot, deliveryStore);
@@ -518,7 +518,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         }
 
         if (!productIssues.isEmpty()) {
-            basketRendererAdapter.z(productIssues);
+            basketRendererAdapter.add(productIssues);
         }
 
         addCategorizedItems(pendingBasketAndCart);
@@ -533,14 +533,14 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
         addRecap(pendingBasketAndCart);
 
-        basketRendererAdapter.i();
+        basketRendererAdapter.notifyDataSetChanged();
     }
 
     private void addDeliveryPrice(Double deliveryPrice, StoreEntity deliveryStore) {
         // The delivery price row appears only for stores whose ship condition is Lad.
         // deliveryStore must not be null whenever the basket has line items.
         if (deliveryStore.getShipCond().equals(ShipCondEntity.Lad)) {
-            basketRendererAdapter.z(new BasketCasinoDeliveryPrice(deliveryPrice));
+            basketRendererAdapter.add(new BasketCasinoDeliveryPrice(deliveryPrice));
         }
     }
 
@@ -548,11 +548,11 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         Cart cart = basketAndCart.getCart();
 
         if (cart != null) {
-            if (!g.a(cart.getVendorEntries())) {
+            if (!CollectionUtils.isEmpty(cart.getVendorEntries())) {
                 BasketHeader separatorHeader = new BasketHeader(getString(R.string.basket_marketplace_header),
                         StringUtils.formatPrice(cart.getTotalPrice()).toString());
 
-                basketRendererAdapter.z(separatorHeader);
+                basketRendererAdapter.add(separatorHeader);
             }
         }
     }
@@ -565,7 +565,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             cartEntryList.add(new NumberProduct(cartEntry.getProduct(), cartEntry.getQuantity()));
         }
 
-        basketRendererAdapter.A(cartEntryList);
+        basketRendererAdapter.addAll(cartEntryList);
     }
 
     private void addMarketplaceSections(BasketAndCart basketAndCart) {
@@ -576,7 +576,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
             for (Map.Entry<MarketplaceCategoryHeader, List<CartEntry>> headerEntry : categoryHeaderListMap.entrySet()) {
                 MarketplaceCategoryHeader categoryHeader = headerEntry.getKey();
-                basketRendererAdapter.z(categoryHeader);
+                basketRendererAdapter.add(categoryHeader);
                 addCartEntries(headerEntry.getValue());
             }
         }
@@ -587,10 +587,10 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         // -1 is passed as the product total for this header; the recommendations header passes it
         // too.
         BasketCategoryHeader header = new BasketCategoryHeader(getString(R.string.basket_options_label), -1);
-        basketRendererAdapter.z(header);
+        basketRendererAdapter.add(header);
 
         int optionsHeaderPosition = basketRendererAdapter.getItemCount() - 1;
-        basketRendererAdapter.A(options);
+        basketRendererAdapter.addAll(options);
 
         if (PreferencesHelper.isBasketTutorialFirstLaunch() && options != null && !options.isEmpty()) {
             if (!tutorialShown) {
@@ -613,7 +613,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 tutorialShown = true;
                 // optionsHeaderPosition is read right after z adds the header and before the
                 // options follow it, so it is the header's index in the list.
-                mRecyclerView.h1(optionsHeaderPosition);
+                mRecyclerView.scrollToPosition(optionsHeaderPosition);
 
                 scheduleTutorial(4000, economySectionPosition, substitutionPreferencePosition);
             }
@@ -623,7 +623,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     private void addRecap(BasketAndCart basketAndCart) {
         // The recap footer row is added only on screens that are not large.
         if (getContext() != null && !UiUtils.isLargeScreen(getContext())) {
-            basketRendererAdapter.z(basketAndCart);
+            basketRendererAdapter.add(basketAndCart);
         }
     }
 
@@ -640,7 +640,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         }
     }
 
-    private b basketRendererAdapter;
+    private RendererAdapter basketRendererAdapter;
     /**
      * These fields are static, so every BasketFragment instance shares them. showBasketSummary
      * writes them just before refreshItems, and showCartModifications calls refreshItems again
@@ -764,8 +764,8 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 if (getContext() != null && !UiUtils.isTablet(getContext())) {
                     BasketCategoryHeader recommendationHeader = new BasketCategoryHeader(getString(R.string.basket_recommandation_label),
                             -1);
-                    basketRendererAdapter.z(recommendationHeader);
-                    basketRendererAdapter.z(new ProductRecommendation(recommendation));
+                    basketRendererAdapter.add(recommendationHeader);
+                    basketRendererAdapter.add(new ProductRecommendation(recommendation));
                 } else if (mRecommandationRecyclerView != null && mRecommandationLabel != null) {
                     mRecommandationLabel.setVisibility(View.VISIBLE);
                     mRecommandationRecyclerView.setVisibility(View.VISIBLE);
@@ -915,8 +915,8 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     @Override
     public void showCheckoutButton() {
         if (basketRendererAdapter != null) {
-            basketRendererAdapter.O(productIssues);
-            basketRendererAdapter.i();
+            basketRendererAdapter.remove(productIssues);
+            basketRendererAdapter.notifyDataSetChanged();
             productIssues = new ProductIssueList();
         }
     }
@@ -936,7 +936,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
         boolean isTablet = UiUtils.isTablet(getViewContext());
         if (isTablet && recommendationAdapter != null) {
-            recommendationAdapter.i();
+            recommendationAdapter.notifyDataSetChanged();
         }
     }
 
@@ -972,7 +972,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             mRecyclerView.setVisibility(View.GONE);
             showEmptyBasketState();
             if (recommendationAdapter != null) {
-                recommendationAdapter.i();
+                recommendationAdapter.notifyDataSetChanged();
             }
             return;
         }
@@ -1011,10 +1011,10 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         showCartModificationDialog(basketAndCart);
 
         if (basketRendererAdapter != null) {
-            basketRendererAdapter.i();
+            basketRendererAdapter.notifyDataSetChanged();
         }
         if (recommendationAdapter != null) {
-            recommendationAdapter.i();
+            recommendationAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1166,8 +1166,8 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         }
 
         handler.removeMessages(0);
-        if (tutorialView != null && tutorialView.t()) {
-            tutorialView.j(false);
+        if (tutorialView != null && tutorialView.isVisible()) {
+            tutorialView.dismiss(false);
         }
 
         // Dismissed here so the dialog does not stay up after the fragment pauses.
@@ -1184,7 +1184,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
         if (!isAdded()) return;
         /* item decorator */
-        mRecyclerView.h(new RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (getContext() != null) {
@@ -1198,7 +1198,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         // old one has ended.
         if (busSubscription == null || busSubscription.isUnsubscribed()) {
             busSubscription = RxBus.getInstance().observe()
-                    .E(this::onBasketEventReceived);
+                    .subscribe(this::onBasketEventReceived);
         }
 
         showEmptyBasket();
@@ -1208,7 +1208,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         Statics.setDeliveryMaxDate(null);
 
         if (basketRendererAdapter != null) {
-            basketRendererAdapter.i();
+            basketRendererAdapter.notifyDataSetChanged();
         }
 
         /* onResult deeplink */
@@ -1411,13 +1411,13 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             // really shown.
             if (tutorialIndex < tutorialBubbles.size()) {
                 if (tutorialIndex > 0 && tutorialView != null) {
-                    tutorialView.j(true);
+                    tutorialView.dismiss(true);
                 }
 
                 tutorialView = showTutorialBubble(tutorialBubbles.get(tutorialIndex));
-            } else if (tutorialView != null && tutorialView.t()) {
-                tutorialView.j(true);
-                mRecyclerView.p1(0);
+            } else if (tutorialView != null && tutorialView.isVisible()) {
+                tutorialView.dismiss(true);
+                mRecyclerView.smoothScrollToPosition(0);
             } else {
                 handler.removeMessages(0);
                 // Clearing the first-launch flag keeps the tutorial from being scheduled again on

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 
@@ -17,22 +17,22 @@ import java.util.List;
 /**
  * Shows an HTML string in a WebView row.
  */
-public class BannerRenderer extends a_2<String> {
+public class BannerRenderer extends Renderer<String> {
 
 	@BindView(R.id.fragment_basket_contribution_banner)
 	WebView contributionBanner;
 
 	@Override
-	protected View f(LayoutInflater inflater, ViewGroup parent) {
+	protected View inflate(LayoutInflater inflater, ViewGroup parent) {
 		View rootView = inflater.inflate(R.layout.renderer_basket_banner, parent, false);
 		ButterKnife.bind(this, rootView);
 		return rootView;
 	}
 
 	@Override
-	public void l(List<Object> payloads) {
+	public void render(List<Object> payloads) {
 		// Force images to take the full width of the banner
-		String data = this.b() +
+		String data = this.getContent() +
 				"<style>" +
 				"img{" +
 				"width: 100%;" +

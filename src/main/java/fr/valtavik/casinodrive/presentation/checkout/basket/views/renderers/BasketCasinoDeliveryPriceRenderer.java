@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.checkout.basket.models.BasketCasinoDeliveryPrice;
@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 
-public class BasketCasinoDeliveryPriceRenderer extends a_2<BasketCasinoDeliveryPrice> {
+public class BasketCasinoDeliveryPriceRenderer extends Renderer<BasketCasinoDeliveryPrice> {
 
 	OnClickListener listener;
 
@@ -30,15 +30,15 @@ public class BasketCasinoDeliveryPriceRenderer extends a_2<BasketCasinoDeliveryP
 	ColorizedRoundedButton mFreeDeliveryBtn;
 
 	@Override
-	protected View f(LayoutInflater inflater, ViewGroup parent) {
+	protected View inflate(LayoutInflater inflater, ViewGroup parent) {
 		View rootView = inflater.inflate(R.layout.fragment_free_delivery_btn, parent, false);
 		ButterKnife.bind(this, rootView);
 		return rootView;
 	}
 
 	@Override
-	public void l(List<Object> list) {
-		BasketCasinoDeliveryPrice price = this.b();
+	public void render(List<Object> list) {
+		BasketCasinoDeliveryPrice price = this.getContent();
 		// With a null price or minimum nothing is updated, so a reused button keeps its previous
 		// text.
 		if(price != null && price.getFreeShippingMinAmount() != null){
@@ -52,7 +52,7 @@ public class BasketCasinoDeliveryPriceRenderer extends a_2<BasketCasinoDeliveryP
 	 */
 	public void showFreeShippingMinAmount(double freeShippingMinAmount) {
 		NumberFormat formatter = new DecimalFormat("#0.00");
-		String freeDelivery = this.c().getString(R.string.home_delivery_button_free_delivery_min_price, formatter.format(freeShippingMinAmount));
+		String freeDelivery = this.getContext().getString(R.string.home_delivery_button_free_delivery_min_price, formatter.format(freeShippingMinAmount));
 		this.mFreeDeliveryBtn.setText(freeDelivery);
 	}
 

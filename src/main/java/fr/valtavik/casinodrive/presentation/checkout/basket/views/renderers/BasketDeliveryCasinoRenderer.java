@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Store bar row showing an icon, the zone or store name, and the next time slot. A tap anywhere on
  * the row calls the listener.
  */
-public class BasketDeliveryCasinoRenderer extends a_2<BasketCasinoDelivery> {
+public class BasketDeliveryCasinoRenderer extends Renderer<BasketCasinoDelivery> {
 
 	@BindView(R.id.fragment_catalog_home_iv_icon_shop)
 	ImageView mStoreIcon;
@@ -47,15 +47,15 @@ public class BasketDeliveryCasinoRenderer extends a_2<BasketCasinoDelivery> {
 	}
 
 	@Override
-	protected View f(LayoutInflater inflater, ViewGroup parent) {
+	protected View inflate(LayoutInflater inflater, ViewGroup parent) {
 		View rootView = inflater.inflate(R.layout.fragment_catalog_home_store_bar, parent, false);
 		ButterKnife.bind(this, rootView);
 		return rootView;
 	}
 
 	@Override
-	public void l(List<Object> list) {
-		BasketCasinoDelivery delivery = this.b();
+	public void render(List<Object> list) {
+		BasketCasinoDelivery delivery = this.getContent();
 		// Set on every l() call. setOnClickListener replaces the previous listener rather than
 		// adding one.
 		this.getRootView().setOnClickListener(this::onRootClicked);
@@ -84,15 +84,15 @@ public class BasketDeliveryCasinoRenderer extends a_2<BasketCasinoDelivery> {
 	 * row never keeps the other state's look.
 	 */
 	private void bindDeliveryTime(StoreTimeSlotEntity timeSlot, StoreEntity store) {
-		String nextTimeSlot = this.c().getString(R.string.timeslots_not_available);
+		String nextTimeSlot = this.getContext().getString(R.string.timeslots_not_available);
 
 		if (timeSlot != null) {
-			this.mStoreHoursTextView.setTextColor(ContextCompat.getColor(this.c(), R.color.green_casino));
+			this.mStoreHoursTextView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.green_casino));
 			this.mStoreHoursTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
 			// Immediate shipping overrides any date.
 			if (timeSlot.isImmediateShip()) {
-				nextTimeSlot = this.c().getString(R.string.catalog_store_delivery_immediate);
+				nextTimeSlot = this.getContext().getString(R.string.catalog_store_delivery_immediate);
 			} else {
 				int param;
 				// Only ShipCondEntity.Lad uses the LAD format. Every other condition uses the
@@ -109,31 +109,31 @@ public class BasketDeliveryCasinoRenderer extends a_2<BasketCasinoDelivery> {
 				int daysNumber = DateTimeHelper.daysBetween(timeSlotDate, now);
 
 				// Pattern comes from resources and uses the default locale.
-				SimpleDateFormat hourFormat = new SimpleDateFormat(this.c().getString(R.string.catalog_store_delivery_hour_format));
+				SimpleDateFormat hourFormat = new SimpleDateFormat(this.getContext().getString(R.string.catalog_store_delivery_hour_format));
 				// Only 0 and 1 use the today and tomorrow words. Any other value, negatives
 				// included, shows the formatted date.
 				if (daysNumber == 0) {
 					// An unparsable start time makes requireNonNull throw NullPointerException.
-					nextTimeSlot = this.c().getString(param,
-							this.c().getString(R.string.catalog_store_delivery_today),
+					nextTimeSlot = this.getContext().getString(param,
+							this.getContext().getString(R.string.catalog_store_delivery_today),
 							hourFormat.format(Objects.requireNonNull(DateTimeHelper.parseDate(timeSlot.getStartTime()))));
 				} else if (daysNumber == 1) {
-					nextTimeSlot = this.c().getString(param,
-							this.c().getString(R.string.catalog_store_delivery_tomorrow),
+					nextTimeSlot = this.getContext().getString(param,
+							this.getContext().getString(R.string.catalog_store_delivery_tomorrow),
 							hourFormat.format(Objects.requireNonNull(DateTimeHelper.parseDate(timeSlot.getStartTime()))));
 				} else {
 
-					SimpleDateFormat dateFormat = new SimpleDateFormat(this.c().getString(R.string.catalog_store_delivery_date_format));
+					SimpleDateFormat dateFormat = new SimpleDateFormat(this.getContext().getString(R.string.catalog_store_delivery_date_format));
 
-					nextTimeSlot = this.c().getString(param,
-							this.c().getString(R.string.catalog_store_delivery_date,
+					nextTimeSlot = this.getContext().getString(param,
+							this.getContext().getString(R.string.catalog_store_delivery_date,
 									dateFormat.format(Objects.requireNonNull(DateTimeHelper.parseDate(timeSlot.getDate())))),
 							hourFormat.format(Objects.requireNonNull(DateTimeHelper.parseDate(timeSlot.getStartTime()))));
 				}
 			}
 		} else {
 			this.mStoreHoursTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_danger, 0, R.drawable.chevron, 0);
-			this.mStoreHoursTextView.setTextColor(ContextCompat.getColor(this.c(), R.color.orange_alert_casino));
+			this.mStoreHoursTextView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.orange_alert_casino));
 		}
 
 		this.mStoreHoursTextView.setText(nextTimeSlot);

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.checkout.basket.models.BasketHeader;
 
 import java.util.List;
 
-public class BasketHeaderRenderer extends a_2<BasketHeader> {
+public class BasketHeaderRenderer extends Renderer<BasketHeader> {
 	@BindView(R.id.renderer_basket_header_title)
 	TextView title;
 	@BindView(R.id.renderer_basket_header_price)
@@ -24,7 +24,7 @@ public class BasketHeaderRenderer extends a_2<BasketHeader> {
 	View casinoHeader;
 
 	@Override
-	protected View f(LayoutInflater inflater, ViewGroup parent) {
+	protected View inflate(LayoutInflater inflater, ViewGroup parent) {
 		View rootView = inflater.inflate(R.layout.renderer_basket_header, parent, false);
 		ButterKnife.bind(this, rootView);
 		// Hidden until l() fills title and price, so a newly created row never shows an empty
@@ -34,8 +34,8 @@ public class BasketHeaderRenderer extends a_2<BasketHeader> {
 	}
 
 	@Override
-	public void l(List<Object> payloads) {
-		BasketHeader basketHeader = this.b();
+	public void render(List<Object> payloads) {
+		BasketHeader basketHeader = this.getContent();
 		this.title.setText(basketHeader.getTitle());
 		this.price.setText(basketHeader.getPrice());
 		// Shown on every bind, since f() hid it at creation.

@@ -29,7 +29,7 @@ public class BasketRecapFooterRenderer extends Renderer<BasketAndCart> {
         return view;
     }
 
-    @Override public void l(List<Object> payload) {
+    @Override public void render(List<Object> payload) {
         BasketAndCart basket = getContent();
         // Fields are bound in inflate, so mBasketRecapView is set here. The payload is ignored and
         // the whole recap is redrawn.

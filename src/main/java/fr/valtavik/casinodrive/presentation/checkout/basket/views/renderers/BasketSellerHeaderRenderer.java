@@ -29,7 +29,7 @@ public class BasketSellerHeaderRenderer extends Renderer<BasketSellerHeader> {
         return view;
     }
 
-    @Override public void l(List<Object> payload) {
+    @Override public void render(List<Object> payload) {
         BasketSellerHeader basketSellerHeader = getContent();
         // The payload is ignored. The seller name is rewritten on every bind, so a recycled row
         // never keeps a previous seller.

@@ -337,7 +337,7 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
     }
 
     @Override
-    public void l(List<Object> payload) {
+    public void render(List<Object> payload) {
         // Kept in a field because the click, counter and dialog callbacks read numberProduct
         // later.
         numberProduct = getContent();
@@ -428,7 +428,7 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
 
             //marketplace product
             if (product.isMarketplace() && product.getUnitPrice() < product.getOriginPrice()) {
-                int percentage = NumericUtils.Companion.computeDiscountPercentage(product.getUnitPrice(), product.getOriginPrice());
+                int percentage = NumericUtils.Companion.percentRemaining(product.getUnitPrice(), product.getOriginPrice());
                 mProductMarketPlacePromoLayout.setVisibility(View.VISIBLE);
 
                 mProductMarketPlacePromoLabel.setText("-" + percentage + "%");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.checkout.basket.models.Option;
@@ -21,7 +21,7 @@ import java.util.List;
  * Renders an Option row with an icon, a label and an optional count badge. Row clicks go to the
  * listener given at construction.
  */
-public class OptionsRenderer extends a_2<Option> {
+public class OptionsRenderer extends Renderer<Option> {
 
   @BindView(R.id.item_option_icon_iv) ImageView mImageView;
   @BindView(R.id.item_option_label_tv) TextView mTextView;
@@ -47,7 +47,7 @@ public class OptionsRenderer extends a_2<Option> {
   }
 
   @Override
-  protected View f(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+  protected View inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
     View parentView = layoutInflater.inflate(R.layout.item_option, viewGroup, false);
     rootView = parentView;
     ButterKnife.bind(this, parentView);
@@ -55,8 +55,8 @@ public class OptionsRenderer extends a_2<Option> {
   }
 
   @Override
-  public void l(List<Object> list) {
-    Option option = b();
+  public void render(List<Object> list) {
+    Option option = getContent();
     // With a null item nothing is updated, so the row keeps what the previous binding set.
     if (option != null) {
       mImageView.setImageResource(option.getIconRes());

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import com.pedrogomez.renderers.Renderer
 import fr.valtavik.casinodrive.R
-import fr.valtavik.casinodrive.domain.basket.models.LineItem
+import fr.valtavik.casinodrive.presentation.checkout.basket.models.ProductIssueList
 import fr.valtavik.casinodrive.presentation.catalog.productlist.views.adapters.ProductIssueAdapter
 import fr.valtavik.casinodrive.presentation.common.views.widgets.FontTextView
 
-class ProductIssueListRenderer : Renderer<List<LineItem>>() {
+class ProductIssueListRenderer : Renderer<ProductIssueList>() {
 
     private var adapter: ProductIssueAdapter? = null
 
@@ -29,24 +29,24 @@ class ProductIssueListRenderer : Renderer<List<LineItem>>() {
         return view
     }
 
-    override fun l(list: List<Any?>) {
-        val alertContent: FontTextView = rootView.findViewById(R.id.fragment_basket_alert_content)
-        val arrowIcon: ImageView = rootView.findViewById(R.id.show)
-        val listLayout: RecyclerView = rootView.findViewById(R.id.fragment_basket_product_limitation_rv)
+    override fun render(list: List<Any?>) {
+        val alertContent: FontTextView = rootView.findViewById(R.id.fragment_basket_alert_content)!!
+        val arrowIcon: ImageView = rootView.findViewById(R.id.show)!!
+        val listLayout: RecyclerView = rootView.findViewById(R.id.fragment_basket_product_limitation_rv)!!
         val items = content
 
         // The count shown is the size of the current content list, so an empty list still renders
         // the description with 0.
-        alertContent.text = c().getString(R.string.basket_limitation_description, items.size)
+        alertContent.text = context.getString(R.string.basket_limitation_description, items.size)
 
-        val linearLayoutManager = LinearLayoutManager(c())
-        linearLayoutManager.L2(LinearLayoutManager.VERTICAL)
+        val linearLayoutManager = LinearLayoutManager(context)
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         listLayout.layoutManager = linearLayoutManager
         // A new adapter is built on every call, so the list always reflects the latest content and
         // never a previous binding.
         adapter = ProductIssueAdapter(items)
         listLayout.adapter = adapter
-        adapter!!.i()
+        adapter!!.notifyDataSetChanged()
 
         // Setting a listener replaces the one from an earlier call, so repeated binding never
         // stacks toggles.
@@ -67,13 +67,13 @@ class ProductIssueListRenderer : Renderer<List<LineItem>>() {
         if (listLayout.visibility == View.VISIBLE) {
             listLayout.visibility = View.GONE
             arrowIcon.setImageDrawable(ContextCompat.getDrawable(
-                renderer.c(),
+                renderer.context,
                 R.drawable.ic_baseline_arrow_drop_down_24
             ))
         } else {
             listLayout.visibility = View.VISIBLE
             arrowIcon.setImageDrawable(ContextCompat.getDrawable(
-                renderer.c(),
+                renderer.context,
                 R.drawable.ic_baseline_arrow_drop_up_24
             ))
         }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.domain.product.models.Product;
@@ -26,18 +26,18 @@ import java.util.List;
  * Shows a horizontal product list for a ProductRecommendation and hides it when the list is null
  * or empty.
  */
-public class ProductRecommendationRenderer extends a_2<ProductRecommendation> {
+public class ProductRecommendationRenderer extends Renderer<ProductRecommendation> {
 
   @BindView(R.id.product_recommendation_rv) RecyclerView mProductRecyclerview;
 
   private ProductAdapter adapter;
   private ProductAdapter.OnProductClickListener productClickListener;
   private ProductAdapter.OnMixClickListener mixClickListener;
-  private m fragmentManager;
+  private FragmentManager fragmentManager;
   private Context context;
 
   public ProductRecommendationRenderer(ProductAdapter.OnMixClickListener mixClickListener,
-      ProductAdapter.OnProductClickListener productClickListener, m fragmentManager, Context context) {
+      ProductAdapter.OnProductClickListener productClickListener, FragmentManager fragmentManager, Context context) {
     this.mixClickListener = mixClickListener;
     this.productClickListener = productClickListener;
     this.context = context;
@@ -45,15 +45,15 @@ public class ProductRecommendationRenderer extends a_2<ProductRecommendation> {
   }
 
   @Override
-  protected View f(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+  protected View inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
     View view = layoutInflater.inflate(R.layout.item_product_recommendation, viewGroup, false);
     ButterKnife.bind(this, view);
     return view;
   }
 
   @Override
-  public void l(List<Object> list) {
-    ProductRecommendation productRecommendation = b();
+  public void render(List<Object> list) {
+    ProductRecommendation productRecommendation = getContent();
 
     List<Product> productList = productRecommendation.getProductList();
 
@@ -61,9 +61,9 @@ public class ProductRecommendationRenderer extends a_2<ProductRecommendation> {
       mProductRecyclerview.setVisibility(View.VISIBLE);
       // A new layout manager and adapter are built on each binding, so nothing from a previously
       // shown item carries over.
-      mProductRecyclerview.setLayoutManager(new LinearLayoutManager(c(), LinearLayoutManager.HORIZONTAL, false));
+      mProductRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
       // The cast to int drops any fractional part of the converted 30 dp value.
-      adapter = new ProductAdapter(c(), R.layout.item_product_home, (int) UiUtils.dpToPx(30.0f, context), productClickListener, mixClickListener, fragmentManager);
+      adapter = new ProductAdapter(getContext(), R.layout.item_product_home, (int) UiUtils.dpToPx(30.0f, context), productClickListener, mixClickListener, fragmentManager);
       adapter.updateProducts(true, productList);
       mProductRecyclerview.setAdapter(adapter);
     } else {

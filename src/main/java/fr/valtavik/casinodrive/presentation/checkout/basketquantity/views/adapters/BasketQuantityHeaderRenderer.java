@@ -42,8 +42,8 @@ public class BasketQuantityHeaderRenderer extends Renderer<BasketOvercrowdingEnt
     }
 
     @Override
-    public void l(List<Object> payloads) {
-        BasketOvercrowdingEntity basketOvercrowdingEntity = b();
+    public void render(List<Object> payloads) {
+        BasketOvercrowdingEntity basketOvercrowdingEntity = getContent();
 
         mHeaderTitle.setText(basketOvercrowdingEntity.getProductOvercrowdingFeature());
 
@@ -53,7 +53,7 @@ public class BasketQuantityHeaderRenderer extends Renderer<BasketOvercrowdingEnt
             total += lineItem.getQuantity();
         }
 
-        SpannableString header = new SpannableString(c().getResources().getString(R.string.basket_quantity_liste_header_quantity, total, basketOvercrowdingEntity.getProductOvercrowdingValueUvc()));
+        SpannableString header = new SpannableString(getContext().getResources().getString(R.string.basket_quantity_liste_header_quantity, total, basketOvercrowdingEntity.getProductOvercrowdingValueUvc()));
         // The bold span starts at index 0 and is as long as the limit has digits. It lines up with
         // the limit only if the formatted string starts with it. For example, a limit of 12 bolds
         // the first two characters.
@@ -63,9 +63,9 @@ public class BasketQuantityHeaderRenderer extends Renderer<BasketOvercrowdingEnt
         // Reaching the limit exactly is still green; only going over it turns red. For example, 12
         // of 12 is green and 13 of 12 is red.
         if (total > basketOvercrowdingEntity.getProductOvercrowdingValueUvc()) {
-            mHeaderTotalProduct.setBackground(androidx.core.content.ContextCompat.getDrawable(c(), R.drawable.red_quantity_background));
+            mHeaderTotalProduct.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.red_quantity_background));
         } else {
-            mHeaderTotalProduct.setBackground(androidx.core.content.ContextCompat.getDrawable(c(), R.drawable.green_quantity_background));
+            mHeaderTotalProduct.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.green_quantity_background));
         }
     }
 }

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.facebook.appevents.AppEventsLogger;
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.stores.entities.BasketOvercrowdingEntity;
@@ -59,7 +59,7 @@ public class BasketQuantityFragment extends BaseFragment implements IBasketQuant
     @BindView(R.id.fragment_basket_quantity_rv)
     RecyclerView mRecyclerView;
 
-    private b adapter;
+    private RendererAdapter adapter;
     private List<NumberProduct> lineItems = new ArrayList<>();
 
     private CheckoutComponent checkoutComponent;
@@ -79,7 +79,7 @@ public class BasketQuantityFragment extends BaseFragment implements IBasketQuant
                     .applicationComponent(activity.getApplicationComponent())
                     .activityModule(activity.getActivityModule())
                     .build();
-            checkoutComponent.inject(this);
+            checkoutComponent.injectBasketQuantityFragment(this);
         }
     }
 
@@ -101,12 +101,12 @@ public class BasketQuantityFragment extends BaseFragment implements IBasketQuant
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        b cmAdapter = c.b()
-                .b(BasketOvercrowdingEntity.class, new BasketQuantityHeaderRenderer())
-                .b(NumberProduct.class, new LineItemRenderer(true, this, getParentFragmentManager()))
-                .i();
+        RendererAdapter cmAdapter = RendererBuilder.create()
+                .bind(BasketOvercrowdingEntity.class, new BasketQuantityHeaderRenderer())
+                .bind(NumberProduct.class, new LineItemRenderer(true, this, getParentFragmentManager()))
+                .build();
 
-        cmAdapter.H(mRecyclerView);
+        cmAdapter.into(mRecyclerView);
         adapter = cmAdapter;
     }
 
@@ -129,7 +129,7 @@ public class BasketQuantityFragment extends BaseFragment implements IBasketQuant
             AppEventsLogger.newLogger(getContext()).logEvent("fb_mobile_add_to_cart");
         }
         presenter.updateProductQuantity(lineItem, quantity, increased);
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BasketQuantityFragment extends BaseFragment implements IBasketQuant
         ZentaTixUtils.trackEvent("Cart actions", "Slide&Delete", null);
 
         presenter.updateProductQuantity(lineItem, 0, false);
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -213,15 +213,15 @@ public class BasketQuantityFragment extends BaseFragment implements IBasketQuant
 
         mLabelTextView.setText(headerLabel);
 
-        adapter.C();
+        adapter.clear();
         for (BasketOvercrowdingEntity item : huddleBasketList) {
-            adapter.z(item);
+            adapter.add(item);
             // Each LineItem becomes a new NumberProduct with its product, quantity, quantity limit
             // and line id, kept in the group's order.
-            adapter.A(item.getLineItems().stream()
+            adapter.addAll(item.getLineItems().stream()
                     .map(e -> new NumberProduct(e.getProduct(), e.getQuantity(), e.getProductQuantityLimitation(), e.getLineItemId())).collect(Collectors.toList()));
         }
 
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -258,7 +258,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     }
 
     private void hideBullets() {
-        mScrollView.N(0, 0);
+        mScrollView.smoothScrollTo(0, 0);
         mCheckoutBulletsLinearLayout.setVisibility(View.GONE);
         if (mBasketRecapView != null) {
             mBasketRecapView.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
      * Greys bullets 2 to 5 and shows the row. The first bullet is never recoloured here.
      */
     private void resetBullets() {
-        mScrollView.N(0, 0);
+        mScrollView.smoothScrollTo(0, 0);
         mCheckoutBulletsLinearLayout.setVisibility(View.VISIBLE);
 
         mSecondBulletView.setBackgroundColor(getViewContext().getColor(R.color.checkout_grey));
@@ -446,7 +446,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     }
 
     public void scrollToTop() {
-        mScrollView.t(View.FOCUS_UP);
+        mScrollView.fullScroll(View.FOCUS_UP);
     }
 
     /**
@@ -855,7 +855,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     @Override
     public void onDestroy() {
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         super.onDestroy();
     }
@@ -937,12 +937,12 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
                             "BasketFragment", false);
                     return true;
                 }
-                getChildFragmentManager().W0();
+                getChildFragmentManager().popBackStack();
 
                 // Undoes the increment made by setChildFragment, keeping the bullets in line with
                 // the child shown.
                 setStep(--currentStep);
-                mScrollView.t(View.FOCUS_UP);
+                mScrollView.fullScroll(View.FOCUS_UP);
                 return true;
             }
         }
@@ -965,16 +965,16 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     public void setChildFragment(BaseFragment fragment) {
         final FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
-        ft.r(R.id.fragment_checkout_fl,
+        ft.replace(R.id.fragment_checkout_fl,
                 fragment,
                 fragment.getClass()
                         .getSimpleName());
-        ft.g(fragment.getTag());
-        ft.j();
+        ft.addToBackStack(fragment.getTag());
+        ft.commit();
         currentFragment = fragment;
 
         setStep(++currentStep);
-        mScrollView.t(View.FOCUS_UP);
+        mScrollView.fullScroll(View.FOCUS_UP);
 
     }
 
@@ -1073,5 +1073,66 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
         if (mBasketRightPart != null) {
             mBasketRightPart.setVisibility(gone);
         }
+    }
+
+    /**
+     * A child step changed the screen: the bottom bar stays hidden and the bullets follow the
+     * current step again.
+     */
+    public void updateToolbar() {
+        hideBottomBar();
+        setStep(currentStep);
+    }
+
+    /**
+     * Shows or hides the activity's back button while a step is shown.
+     */
+    public void setBackEnabled(boolean enabled) {
+        if (getBaseActivity() instanceof NavigationBarsBaseActivity) {
+            ((NavigationBarsBaseActivity) getBaseActivity()).setButtonBackVisibility(enabled);
+        }
+    }
+
+    public void showNextStepButton() {
+        if (mNextStepButtonLabel != null) {
+            mNextStepButtonLabel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideNextStepButton() {
+        if (mNextStepButtonLabel != null) {
+            mNextStepButtonLabel.setVisibility(View.GONE);
+        }
+    }
+
+    public void setBottomButtonVisible(boolean visible) {
+        if (mDeliveryButton != null) {
+            mDeliveryButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Phone path once the delivery address is confirmed: the advantage step, whose next button
+     * (enableDeliveryButton) leads to payment.
+     */
+    public void goToNextStep() {
+        setChildFragment(new AdvantageFragment());
+    }
+
+    /**
+     * Keeps the delivery step's "arg_delivery" flag in this fragment's arguments.
+     */
+    public void setDeliveryArgument(boolean delivery) {
+        if (getArguments() != null) {
+            getArguments().putBoolean("arg_delivery", delivery);
+        }
+    }
+
+    /**
+     * Leaves the web payment child and steps the bullets back, as a back press does.
+     */
+    public void closeWebPayment() {
+        getChildFragmentManager().popBackStack();
+        setStep(--currentStep);
     }
 }

@@ -59,7 +59,7 @@ public class CheckoutActivity extends NavigationBarsBaseActivity {
         BaseFragment frag = ((BaseFragment)getSupportFragmentManager().findFragmentById(R.id.activity_container));
         if(frag instanceof CheckoutFragment){
             CheckoutFragment fragment = (CheckoutFragment) frag;
-            fragment.refresh();
+            fragment.refreshChildFragment();
         }
     }
 

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.b;
+import com.pedrogomez.renderers.RendererAdapter;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.orders.entities.PricingEntity;
@@ -229,7 +229,7 @@ public class DeliveryFragment extends TrackingBaseFragment
    */
   private float deliveryPrice = Statics.getTotalDeliveryPrice();
   private List<AddressUserEntity> addresses;
-  private b addressAdapter;
+  private RendererAdapter addressAdapter;
 
   /**
    * These static fields are shared by all instances and outlive the fragment. They hold the
@@ -303,7 +303,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       if (getContext() != null && UiUtils.isTwoPaneLayout(getBaseActivity())) {
         CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
         if (checkoutFragment != null) {
-          checkoutFragment.updateBottomBar();
+          checkoutFragment.displayPricing();
         }
       }
       // busSubscription is set in onResume, and this handler only runs through that subscription.
@@ -313,7 +313,7 @@ public class DeliveryFragment extends TrackingBaseFragment
 
   private void onDeliveryNextClicked(CheckoutFragment parent, View view) {
     onCheckoutStepDone();
-    ZentaTixUtils.trackEvent("Checkout", "Delivery_Time");
+    ZentaTixUtils.trackEvent("Checkout", "Delivery_Time", null);
     if (parent != null) {
       parent.setChildFragment(
           PaymentFragment.newInstance()
@@ -562,9 +562,9 @@ public class DeliveryFragment extends TrackingBaseFragment
       bundle.putBoolean("arg_marketplace_delivery", true);
       fragment.setArguments(bundle);
       FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-      ft.q(R.id.activity_container, fragment);
-      ft.g(null);
-      ft.i();
+      ft.replace(R.id.activity_container, fragment);
+      ft.addToBackStack(null);
+      ft.commitAllowingStateLoss();
     });
     if (!UiUtils.isTablet(getViewContext())) {
       showEmptyState();
@@ -572,17 +572,17 @@ public class DeliveryFragment extends TrackingBaseFragment
       // Store-only orders get no next step here; onTimeSlotPicked enables it later.
       CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
       if (basketAndCart.isMarketPlaceOnly()) {
-        checkoutFragment.enableNextStep();
+        checkoutFragment.enableDeliveryButton();
       } else if (basketAndCart.isMarketPlaceAndCasino()) {
         // Mixed baskets can continue only once a slot exists. selectedTimeSlot is static and may
         // still hold a slot from an earlier instance.
-        checkoutFragment.updateNextStepForTimeSlot(selectedTimeSlot);
+        checkoutFragment.enableTimeSlotButton(selectedTimeSlot);
       }
     } else {
       //on cache le bouton suivant si on est en mode tablette
       if (getParentFragment() instanceof CheckoutFragment) {
         CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
-        checkoutFragment.setNextButtonVisible(false);
+        checkoutFragment.setBottomButtonVisible(false);
         checkoutFragment.setEnableNextButtonForTablet(false);
         checkoutFragment.setNextStepButtonTitle(getString(R.string.basket_button_next_step));
         if (basketAndCart.isMarketPlaceOnly()) {
@@ -604,13 +604,13 @@ public class DeliveryFragment extends TrackingBaseFragment
               getContext().getString(R.string.basket_button_next_step)
           );
         }
-        checkoutFragment.updateBottomBar();
+        checkoutFragment.displayPricing();
       }
     }
     //Si il n'y a pas de modes de livraisons
     if (deliveryModes == null) {
       if (UiUtils.isTwoPaneLayout(getViewContext()) && getParentFragment() != null) {
-        ((CheckoutFragment) getParentFragment()).updateBottomBar();
+        ((CheckoutFragment) getParentFragment()).displayPricing();
       } else {
         showEmptyState();
       }
@@ -893,11 +893,11 @@ public class DeliveryFragment extends TrackingBaseFragment
     }
     if (addresses != null && addresses.size() > 0 && !basketAndCart.getBasket().getLineItems().isEmpty() && !basketAndCart.getBasket().isNotValid()) {
       mAddressRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-      addressAdapter = com.pedrogomez.renderers.c.b()
-          .b(AddressUserEntity.class, new AddressRenderer(this))
-          .i();
-      addressAdapter.H(mAddressRecyclerView);
-      addressAdapter.A(addresses);
+      addressAdapter = com.pedrogomez.renderers.RendererBuilder.create()
+          .bind(AddressUserEntity.class, new AddressRenderer(this))
+          .build();
+      addressAdapter.into(mAddressRecyclerView);
+      addressAdapter.addAll(addresses);
       this.addresses = addresses;
 
       // The default is the first address flagged isDefault. When none is flagged, it is the first
@@ -1042,7 +1042,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       if (!UiUtils.isTwoPaneLayout(getBaseActivity())) {
         showEmptyState();
       } else {
-        checkoutFragment.updateBottomBar();
+        checkoutFragment.displayPricing();
       }
     }
   }
@@ -1081,7 +1081,6 @@ public class DeliveryFragment extends TrackingBaseFragment
     }
   }
 
-  @Override
   public void showDeliveryModes2(List<DeliveryMode> deliveryModes) {
     showDeliveryModes(deliveryModes);
   }
@@ -1100,7 +1099,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       }
     }
     if (checkoutFragment != null) {
-      checkoutFragment.onDeliveryStepPaused();
+      checkoutFragment.setEnableNextButtonForTablet(false);
       if (basketAndCart.isCasinoOnly()) {
         checkoutFragment.setDeliveryArgument(deliveryArg);
       }
@@ -1115,13 +1114,13 @@ public class DeliveryFragment extends TrackingBaseFragment
     storeSelected = PreferencesHelper.getStoreSelected();
     if (rootView != null && rootView.getParent() == null) {
       FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-      ft.m(this);
-      ft.h(this);
-      ft.i();
+      ft.detach(this);
+      ft.attach(this);
+      ft.commitAllowingStateLoss();
     }
     // A new subscription is made on each resume. onPause ends it, so at most one is active while
     // the fragment is resumed.
-    busSubscription = RxBus.getInstance().toObservable().subscribe(event -> onDeliveryMethodEvent(event));
+    busSubscription = RxBus.getInstance().observe().subscribe(event -> onDeliveryMethodEvent(event));
     if (getParentFragment() instanceof CheckoutFragment) {
       ((CheckoutFragment) getParentFragment()).setCurrentFragment(this);
     }
@@ -1399,7 +1398,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
       if (UiUtils.isTwoPaneLayout(getBaseActivity())
           && checkoutFragment != null) {
-        checkoutFragment.updateBottomBar();
+        checkoutFragment.displayPricing();
       }
     }
   }
@@ -1453,7 +1452,7 @@ public class DeliveryFragment extends TrackingBaseFragment
     }
     if (getParentFragment() instanceof CheckoutFragment) {
       CheckoutFragment parent = (CheckoutFragment) getParentFragment();
-      parent.enableNextStep();
+      parent.enableDeliveryButton();
     }
     // In two-pane layout this replaces any next-step handler that setupPage installed, including
     // the mixed-basket one, with onDeliveryNextClicked.
@@ -1475,7 +1474,7 @@ public class DeliveryFragment extends TrackingBaseFragment
 
     if (getParentFragment() instanceof CheckoutFragment) {
       CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
-      checkoutFragment.updateBottomBar();
+      checkoutFragment.displayPricing();
     }
   }
 

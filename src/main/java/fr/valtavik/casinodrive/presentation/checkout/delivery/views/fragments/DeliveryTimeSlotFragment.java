@@ -159,7 +159,7 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
     public void onDestroy() {
         // Null when the host is not a BaseActivity, because injection is then skipped.
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         super.onDestroy();
     }
@@ -206,7 +206,7 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
             // tablet it is also disabled.
             if (getParentFragment() instanceof CheckoutFragment) {
                 ((CheckoutFragment) getParentFragment()).setNextStepEnabled(false);
-                ((CheckoutFragment) getParentFragment()).setTabletBottomButtonVisible(false);
+                ((CheckoutFragment) getParentFragment()).hideNextStepButton();
             }
         } else {
             if (getParentFragment() instanceof CheckoutFragment) ((CheckoutFragment) getParentFragment()).setBottomButtonVisible(false);
@@ -435,7 +435,7 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
                     else time.setSelected(false);
                 }
             }
-            timeSlotAdapter.refresh();
+            timeSlotAdapter.notifyDataSetChanged();
             SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("dd MM yyyy");
             // Event label is the day as "dd MM yyyy", then "_", then the first five characters of
             // the start time, e.g. "10:30" from "10:30:00". The start time needs at least five
@@ -456,7 +456,7 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
     public void onContinueShoppingClicked() {
         // Nothing happens once the fragment is detached.
         if (getActivity() == null) return;
-        getActivity().getSupportFragmentManager().W0();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @OnClick({R.id.timeslots_btn_previous, R.id.timeslots_btn_next})

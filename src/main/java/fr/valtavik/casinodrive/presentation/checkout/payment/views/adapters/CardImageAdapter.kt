@@ -51,16 +51,16 @@ class CardImageAdapter(private var mCardList: List<PaymentModeEntity>,
 
             // The listener is set again on each bind, so a recycled row reports the entity it now
             // shows.
-            view.findViewById<FrameLayout>(R.id.item_card_method).setOnClickListener {
+            view.findViewById<FrameLayout>(R.id.item_card_method)?.setOnClickListener {
                 handleCardClick(onCreditCardSelected, paymentModeEntity, it)
             }
 
             // Both branches set a background because holders are reused. A reused row would
             // otherwise keep its previous highlight.
             if (paymentModeEntity.isSelected) {
-                view.findViewById<FrameLayout>(R.id.item_card_method).background = ContextCompat.getDrawable(view.context.applicationContext, R.drawable.checkout_selected_background)
+                view.findViewById<FrameLayout>(R.id.item_card_method)?.background = ContextCompat.getDrawable(view.context.applicationContext, R.drawable.checkout_selected_background)
             } else {
-                view.findViewById<FrameLayout>(R.id.item_card_method).background = ContextCompat.getDrawable(view.context.applicationContext, R.drawable.checkout_edittext_background)
+                view.findViewById<FrameLayout>(R.id.item_card_method)?.background = ContextCompat.getDrawable(view.context.applicationContext, R.drawable.checkout_edittext_background)
             }
         }
 

@@ -101,7 +101,7 @@ public class WebPaymentFragment extends TrackingBaseFragment implements IWebPaym
                 setupWebView();
             } else {
                 showError(R.string.web_payment_init_error);
-                getChildFragmentManager().W0();
+                getChildFragmentManager().popBackStack();
             }
         } else {
             setUnbinder(ButterKnife.bind(this, rootView));
@@ -118,7 +118,7 @@ public class WebPaymentFragment extends TrackingBaseFragment implements IWebPaym
             }
             super.onDestroy();
         } catch (final Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -231,7 +231,7 @@ public class WebPaymentFragment extends TrackingBaseFragment implements IWebPaym
         if (getParentFragment() instanceof CheckoutFragment) {
             if (UiUtils.isTablet(getViewContext()))
                 ((CheckoutFragment) getParentFragment()).setVisibilityRightPartForTablet(View.GONE);
-            ((CheckoutFragment) getParentFragment()).onWebPaymentShown();
+            ((CheckoutFragment) getParentFragment()).hideTotalBottomLayout();
         }
     }
 
@@ -259,12 +259,13 @@ public class WebPaymentFragment extends TrackingBaseFragment implements IWebPaym
      * Listener Helpers
      */
     private void onCancelClicked(final View view) {
+        presenter.cancelPayment(CheckoutActivity.getPreOrder());
         cancelPayment();
     }
 
     public void cancelPayment() {
         if (getParentFragment() instanceof CheckoutFragment) {
-            ((CheckoutFragment) getParentFragment()).setPaymentProcessing(false);
+            ((CheckoutFragment) getParentFragment()).showTotalBottomLayout();
             ((CheckoutFragment) getParentFragment()).closeWebPayment();
 
             clearPaymentState();
@@ -289,7 +290,7 @@ public class WebPaymentFragment extends TrackingBaseFragment implements IWebPaym
 
         if (getParentFragment() instanceof CheckoutFragment) {
             final CheckoutFragment parent = (CheckoutFragment) getParentFragment();
-            parent.setPaymentProcessing(false);
+            parent.showTotalBottomLayout();
             if (getBaseActivity() != null && UiUtils.isTablet(getBaseActivity()))
                 parent.setVisibilityRightPartForTablet(View.VISIBLE);
             parent.closeWebPayment();

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.CritizrSDK.a_2;
+import com.CritizrSDK.CritizrListener;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.facebook.appevents.AppEventsLogger;
@@ -63,7 +63,7 @@ import javax.inject.Inject;
  * Fragment that is displayed after an order is placed.
  *
  */
-public class ConfirmationFragment extends TrackingBaseFragment implements IConfirmationView, HandleBackPressed, a_2, OrdersConfirmationAdapter.OnOrderSelectedListener {
+public class ConfirmationFragment extends TrackingBaseFragment implements IConfirmationView, HandleBackPressed, CritizrListener, OrdersConfirmationAdapter.OnOrderSelectedListener {
 
     public static final String TAG = ConfirmationFragment.class.getSimpleName();
 

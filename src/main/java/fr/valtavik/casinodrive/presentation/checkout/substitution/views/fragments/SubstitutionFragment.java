@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.domain.basket.models.Basket;
@@ -63,7 +63,7 @@ public class SubstitutionFragment extends TrackingBaseFragment implements ISubst
     ISubstitutionPresenter presenter;
 
     private CheckoutComponent checkoutComponent;
-    private b adapter;
+    private RendererAdapter adapter;
     /**
      * Basket shown and saved by this screen. It is read once in onCreateView: from BasketSingleton
      * when that holds a basket-and-cart, otherwise from Statics.
@@ -177,7 +177,7 @@ public class SubstitutionFragment extends TrackingBaseFragment implements ISubst
                 public int getSpanSize(int i) {
                     // Headers span the full width only in a two-column grid. Until an adapter is
                     // set, every position takes one span.
-                    if (adapter != null && mRecyclerView != null && ((GridLayoutManager) mRecyclerView.getLayoutManager()).getSpanCount() >= 2 && adapter.F(i) instanceof BasketCategoryHeader) {
+                    if (adapter != null && mRecyclerView != null && ((GridLayoutManager) mRecyclerView.getLayoutManager()).getSpanCount() >= 2 && adapter.getItem(i) instanceof BasketCategoryHeader) {
                         return 2;
                     } else {
                         return 1;
@@ -215,7 +215,7 @@ public class SubstitutionFragment extends TrackingBaseFragment implements ISubst
      * @param view this is used to launch the fragment
      */
     private void onHelpClicked(View view) {
-        trackInformation();
+        ZentaTixUtils.trackInformation();
         // Pushed on the back stack, so going back returns to this list.
         getBaseActivity().replaceFragmentWithBackStack(SubstitutionHelperFragment.Companion.newInstance(), SubstitutionHelperFragment.Companion.getTAG());
     }
@@ -248,12 +248,12 @@ public class SubstitutionFragment extends TrackingBaseFragment implements ISubst
             }
 
             // The line item renderer receives defaultChecked and the row count computed above.
-            b renderer = c.b()
-                    .b(BasketCategoryHeader.class, new SubstitutionHeaderRenderer())
-                    .b(LineItem.class, new SubstitutionLineItemRenderer(defaultChecked, totalItem))
-                    .i();
+            RendererAdapter renderer = RendererBuilder.create()
+                    .bind(BasketCategoryHeader.class, new SubstitutionHeaderRenderer())
+                    .bind(LineItem.class, new SubstitutionLineItemRenderer(defaultChecked, totalItem))
+                    .build();
 
-            renderer.H(mRecyclerView);
+            renderer.into(mRecyclerView);
 
             adapter = renderer;
 
@@ -271,19 +271,19 @@ public class SubstitutionFragment extends TrackingBaseFragment implements ISubst
                 key.setProductTotal(total);
                 // Each header is passed before its own items, so rows read header then items. The
                 // map's iteration order sets the category order.
-                adapter.z(key);
+                adapter.add(key);
                 for (LineItem item : entry.getValue()) {
-                    adapter.z(item);
+                    adapter.add(item);
                 }
             }
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showInformations(String informations) {
         // Pushed on the back stack, so back returns here.
-        getBaseActivity().replaceFragmentWithBackStack(WebFragment.newInstance(informations, getString(R.string.substitution_informations_title)), WebFragment.logTag);
+        getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(informations, getString(R.string.substitution_informations_title)), WebFragment.logTag);
     }
 
     @Override

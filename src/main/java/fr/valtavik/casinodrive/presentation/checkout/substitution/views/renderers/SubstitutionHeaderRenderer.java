@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.checkout.basket.models.BasketCategoryHeader;
@@ -19,13 +19,13 @@ import java.util.List;
  * This class defines the renderer of a substitution header in the RecyclerView.
  */
 
-public class SubstitutionHeaderRenderer extends a_2<BasketCategoryHeader> {
+public class SubstitutionHeaderRenderer extends Renderer<BasketCategoryHeader> {
 
     @BindView(R.id.item_substitution_label)
     TextView mHeaderTitle;
 
     @Override
-    protected View f(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected View inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         View itemView = inflater.inflate(R.layout.renderer_substitution_header, viewGroup, false);
         // Binding happens at inflation so mHeaderTitle is set before l runs.
         ButterKnife.bind(this, itemView);
@@ -33,8 +33,8 @@ public class SubstitutionHeaderRenderer extends a_2<BasketCategoryHeader> {
     }
 
     @Override
-    public void l(List<Object> payloads) {
-        BasketCategoryHeader categoryHeader = b();
+    public void render(List<Object> payloads) {
+        BasketCategoryHeader categoryHeader = getContent();
         // The title must be non-null. Underscores become spaces and the ends are trimmed, so
         // "FRESH_FOOD_" shows as "FRESH FOOD".
         mHeaderTitle.setText(categoryHeader.getHeaderTitle().replace('_', ' ').trim());

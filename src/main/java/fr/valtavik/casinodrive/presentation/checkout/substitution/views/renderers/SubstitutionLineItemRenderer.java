@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pedrogomez.renderers.a_2;
+import com.pedrogomez.renderers.Renderer;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.domain.basket.models.LineItem;
@@ -34,7 +34,7 @@ import java.util.List;
  * This class defines the renderer of a substitution item in the RecyclerView.
  */
 
-public class SubstitutionLineItemRenderer extends a_2<LineItem> {
+public class SubstitutionLineItemRenderer extends Renderer<LineItem> {
 
     @BindView(R.id.item_substitution_line_item_iv)
     ImageView mProductImageView;
@@ -89,7 +89,7 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
     }
 
     @Override
-    protected View f(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected View inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         itemView = inflater.inflate(R.layout.item_substitution_lineitem, viewGroup, false);
 
         ButterKnife.bind(this, itemView);
@@ -103,8 +103,8 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
     }
 
     @Override
-    public void l(List<Object> payloads) {
-        lineItem = b();
+    public void render(List<Object> payloads) {
+        lineItem = getContent();
 
         // With a product, data and substitution permission come from the product. Without one, the
         // row is always locked and uses the line item's own fields.
@@ -125,8 +125,8 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
                     mProductImageView.setVisibility(View.VISIBLE);
                     // The URL takes the id's last character and then the full id: "12345" gives
                     // '5' and "12345". The emptiness check above keeps charAt in range.
-                    String url = c().getString(R.string.catalog_product_image, lineItem.getProduct().getSigmaId().charAt(lineItem.getProduct().getSigmaId().length() - 1), lineItem.getProduct().getSigmaId());
-                    ImageUtils.loadImage(c(), mProductImageView, url);
+                    String url = getContext().getString(R.string.catalog_product_image, lineItem.getProduct().getSigmaId().charAt(lineItem.getProduct().getSigmaId().length() - 1), lineItem.getProduct().getSigmaId());
+                    ImageUtils.loadImage(getContext(), mProductImageView, url);
                 } else {
                     // INVISIBLE keeps the image's space so rows stay aligned, while GONE collapses
                     // the smaller badges.
@@ -135,16 +135,16 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
 
                 if (StringUtils.isNotEmpty(lineItem.getProduct().getNutriScore())) {
                     mNutriScoreImageView.setVisibility(View.VISIBLE);
-                    String nutriScore = c().getString(R.string.catalog_product_nutri_score, lineItem.getProduct().getNutriScore());
-                    ImageUtils.loadImage(c(), mNutriScoreImageView, nutriScore);
+                    String nutriScore = getContext().getString(R.string.catalog_product_nutri_score, lineItem.getProduct().getNutriScore());
+                    ImageUtils.loadImage(getContext(), mNutriScoreImageView, nutriScore);
                 } else {
                     mNutriScoreImageView.setVisibility(View.GONE);
                 }
 
                 if (StringUtils.isNotEmpty(lineItem.getProduct().getConditionningImage())) {
                     mConditionningImageView.setVisibility(View.VISIBLE);
-                    String conditioning = c().getString(R.string.catalog_product_nutri_score, lineItem.getProduct().getConditionningImage());
-                    ImageUtils.loadImage(c(), mConditionningImageView, conditioning);
+                    String conditioning = getContext().getString(R.string.catalog_product_nutri_score, lineItem.getProduct().getConditionningImage());
+                    ImageUtils.loadImage(getContext(), mConditionningImageView, conditioning);
                 } else {
                     mConditionningImageView.setVisibility(View.GONE);
                 }
@@ -158,8 +158,8 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
 
                 if (StringUtils.isNotEmpty(promoUrl)) {
                     mPromoRelativeLayout.setVisibility(View.VISIBLE);
-                    String url = c().getString(R.string.catalog_product_promo, promoUrl);
-                    ImageUtils.loadImage(c(), mPromoImageView, url);
+                    String url = getContext().getString(R.string.catalog_product_promo, promoUrl);
+                    ImageUtils.loadImage(getContext(), mPromoImageView, url);
 
                     final String discountOffer;
                     if (lineItem.getProduct() != null) {
@@ -201,8 +201,8 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
 
                 if (lineItem.getProduct() != null && StringUtils.isNotEmpty(lineItem.getProduct().getInstitutionalImage())) {
                     mInstitutionalImageView.setVisibility(View.VISIBLE);
-                    String url = c().getString(R.string.catalog_product_institutional, lineItem.getProduct().getInstitutionalImage());
-                    ImageUtils.loadImage(c(), mInstitutionalImageView, url);
+                    String url = getContext().getString(R.string.catalog_product_institutional, lineItem.getProduct().getInstitutionalImage());
+                    ImageUtils.loadImage(getContext(), mInstitutionalImageView, url);
                 } else {
                     mInstitutionalImageView.setVisibility(View.GONE);
                 }
@@ -219,8 +219,8 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
                     }
                     mPictosRecyclerView.setVisibility(View.VISIBLE);
                     // A new layout manager and adapter are set on every bind.
-                    mPictosRecyclerView.setLayoutManager(new LinearLayoutManager(c(), OrientationHelper.HORIZONTAL, false));
-                    mPictosRecyclerView.setAdapter(new ProductPictoAdapter(c(), stringArrayList));
+                    mPictosRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.HORIZONTAL, false));
+                    mPictosRecyclerView.setAdapter(new ProductPictoAdapter(getContext(), stringArrayList));
                 } else {
                     mPictosRecyclerView.setVisibility(View.INVISIBLE);
                 }
@@ -256,8 +256,8 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
                 mSwitch.setChecked(false);
                 if (StringUtils.isNotEmpty(lineItem.getSigmaId())) {
                     mProductImageView.setVisibility(View.VISIBLE);
-                    String url = c().getString(R.string.catalog_product_image, lineItem.getSigmaId().charAt(lineItem.getSigmaId().length() - 1), lineItem.getSigmaId());
-                    ImageUtils.loadImage(c(), mProductImageView, url);
+                    String url = getContext().getString(R.string.catalog_product_image, lineItem.getSigmaId().charAt(lineItem.getSigmaId().length() - 1), lineItem.getSigmaId());
+                    ImageUtils.loadImage(getContext(), mProductImageView, url);
                 } else {
                     mProductImageView.setVisibility(View.INVISIBLE);
                 }
@@ -283,7 +283,7 @@ public class SubstitutionLineItemRenderer extends a_2<LineItem> {
             // Keeps the label in step with every state change, including programmatic ones.
             mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> mSwitchTextView.setText(isChecked ? R.string.substitution_enabled : R.string.substitution_disabled));
 
-            mLastSpaceView.setVisibility(d() == (itemCount - 1) ? View.VISIBLE : View.GONE);
+            mLastSpaceView.setVisibility(getPosition() == (itemCount - 1) ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -29,7 +29,7 @@ public class EmptyAdapter
     }
 
     @Override
-    public void l(List<Object> content) {
+    public void render(List<Object> content) {
 
     }
 

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.facebook.appevents.AppEventsLogger;
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.domain.product.models.Product;
@@ -68,7 +68,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
     @BindView(R.id.bought_product_nothing)
     TextView mNothing;
     // ----- Rendering ----- //
-    private b adapter;
+    private RendererAdapter adapter;
     private List<Product> products;
     /**
      * Set once a non-empty list has been rendered; from then on an empty list no longer swaps the
@@ -94,10 +94,10 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
 
     @Override
     public void onDestroy() {
-        // The presenter stays null when initComponent found no BaseActivity, so release is skipped
+        // The presenter stays null when initComponent found no BaseActivity, so destroy is skipped
         // in that case.
         if (presenter != null)
-            presenter.release();
+            presenter.destroy();
         super.onDestroy();
     }
 
@@ -164,7 +164,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
                 if (gridLayoutManager != null &&
                         gridLayoutManager.getSpanCount() > 1 &&
                         adapter != null &&
-                        adapter.F(position) instanceof BasketCategoryHeader) {
+                        adapter.getItem(position) instanceof BasketCategoryHeader) {
                     return 2;
                 }
                 return 1;
@@ -242,12 +242,12 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
             // The adapter is built on the first non-empty list and attached to the recycler view,
             // mapping products and category headers to their renderers.
             if (adapter == null) {
-                adapter = c.b()
-                        .b(Product.class, new FastOrderProductAdapter(this, this, this.getFragmentManager()))
-                        .b(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
-                        .i();
+                adapter = RendererBuilder.create()
+                        .bind(Product.class, new FastOrderProductAdapter(this, this, this.getFragmentManager()))
+                        .bind(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
+                        .build();
 
-                adapter.H(mRecyclerView);
+                adapter.into(mRecyclerView);
 
             }
 
@@ -267,14 +267,14 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
 
                     hCategory.setProductTotal(productTotal);
                     // Rows are appended; this method never clears rows added by an earlier call.
-                    adapter.z(hCategory);
+                    adapter.add(hCategory);
                     for (Product p : entry.getValue()) {
-                        adapter.z(p);
+                        adapter.add(p);
                     }
                 }
                 // The vertical scroll offset is read before the refresh and restored after it.
                 int scrollPosition = mRecyclerView.getScrollY();
-                adapter.i();
+                adapter.notifyDataSetChanged();
                 hasBeenShown = true;
                 mRecyclerView.scrollTo(0, scrollPosition);
             }

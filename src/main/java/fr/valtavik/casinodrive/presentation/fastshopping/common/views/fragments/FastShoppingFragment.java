@@ -112,7 +112,7 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
             navigationBarsBaseActivity.setRightButton(0, null);
         }
         if (getFragmentManager() != null) {
-            getFragmentManager().i(() -> restoreNavigationBars());
+            getFragmentManager().addOnBackStackChangedListener(() -> restoreNavigationBars());
         }
         // A bought products request wins over the saved tab and is consumed, so later resumes fall
         // back to the saved tab. A saved value outside 0 to 2 selects no tab.
@@ -191,7 +191,7 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
     public void onMyOrdersClicked() {
         // Runs on every tap, even when the orders tab is already selected and showMyOrders does
         // nothing.
-        Statics.resetOrderState();
+        Statics.resetOrderList();
         showMyOrders();
     }
 
@@ -241,8 +241,8 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
         // once a child is shown.
         if (fragment != null) {
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            fragmentTransaction.q(containerId, fragment);
-            fragmentTransaction.j();
+            fragmentTransaction.replace(containerId, fragment);
+            fragmentTransaction.commit();
             if (!UiUtils.isTablet(getViewContext())) {
                 setHasOptionsMenu(false);
                 ((NavigationBarsBaseActivity) getBaseActivity()).setButtonBackVisibility(false);

@@ -121,7 +121,7 @@ public class FastOrderProductAdapter extends Renderer<Product> {
    * product id is also the fragment tag.
    */
   private void onFavoriteClicked(Product product, View view) {
-    ZentaTixUtils.tagAddToFavorites(product.getName());
+    ZentaTixUtils.trackCustomerFavorite(product.getName());
     List<String> favoriteIds = new ArrayList<>();
     favoriteIds.add(product.getProductId());
     AddToFavoriteFragment fragment = AddToFavoriteFragment.newInstanceWithIds(favoriteIds);
@@ -149,7 +149,7 @@ public class FastOrderProductAdapter extends Renderer<Product> {
   private void onCounterChanged(Product content, int number, boolean increment) {
     // Only increments are tagged. Decrements still reach the listener below.
     if (increment) {
-      ZentaTixUtils.tagQuantityIncrement(content.getName());
+      ZentaTixUtils.trackAddToCart(content.getName());
     }
     // Uses the same two animation argument sets as render, so a row ends in the same pose whether
     // it was just rendered or just edited.
@@ -185,21 +185,21 @@ public class FastOrderProductAdapter extends Renderer<Product> {
    */
   public void updateMixButtonLayout() {
     // Zero or a negative quantity uses the first setup; any positive quantity ties the button to
-    // the counter view's id. Both branches set g, f and rightMargin, so switching either way
+    // the counter view's id. Both branches set rightToRight, rightToLeft and rightMargin, so switching either way
     // overwrites every value the other branch set.
     if (mCounterView.getNumber() <= 0) {
       ConstraintLayout.LayoutParams layoutParams =
         (ConstraintLayout.LayoutParams) mMixButton.getLayoutParams();
-      layoutParams.g = 0;
+      layoutParams.rightToRight = 0;
       layoutParams.rightMargin = (int) UiUtils.dpToPx(42.0F, getContext());
-      layoutParams.f = -1;
+      layoutParams.rightToLeft = -1;
       mMixButton.setLayoutParams(layoutParams);
     } else {
 
       ConstraintLayout.LayoutParams layoutParams =
         (ConstraintLayout.LayoutParams) mMixButton.getLayoutParams();
-      layoutParams.g = -1;
-      layoutParams.f = mCounterView.getId();
+      layoutParams.rightToRight = -1;
+      layoutParams.rightToLeft = mCounterView.getId();
       layoutParams.rightMargin = (int) UiUtils.dpToPx(10.0F, getContext());
       mMixButton.setLayoutParams(layoutParams);
     }

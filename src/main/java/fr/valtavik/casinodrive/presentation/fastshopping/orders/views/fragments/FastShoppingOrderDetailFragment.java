@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.facebook.appevents.x;
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.facebook.appevents.AppEventsLogger;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.orders.entities.NewOrderEntity;
@@ -61,10 +61,10 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
 
     private FastShoppingComponent fastShoppingComponent;
 
-    private rx.l subscription;
+    private rx.Subscription subscription;
 
     private NewOrderEntity order;
-    private b adapter;
+    private RendererAdapter adapter;
     private List<Product> products;
 
     @Inject
@@ -89,8 +89,8 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
         BaseActivity baseActivity = (BaseActivity) getActivity();
         if (fastShoppingComponent == null) {
             fastShoppingComponent = DaggerFastShoppingComponent.builder()
-                    .applicationComponent(baseActivity.getApplicationComponent())
-                    .activityModule(baseActivity.getActivityModule())
+                    .setApplicationComponent(baseActivity.getApplicationComponent())
+                    .setActivityModule(baseActivity.getActivityModule())
                     .build();
             // This must run before attachPresenter, which calls the injected presenter.
             fastShoppingComponent.injectOrderDetailFragment(this);
@@ -113,7 +113,7 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
             mOrderNumberTv.setText(getString(R.string.fast_shopping_my_orders_id, order.getOrderId()));
         }
         // Adds a divider-height gap above each item
-        mRecyclerView.h(new RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (getContext() != null) {
@@ -172,14 +172,14 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
                 // Each row class is paired with its renderer here, so any new row type needs its
                 // own entry.
-                adapter = c.b()
-                        .b(Product.class, new FastOrderProductAdapter(this, this, getFragmentManager()))
-                        .b(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
-                        .b(Integer.class, new BlankSpaceOrderProductAdapter())
-                        .i();
-                adapter.H(mRecyclerView);
+                adapter = RendererBuilder.create()
+                        .bind(Product.class, new FastOrderProductAdapter(this, this, getFragmentManager()))
+                        .bind(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
+                        .bind(Integer.class, new BlankSpaceOrderProductAdapter())
+                        .build();
+                adapter.into(mRecyclerView);
             }
-            adapter.C();
+            adapter.clear();
 
             // Row order is each header followed by its products, then one trailing blank row. For
             // example, A(Fruits), B(Dairy), C(Fruits) gives: Dairy (total 1), B, Fruits (total 2),
@@ -193,17 +193,17 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
                 for (Product product : (ArrayList<Product>) entry.getValue())
                     i++;
                 header.setProductTotal(i);
-                adapter.z(header);
+                adapter.add(header);
 
                 for (Product product : (ArrayList<Product>) entry.getValue())
-                    adapter.z(product);
+                    adapter.add(product);
             }
             // The Integer row is rendered by BlankSpaceOrderProductAdapter as the blank space
             // after the last product.
-            adapter.z(new Integer(0));
+            adapter.add(new Integer(0));
 
             int scrollY = mRecyclerView.getScrollY();
-            adapter.i();
+            adapter.notifyDataSetChanged();
             mRecyclerView.scrollTo(0, scrollY);
         }
     }
@@ -215,7 +215,7 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
         Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
         // The add-to-cart event is skipped when the fragment has no context.
         if (getContext() != null)
-            x.d(getContext()).b(
+            AppEventsLogger.newLogger(getContext()).logEvent(
                     // Track Add To Cart event
                     "fb_mobile_add_to_cart");
     }

@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.orders.entities.NewOrderEntity;
@@ -63,7 +63,7 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
      * and for selection by index.
      */
     private final ArrayList<NewOrderEntity> orders = new ArrayList<>();
-    private b adapter;
+    private RendererAdapter adapter;
     private Fragment detailFragment;
     /**
      * Mirrors Statics.orderListLoaded so that paging stops once the presenter reports the end.
@@ -78,8 +78,8 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
         BaseActivity baseActivity = (BaseActivity) getActivity();
         if (fastShoppingComponent == null) {
             fastShoppingComponent = DaggerFastShoppingComponent.builder()
-                    .applicationComponent(baseActivity.getApplicationComponent())
-                    .activityModule(baseActivity.getActivityModule())
+                    .setApplicationComponent(baseActivity.getApplicationComponent())
+                    .setActivityModule(baseActivity.getActivityModule())
                     .build();
             fastShoppingComponent.injectOrderFragment(this);
         }
@@ -116,21 +116,21 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
     private void clearSelection() {
 
         if (adapter != null) {
-            for (int i = 0; i < adapter.E().size(); i++) {
-                if (adapter.F(i) instanceof OrderEntity) {
-                    OrderEntity order = (OrderEntity) adapter.F(i);
+            for (int i = 0; i < adapter.getCollection().size(); i++) {
+                if (adapter.getItem(i) instanceof OrderEntity) {
+                    OrderEntity order = (OrderEntity) adapter.getItem(i);
                     order.setSelected(false);
                 }
             }
             int scrollY = mOrderRecyclerView.getScrollY();
-            adapter.i();
+            adapter.notifyDataSetChanged();
             mOrderRecyclerView.scrollTo(0, scrollY);
         }
     }
 
     @Override
     public void onOrderSelected(NewOrderEntity order) {
-        setSelectedIndex(adapter.G(order));
+        setSelectedIndex(adapter.indexOf(order));
     }
 
     @Override
@@ -155,15 +155,15 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
 
             if (adapter == null) {
                 mOrderRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-                adapter = c.b()
-                        .b(NewOrderEntity.class, new OrderAdapter(this))
-                        .b(LoaderRenderer.Loader.class, new LoaderRenderer())
-                        .i();
-                adapter.H(mOrderRecyclerView);
+                adapter = RendererBuilder.create()
+                        .bind(NewOrderEntity.class, new OrderAdapter(this))
+                        .bind(LoaderRenderer.Loader.class, new LoaderRenderer())
+                        .build();
+                adapter.into(mOrderRecyclerView);
             }
-            adapter.C();
-            adapter.A(this.orders);
-            adapter.i();
+            adapter.clear();
+            adapter.addAll(this.orders);
+            adapter.notifyDataSetChanged();
             // Keeps requesting pages while fewer than 10 rows exist, using the count already held
             // as the offset. For example, a first page of 6 leads to loadOrders(6).
             if (adapter.getItemCount() < 10 && !allOrdersLoaded)
@@ -183,9 +183,9 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
     public void showDetail(Fragment fragment) {
         if (fragment != null && mFrameLayoutContainer != null) {
             mFrameLayoutContainer.setVisibility(View.VISIBLE);
-            v fragmentTransaction = getChildFragmentManager().n();
-            fragmentTransaction.q(R.id.fragment_fast_shopping_order_container_fl, fragment);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_fast_shopping_order_container_fl, fragment);
+            fragmentTransaction.commit();
 
             detailFragment = fragment;
 
@@ -262,9 +262,9 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
         // clears the selection.
         if (mFrameLayoutContainer != null && mFrameLayoutContainer.getVisibility() == View.VISIBLE) {
             if (detailFragment != null) {
-                v fragmentTransaction = getChildFragmentManager().n();
-                fragmentTransaction.p(detailFragment);
-                fragmentTransaction.j();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.remove(detailFragment);
+                fragmentTransaction.commit();
             }
             updateUi();
             return true;
@@ -280,19 +280,19 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
 
         if (adapter != null) {
             if (loading) {
-                adapter.z(new LoaderRenderer.Loader());
+                adapter.add(new LoaderRenderer.Loader());
             } else {
                 // Collects every loader row so that they can all be passed to the adapter in one
                 // call.
                 List<LoaderRenderer.Loader> loaders = new ArrayList<LoaderRenderer.Loader>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    if (adapter.F(i) instanceof LoaderRenderer.Loader)
-                        loaders.add((LoaderRenderer.Loader) adapter.F(i));
+                    if (adapter.getItem(i) instanceof LoaderRenderer.Loader)
+                        loaders.add((LoaderRenderer.Loader) adapter.getItem(i));
                 }
-                adapter.P(loaders);
+                adapter.removeAll(loaders);
             }
-            adapter.i();
-            mOrderRecyclerView.h1(adapter.getItemCount() - 1);
+            adapter.notifyDataSetChanged();
+            mOrderRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -307,12 +307,12 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
         ZentaTixUtils.trackGAEvent("My_orders", "ClickOnOrder");
 
         int scrollY = mOrderRecyclerView.getScrollY();
-        adapter.i();
+        adapter.notifyDataSetChanged();
         mOrderRecyclerView.scrollTo(0, scrollY);
     }
 
     @Override
-    public void onAllOrdersLoaded() {
+    public void showEmptyState() {
         if (!isAdded()) return;
 
         setLoading(false);

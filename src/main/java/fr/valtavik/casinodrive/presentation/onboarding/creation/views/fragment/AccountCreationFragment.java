@@ -124,8 +124,8 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
         BaseActivity baseActivity = (BaseActivity) getActivity();
         if (onBoardingComponent == null) {
             onBoardingComponent = DaggerOnBoardingComponent.builder()
-                    .applicationComponent(baseActivity.getApplicationComponent())
-                    .activityModule(baseActivity.getActivityModule())
+                    .setApplicationComponent(baseActivity.getApplicationComponent())
+                    .setActivityModule(baseActivity.getActivityModule())
                     .build();
             onBoardingComponent.injectAccountCreationFragment(this);
         }

@@ -69,7 +69,7 @@ public class PasswordForgottenFragment extends TrackingBaseFragment implements I
      * rely on it.
      */
     private void initPresenter(){
-        onBoardingComponent.inject(this);
+        onBoardingComponent.injectPasswordForgottenFragment(this);
         presenter.setView(this);
         presenter.onCheckFinished();
 

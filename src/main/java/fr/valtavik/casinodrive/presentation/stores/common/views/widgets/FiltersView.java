@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pedrogomez.renderers.b;
-import com.pedrogomez.renderers.c;
+import com.pedrogomez.renderers.RendererAdapter;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.stores.common.StoreFilter;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class FiltersView extends RelativeLayout implements FilterAdapter.OnFilterClickListener {
 
-    private b adapter;
+    private RendererAdapter adapter;
 
     private List<StoreFilter> filters;
 
@@ -92,7 +92,7 @@ public class FiltersView extends RelativeLayout implements FilterAdapter.OnFilte
             }
         }
 
-        adapter.i();
+        adapter.notifyDataSetChanged();
 
         // The listener receives the selected types after the change. When "All" wins, the list is
         // just [All].
@@ -142,11 +142,11 @@ public class FiltersView extends RelativeLayout implements FilterAdapter.OnFilte
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, OrientationHelper.HORIZONTAL, false));
 
         // The FilterAdapter created here reports clicks back to onFilterClick on this view.
-        b recyclerViewBinder = c.b()
-                .b(StoreFilter.class, new FilterAdapter(this))
-                .a(filters);
+        RendererAdapter recyclerViewBinder = RendererBuilder.create()
+                .bind(StoreFilter.class, new FilterAdapter(this))
+                .buildWith(filters);
 
-        recyclerViewBinder.H(mRecyclerView);
+        recyclerViewBinder.into(mRecyclerView);
         adapter = recyclerViewBinder;
     }
 
@@ -180,7 +180,7 @@ public class FiltersView extends RelativeLayout implements FilterAdapter.OnFilte
                 }
             }
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     // Setters
@@ -190,6 +190,6 @@ public class FiltersView extends RelativeLayout implements FilterAdapter.OnFilte
     }
 
     public void refresh() {
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 }

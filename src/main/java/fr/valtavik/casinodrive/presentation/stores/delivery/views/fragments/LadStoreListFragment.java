@@ -95,14 +95,14 @@ public class LadStoreListFragment extends TrackingBaseFragment
             }
 
             @Override
-            public void onSearchSubmitted(String text) {
+            public void onSearchButtonClicked(String text) {
                 setState(ViewMode.Search);
                 searchQuery = text;
                 presenter.searchByName(searchQuery);
             }
 
             @Override
-            public void onSearchCleared(String text) {
+            public void onSendButtonClicked(String text) {
             }
         });
 

@@ -138,7 +138,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
                     }
 
                     @Override
-                    public void onLocationClicked(String text) {
+                    public void onSendButtonClicked(String text) {
                         Location location = LocationHelper.getLocationAndNotifyDenied(
                                 StoreListFragment.this,
                                 true);
@@ -152,7 +152,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
                     }
 
                     @Override
-                    public void onSearchSubmitted(String text) {
+                    public void onSearchButtonClicked(String text) {
                         // Stored before searching so onResume can put the text back in the box.
                         Statics.selectedStoreName = text;
                         hideKeyboard();
@@ -521,7 +521,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
     public void onDestroy() {
         // presenter is null when injection was skipped because the host is not a BaseActivity.
         if (presenter != null) {
-            presenter.onViewDestroyed();
+            presenter.destroy();
         }
 
         super.onDestroy();

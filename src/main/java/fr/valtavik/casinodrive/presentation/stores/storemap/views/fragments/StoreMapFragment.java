@@ -113,14 +113,14 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 		Statics.isLockerActive = true;
 		getBaseActivity().requestGeolocationPermission(new BaseActivity.OnPermissionListener() {
 			@Override
-			public void onCancelled() {
+			public void onPermissionNeverAskAgain() {
 				if (getBaseActivity() instanceof StoreSelectionActivity) {
 					((StoreSelectionActivity) getBaseActivity()).showStoreList();
 				}
 			}
 
 			@Override
-			public void onGranted() {
+			public void onPermissionGranted() {
 				try {
 					Statics.isClickAndCollectActive = false;
 					LocationHelper.requestLastKnownLocation(getContext());
@@ -138,7 +138,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 			}
 
 			@Override
-			public void onDenied() {
+			public void onPermissionDenied() {
 				try {
 					Statics.isClickAndCollectActive = true;
 					if (getBaseActivity() instanceof StoreSelectionActivity) {
@@ -155,7 +155,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	private void setupViews() {
 		mSearchView.setOnCustomSearchViewListener(new CustomSearchView.OnCustomSearchViewListener() {
 			@Override
-			public void onQueryTextChanged(String searchTerm) {
+			public void onTextChanged(String searchTerm) {
 				// Clearing the search text also forgets the remembered store name that onMapReady
 				// restores into the field.
 				if (StringUtils.isNullOrEmpty(searchTerm)) {
@@ -164,7 +164,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 			}
 
 			@Override
-			public void onLocationButtonClicked(String searchTerm) {
+			public void onSendButtonClicked(String searchTerm) {
 				if (getBaseActivity() instanceof StoreSelectionActivity) {
 					setLastLocation(LocationHelper.getLocationAndNotifyDenied(StoreMapFragment.this, true));
 					if (lastLocation != null) {
@@ -175,7 +175,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 			}
 
 			@Override
-			public void onQuerySubmitted(String searchTerm) {
+			public void onSearchButtonClicked(String searchTerm) {
 				Statics.selectedStoreName = searchTerm;
 				hideKeyboard();
 				// The submitted text goes through DepartmentsHelper before the store-code search.
@@ -190,7 +190,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 		mStoreDetailsView.setScrollEnabled(UiUtils.isTablet(getViewContext()));
 
 		if (mSlideLayout != null) {
-			mSlideLayout.o(this);
+			mSlideLayout.addPanelSlideListener(this);
 			// With panel height 0 a collapsed panel is not visible. The covered fade is disabled
 			// because onPanelSlide dims the dark layer itself.
 			mSlideLayout.setPanelHeight(0);
@@ -243,7 +243,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 		positionBuilder.target(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
 		// Zoom 10 is used until a camera-idle event has stored a zoom. zoomLevel survives view
 		// recreation along with the reused rootView.
-		positionBuilder.e(zoomLevel == 0 ? 10.f : zoomLevel);
+		positionBuilder.zoom(zoomLevel == 0 ? 10.f : zoomLevel);
 
 		CameraPosition position = positionBuilder.build();
 
@@ -253,8 +253,8 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 		mapFragment = SupportMapFragment.newInstance(options);
 
 		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-		fragmentTransaction.q(R.id.fragment_store_map_container, mapFragment);
-		fragmentTransaction.j();
+		fragmentTransaction.replace(R.id.fragment_store_map_container, mapFragment);
+		fragmentTransaction.commit();
 		// onMapReady creates the cluster manager, so markers cannot be shown before it runs.
 		// showStores returns early until then.
 		mapFragment.getMapAsync(this);
@@ -295,7 +295,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 
 		CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 150); // 150px padding (numerical or defined in a resource)
 
-		googleMap.b(cu);
+		googleMap.animateCamera(cu);
 		return true;
 	}
 
@@ -342,7 +342,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 				// shows the cached filtered stores, or searches around lastLocation and recenters
 				// on the result.
 				if (cameraInitialized) {
-					presenter.searchInBounds(googleMap.d().a().e);
+					presenter.searchInBounds(googleMap.getProjection().getVisibleRegion().latLngBounds);
 				} else {
 					if (Statics.filteredStores != null) {
 						showStores(Statics.filteredStores, true);
@@ -498,17 +498,17 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 			return;
 		}
 
-		clusterManager.g();
+		clusterManager.clearItems();
 
 		for (StoreEntity store : stores) {
 			// Private stores and stores rejected by the current filter view never get a marker.
 			if (Statics.matchesStoreFilter(store, mFiltersView.getFilters()) && !store.isPrivate()) {
 				CasinoClusterItem clusterItem = new CasinoClusterItem(store, getContext());
-				clusterManager.f(clusterItem);
+				clusterManager.addItem(clusterItem);
 			}
 		}
 
-		clusterManager.h();
+		clusterManager.cluster();
 
 		clusterManager.setOnClusterClickListener(cluster -> onClusterClicked(cluster));
 
@@ -536,7 +536,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 
 			CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 50); // 50px padding (numerical or defined in a resource)
 
-			googleMap.f(cu);
+			googleMap.moveCamera(cu);
 		}
 
 		if (Statics.selectedStore != null) {
@@ -563,7 +563,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	public void onMapReady(GoogleMap googleMapObject) {
 		googleMap = googleMapObject;
 
-		googleMap.g(18);
+		googleMap.setMaxZoomPreference(18);
 
 		// The next camera-idle callback is treated as the first, which loads the initial stores.
 		cameraInitialized = false;
@@ -575,14 +575,14 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 		if (getContext() != null) {
 			clusterManager = new ClusterManager<>(getContext(), googleMap);
 			clusterManager.setRenderer(new CasinoClusterRenderer(getContext(), googleMap, clusterManager));
-			googleMap.i(clusterManager);
-			googleMap.k(clusterManager);
-			googleMap.j(clusterManager);
-			googleMap.e().a(false);
+			googleMap.setOnCameraIdleListener(clusterManager);
+			googleMap.setOnMarkerClickListener(clusterManager);
+			googleMap.setOnInfoWindowClickListener(clusterManager);
+			googleMap.getUiSettings().setMapToolbarEnabled(false);
 			googleMap.setOnCameraChangeListener(this::onCameraIdle);
 
 			// lastLocation is non-null here because initMap always sets it.
-			googleMapObject.f(CameraUpdateFactory.newLatLng(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())));
+			googleMapObject.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())));
 		}
 	}
 
@@ -684,7 +684,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	public void onPause() {
 		super.onPause();
 		if (mSlideLayout != null)
-			mSlideLayout.x(this);
+			mSlideLayout.removePanelSlideListener(this);
 	}
 
 	@Override
@@ -756,7 +756,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	public void onFiltersChanged(List<StoreFilter.FilterType> filterTypes) {
 		// Re-runs the search for the visible region so the markers reflect the new filters. The
 		// filters are stored in Statics, and setupViews restores them from there.
-		presenter.searchInBounds(googleMap.d().a().e);
+		presenter.searchInBounds(googleMap.getProjection().getVisibleRegion().latLngBounds);
 		Statics.storeFilters = filterTypes;
 	}
 

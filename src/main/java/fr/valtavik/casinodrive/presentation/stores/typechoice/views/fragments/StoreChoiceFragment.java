@@ -217,7 +217,7 @@ public class StoreChoiceFragment extends TrackingBaseFragment implements IStoreC
         }
 
         if (getActivity() != null) {
-            ((StoreSelectionActivity)getActivity()).showContributionDialog(html, getFragmentManager());
+            ((StoreSelectionActivity)getActivity()).showOcadoDialog(html, getFragmentManager());
         }
     }
 }
