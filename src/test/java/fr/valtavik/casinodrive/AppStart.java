@@ -47,6 +47,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandIn.ready();
         Activity activity = Robolectric.buildActivity(SplashScreenActivity.class,
                 new Intent(Intent.ACTION_MAIN)).setup().get();
         File dir = new File("target/screens");

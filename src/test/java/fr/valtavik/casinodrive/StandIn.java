@@ -1,9 +1,17 @@
 package fr.valtavik.casinodrive;
 
+import android.app.Application;
 import android.os.Looper;
 
+import com.facebook.internal.FacebookInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import fr.valtavik.casinodrive.data.common.sharedprefs.SharedPrefsManager;
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +30,21 @@ public final class StandIn {
         return server;
     }
 
+    /**
+     * Once the app exists (call it in @Before): installs the content providers its manifest declares, as the system
+     * does at a start, and waits for the one-time clean-up of old app data that ITApplication starts.
+     */
+    public static void ready() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "fr.valtavik.casinodrive.FacebookInitProvider");
+        await(() -> new SharedPrefsManager().getBackupCleanupDone(app));
+    }
+
     /** Runs the main looper while the app's background threads work, until the condition holds (or 10 s). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -39,7 +57,7 @@ public final class StandIn {
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

@@ -474,7 +474,7 @@ public class RestAPI {
         return withRetry(productAPI.getCatalogLastUpdate(storeId, fatherStoreId));
     }
 
-    public Observable<List<EcoCasinoEntity>> getEcoCasino(String fatherStoreId, String shipCond, String storeId, List<EcoCasinoParamsEntity> params) {
+    public Observable<List<EcoCasinoEntity>> getEcoCasino(String fatherStoreId, String storeId, String shipCond, List<EcoCasinoParamsEntity> params) {
         return withRetry(productAPI.getEcoCasino(fatherStoreId, shipCond, storeId, params));
     }
 

@@ -95,8 +95,11 @@ public class StringUtils {
         return areEqual(first, second);
     }
 
+    /**
+     * True when the name begins with the given one: "Mob_PushProduct1" matches "Mob_PushProduct".
+     */
     public static boolean equalsName(String first, String second) {
-        return areEqual(first, second);
+        return first != null && second != null && first.startsWith(second);
     }
 
     public static boolean matches(String first, String second) {

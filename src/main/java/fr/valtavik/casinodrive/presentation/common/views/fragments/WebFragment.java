@@ -210,7 +210,7 @@ public class WebFragment extends BaseFragment implements BasketWebAppInterface.O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
-        CookieSyncManager.getInstance().sync();
+        CookieSyncManager.createInstance(getContext()).sync();
 
         if (StringUtils.isNotEmpty(url)) {
             mWebView.loadUrl(url);

@@ -1,0 +1,104 @@
+package fr.valtavik.casinodrive.presentation.catalog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.data.common.sharedprefs.SharedPrefsManager;
+import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
+import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
+import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.CatalogActivity;
+import fr.valtavik.casinodrive.presentation.common.ITApplication;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
+
+/**
+ * The seed shopper (seed.json user U1001) signed in through the app's own sign-in interactor, with the seed drive
+ * store S101 chosen, then the catalog screen as the bottom bar opens it; and finding the app's views by their text.
+ */
+final class Shopper {
+
+    static FragmentActivity signInAndOpenCatalog() throws Exception {
+        // A new process: PreferencesHelper's static caches still point at the previous test's preferences.
+        for (String cache : new String[] {"securePreferences", "syncTasks"}) {
+            Field field = PreferencesHelper.class.getDeclaredField(cache);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ITApplication app = ITApplication.getApplication();
+        // The app's first-start cleanup (BackupCleanupInteractor: preferences, files, tables) ends before the user acts.
+        StandIn.await(() -> new SharedPrefsManager().getBackupCleanupDone(app));
+        SignInUserInteractor signIn = app.getGlobalInteractors().getSignInUserInteractor();
+        signIn.setLoginParameters("marie.durand@example.com", "Secret123", true, false);
+        boolean[] done = {false};
+        signIn.execute(new DefaultSubscriber<Object>() {
+            @Override public void onCompleted() { done[0] = true; }
+            @Override public void onError(Throwable e) { done[0] = true; }
+        });
+        StandIn.await(() -> done[0]);
+        PreferencesHelper.setShopSelected(app.getApplicationComponent().storesRepository().getDriveStore("S101").toBlocking().first());
+        return Robolectric.buildActivity(CatalogActivity.class,
+                CatalogActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    /** The fragment of the given type the activity shows (nested ones included), or null. */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (!f.isAdded()) continue;
+            if (type.isInstance(f)) return type.cast(f);
+            T child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The shown TextView with this text under root, or null. */
+    static TextView text(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with this text, or its nearest parent that listens for clicks, as a tap would. */
+    static void tap(View root, String text) {
+        View view = text(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new AssertionError("nothing to tap for \"" + text + "\"");
+        view.performClick();
+    }
+
+    /** Clicks the view with this id in the list row that shows this text. */
+    static void tapInRow(View root, String text, int id) {
+        View view = text(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new AssertionError("no row shows \"" + text + "\"");
+        view.findViewById(id).performClick();
+    }
+
+    private Shopper() {
+    }
+}

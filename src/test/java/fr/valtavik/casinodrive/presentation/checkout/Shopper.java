@@ -1,0 +1,214 @@
+package fr.valtavik.casinodrive.presentation.checkout;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import fr.valtavik.casinodrive.R;
+import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
+import fr.valtavik.casinodrive.domain.basket.interactors.GetRemoteBasketInteractor;
+import fr.valtavik.casinodrive.domain.basket.interactors.ResetBasketInteractor;
+import fr.valtavik.casinodrive.domain.basket.interactors.SetBasketItemInteractor;
+import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
+import fr.valtavik.casinodrive.domain.product.interactors.GetProductsByIdsInteractor;
+import fr.valtavik.casinodrive.domain.product.interactors.GetProductsByIdsInteractor_Factory;
+import fr.valtavik.casinodrive.domain.product.models.Product;
+import fr.valtavik.casinodrive.domain.stores.interactors.GetDriveStoreInteractor;
+import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
+import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.BasketFragment;
+import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
+import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.DeliveryFragment;
+import fr.valtavik.casinodrive.presentation.common.ITApplication;
+import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
+import fr.valtavik.casinodrive.presentation.common.models.Statics;
+import fr.valtavik.casinodrive.presentation.fastshopping.common.models.NumberProduct;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
+import rx.Subscriber;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A shopper set up as the app does it: signed in through its SignInUserInteractor, the drive store
+ * written by PreferencesHelper as the store screens do, the basket emptied and filled through the
+ * app's own add-to-basket (SetBasketItemInteractor, J-29); then the checkout screens it opens.
+ */
+final class Shopper {
+
+    static final String MARIE = "marie.durand@example.com";
+    static final String PAUL = "paul.martin@example.com";
+
+    static StandInServer server;
+
+    /** Signs in, chooses store S101 and puts the given products (id, quantity, id, quantity...) in the basket. */
+    static void signIn(String mail, Object... lines) throws Exception {
+        server = StandIn.start();
+        if (System.getenv("TC_FB") != null) { com.facebook.FacebookSdk.setApplicationId("fb0"); com.facebook.FacebookSdk.setClientToken("t0"); com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication()); } // TEMP discovery only
+        ApplicationComponent app = ITApplication.getApplication().getApplicationComponent();
+        SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
+                app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
+        signIn.setLoginParameters(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", true, false);
+        run(signIn);
+        GetDriveStoreInteractor store = new GetDriveStoreInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository());
+        store.setParameters("S101");
+        PreferencesHelper.setShopSelected((StoreEntity) run(store));
+        Statics.resetUserData();
+        run(new GetRemoteBasketInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository()));
+        ResetBasketInteractor reset = new ResetBasketInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository());
+        reset.setParameters(true);
+        run(reset);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < lines.length; i += 2) ids.add((String) lines[i]);
+        GetProductsByIdsInteractor products = GetProductsByIdsInteractor_Factory.newInstance(app.threadExecutor(), app.postExecutionThread(), app.productRepository());
+        products.setParameters(ids);
+        List<NumberProduct> basket = new ArrayList<>();
+        List<Product> found = run(products);
+        System.out.println("DEBUG " + server.requests("product"));
+        for (Product product : found) basket.add(new NumberProduct(product, (Integer) lines[ids.indexOf(product.getProductId()) * 2 + 1]));
+        SetBasketItemInteractor add = new SetBasketItemInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository());
+        add.configure(basket, true, false);
+        run(add);
+    }
+
+    /** The quantity of a product in the server's basket of the user at S101 (0 when absent). */
+    static int quantity(String mail, String productId) {
+        for (JsonNode line : server.basketLines(mail, "S101")) {
+            if (productId.equals(line.path("ProductId").asText())) return line.path("Quantity").asInt();
+        }
+        return 0;
+    }
+
+    /** Runs one of the app's use cases to its end and gives its last value. */
+    @SuppressWarnings("unchecked")
+    static <T> T run(UseCase useCase) throws Exception {
+        Object[] result = new Object[2];
+        useCase.execute(new Subscriber<Object>() {
+            @Override public void onNext(Object o) { result[0] = o; }
+            @Override public void onCompleted() { result[1] = Boolean.TRUE; }
+            @Override public void onError(Throwable e) { result[1] = e; }
+        });
+        assertTrue(useCase.getClass().getSimpleName() + " did not end", StandIn.await(() -> result[1] != null));
+        if (result[1] instanceof Throwable) System.out.println("DEBUG " + server.requests(""));
+        if (result[1] instanceof Throwable) throw new AssertionError(useCase.getClass().getSimpleName(), (Throwable) result[1]);
+        return (T) result[0];
+    }
+
+    /** Opens the basket the way the app does (CheckoutActivity.createIntent) and waits for its lines. */
+    static FragmentActivity openBasket() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(CheckoutActivity.class,
+                CheckoutActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue("basket not shown", StandIn.await(() -> Statics.getCurrentBasketAndCart() != null
+                && Statics.getCurrentBasketAndCart().getTotalQuantity() > 0));
+        return activity;
+    }
+
+    /** From the basket, its next-step button (the basket validated) to the delivery step. */
+    static DeliveryFragment toDelivery(FragmentActivity activity) throws Exception {
+        BasketFragment basket = await(activity, BasketFragment.class);
+        basket.getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
+        return await(activity, DeliveryFragment.class);
+    }
+
+    /** The fragment of the given class anywhere in the activity, or null. */
+    static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            F child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    static <F extends Fragment> F await(FragmentActivity activity, Class<F> type) throws Exception {
+        assertTrue(type.getSimpleName() + " not shown", StandIn.await(() -> find(activity, type) != null
+                && find(activity, type).getView() != null));
+        return find(activity, type);
+    }
+
+    /** The visible texts under a view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The visible views with the given id under a view. */
+    static List<View> views(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return found;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(views(((ViewGroup) view).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    /** The list row (child of a RecyclerView) that shows the text. */
+    static View row(View root, String text) {
+        View found = text(root, text);
+        while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) found = (View) found.getParent();
+        return found;
+    }
+
+    /** The visible TextView showing exactly this text, or null. */
+    static TextView text(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the field (or the EditText inside it). */
+    static void type(View field, String text) {
+        if (field instanceof android.widget.EditText) {
+            ((android.widget.EditText) field).setText(text);
+        } else {
+            for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+                View child = ((ViewGroup) field).getChildAt(i);
+                if (child instanceof android.widget.EditText || child instanceof ViewGroup) type(child, text);
+            }
+        }
+    }
+
+    /** The dialog last shown, with its texts. */
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static List<Object> list(Object... items) {
+        return Arrays.asList(items);
+    }
+
+    private Shopper() {
+    }
+}

@@ -1,0 +1,111 @@
+package fr.valtavik.casinodrive.presentation.launch;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.data.common.network.ErrorManager;
+import fr.valtavik.casinodrive.presentation.common.models.Statics;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user sees and does on the app's screens, for the launch, onboarding and store tests. */
+public final class Screen {
+
+    /** The shown TextView with this text under root, or null. */
+    public static TextView text(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the activity, or its latest dialog, shows this text. */
+    public static boolean shows(Activity activity, String text) throws InterruptedException {
+        return StandIn.await(() -> text(activity.getWindow().getDecorView(), text) != null || text(dialogView(), text) != null);
+    }
+
+    /** Clicks the shown view with this text, or its nearest parent that listens for clicks. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        assertTrue("not shown: " + text, shows(activity, text));
+        View view = text(activity.getWindow().getDecorView(), text);
+        if (view == null) view = text(dialogView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("nothing to tap for " + text, view);
+        view.performClick();
+    }
+
+    private static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** The added fragment of this type (nested ones included), waiting for it; null if none comes. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        StandIn.await(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The next activity the app starts, waiting for it; null if none. */
+    public static Intent next() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for the next activity the app starts, checks its type and opens it as Android would. */
+    public static <A extends Activity> A open(Class<A> type) throws InterruptedException {
+        Intent intent = next();
+        assertNotNull("no activity started", intent);
+        assertTrue(intent.getComponent().getClassName(), type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clears what the app's static holders (403 counters, secure preferences, found stores) keep from an earlier test. */
+    public static void forget() {
+        ErrorManager.getInstance().resetError403();
+        PreferencesHelper.setUserMail(null);
+        PreferencesHelper.setUserPassword(null);
+        PreferencesHelper.setTransportZoneSelected(null);
+        PreferencesHelper.setShopSelected(null);
+        Statics.storeEntities = null;
+        Statics.userLatitude = 0;
+        Statics.userLongitude = 0;
+    }
+
+    private Screen() {
+    }
+}

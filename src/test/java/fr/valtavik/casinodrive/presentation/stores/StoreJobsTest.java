@@ -1,0 +1,196 @@
+package fr.valtavik.casinodrive.presentation.stores;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import fr.valtavik.casinodrive.R;
+import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.presentation.common.models.Statics;
+import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
+import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomSearchView;
+import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
+import fr.valtavik.casinodrive.presentation.launch.Screen;
+import fr.valtavik.casinodrive.presentation.stores.common.views.activity.StoreSelectionActivity;
+import fr.valtavik.casinodrive.presentation.stores.delivery.views.fragments.LadStoreListFragment;
+import fr.valtavik.casinodrive.presentation.stores.storelist.views.fragments.StoreListFragment;
+import fr.valtavik.casinodrive.presentation.stores.storemap.views.fragments.StoreMapFragment;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shopping mode and store choice (#6-#11), from the store selection screen the app opens, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+
+    private StoreSelectionActivity screen;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void open() throws Exception {
+        StandIn.start();
+        Screen.forget();
+        screen = Robolectric.buildActivity(StoreSelectionActivity.class,
+                StoreSelectionActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The drive button, then the location prompt answered by the user. */
+    private void chooseDrive(boolean allowLocation) throws Exception {
+        click(screen.findViewById(R.id.fragment_store_choice_drive_button));
+        assertNotNull(Screen.shown(screen, StoreMapFragment.class));
+        if (allowLocation) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        int answer = allowLocation ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        screen.onRequestPermissionsResult(19, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{answer, answer});
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types in the shown search field and presses its search (or location) button. */
+    private void search(String text, boolean location) {
+        CustomSearchView field = screen.findViewById(R.id.fragment_store_list_search_view);
+        if (field == null || !field.isShown()) field = screen.findViewById(R.id.fragment_lad_store_list_search_view);
+        field.setText(text);
+        click(field.findViewById(location ? R.id.view_custom_search_btn_send : R.id.view_custom_search_btn_search));
+    }
+
+    /** Where the device's geocoder places any typed address, and the device's last known position. */
+    private static void device(double latitude, double longitude) {
+        Address address = new Address(Locale.FRANCE);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(address));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private void assertHomeWith(String storeId) throws InterruptedException {
+        Intent next = Screen.next();
+        assertEquals(HomeActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(storeId, PreferencesHelper.getStoreSelected().getStoreId());
+    }
+
+    @Test // #6: drive or home delivery, and the home-delivery text
+    public void choosesShoppingModeAndReadsItsText() throws Exception {
+        assertTrue(Screen.shows(screen, screen.getString(R.string.store_choice_welcome_message, "")));
+        click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
+        assertNotNull(Screen.shown(screen, LadStoreListFragment.class));
+        click(screen.findViewById(R.id.top_bar_btn_right));
+        assertNotNull(Screen.shown(screen, WebFragment.class));
+        screen.onBackPressed();
+        screen.onBackPressed();
+        chooseDrive(false);
+        assertNotNull(Screen.shown(screen, StoreListFragment.class));
+    }
+
+    @Test // #7: a private store found by its code, confirmed, then selected
+    public void findsPrivateStoreByCode() throws Exception {
+        chooseDrive(false);
+        search("PRIV42", false);
+        assertTrue(Screen.shows(screen, screen.getString(R.string.store_map_private_store_message, "Drive Villeurbanne Entreprise")));
+        Screen.tap(screen, screen.getString(R.string.store_map_private_store_yes));
+        assertHomeWith("S102");
+    }
+
+    @Test // #7: drive stores near a typed address or the current location; an address with no store
+    public void findsDriveStoresNearAddressOrLocation() throws Exception {
+        device(45.7640, 4.8357);
+        chooseDrive(false);
+        search("Lyon", false);
+        assertTrue(Screen.shows(screen, "Drive Lyon Vaise"));
+        assertNull(Screen.text(screen.getWindow().getDecorView(), "Drive Paris Bercy"));
+        search("", true);
+        assertTrue(Screen.shows(screen, "Drive Lyon Vaise"));
+        device(43.2965, 5.3698);
+        search("Marseille", false);
+        assertTrue(Screen.shows(screen, screen.getString(R.string.store_map_store_not_found)));
+    }
+
+    @Test // #9: a store's details from the list, then selected
+    public void showsStoreDetailsAndSelectsIt() throws Exception {
+        device(45.7640, 4.8357);
+        chooseDrive(false);
+        search("Lyon", false);
+        Screen.tap(screen, "Drive Lyon Vaise");
+        assertTrue(Screen.shows(screen, "12 Rue de la Gare \u2022 69009 Lyon"));
+        click(screen.findViewById(R.id.view_store_details_btn_selection));
+        assertHomeWith("S101");
+    }
+
+    @Test // #10: home delivery by city name, a one-store zone, then selected with its zone
+    public void findsDeliveryZoneByCityAndSelectsItsStore() throws Exception {
+        click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
+        assertNotNull(Screen.shown(screen, LadStoreListFragment.class));
+        search("lyon", false);
+        Screen.tap(screen, "69002 Lyon 2e");
+        assertHomeWith("S201");
+        assertEquals("ZT69002", PreferencesHelper.getTransportZoneSelected().getId());
+    }
+
+    @Test // #10: a zip code with no delivery store gets the app's message
+    public void zoneWithoutStoreIsRefused() throws Exception {
+        click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
+        assertNotNull(Screen.shown(screen, LadStoreListFragment.class));
+        search("01000", false);
+        Screen.tap(screen, "01000 Bourg-en-Bresse");
+        assertTrue(Screen.shows(screen, screen.getString(R.string.lad_search_result_zone_not_found)));
+        assertNull(PreferencesHelper.getStoreSelected());
+    }
+
+    @Test // #11: the chosen store replaces the former one; the local catalog and the delivery zone are reset
+    public void committingStoreResetsCatalogAndZone() throws Exception {
+        click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
+        search("lyon", false);
+        Screen.tap(screen, "69002 Lyon 2e");
+        assertHomeWith("S201");
+        PreferencesHelper.setIsCatalogRetrievedOnce(true);
+        open();
+        device(45.7640, 4.8357);
+        chooseDrive(false);
+        search("Lyon", false);
+        Screen.tap(screen, "Drive Lyon Vaise");
+        assertTrue(Screen.shows(screen, "12 Rue de la Gare \u2022 69009 Lyon"));
+        click(screen.findViewById(R.id.view_store_details_btn_selection));
+        assertHomeWith("S101");
+        assertNull(PreferencesHelper.getTransportZoneSelected());
+        assertFalse(PreferencesHelper.isCatalogRetrievedOnce());
+        assertNull(Statics.selectedStore);
+    }
+}
