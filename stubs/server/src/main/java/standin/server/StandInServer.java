@@ -114,13 +114,20 @@ public final class StandInServer {
     private final List<String> passwordResets = new ArrayList<>();
     private final Map<String, Integer> failures = new LinkedHashMap<>();
     private JsonNode lastCreateOrders;
-    private int sequence = 1000;
+    /** New ids (users, addresses, orders...) count from here, above the seed's. */
+    private int sequence = 5000;
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/standin/seed.json")) {
             db = (ObjectNode) JSON.readTree(in);
         }
         for (JsonNode order : db.withArray("orders")) {
+            for (String field : List.of("createdAt", "slot")) {
+                Matcher relative = Pattern.compile("([+-]\\d+)T(\\d\\d:\\d\\d)").matcher(order.path(field).asText());
+                if (relative.matches()) { // seed dates such as "+1T18:00": tomorrow at 18:00
+                    ((ObjectNode) order).put(field, LocalDate.now().plusDays(Integer.parseInt(relative.group(1))) + "T" + relative.group(2) + ":00");
+                }
+            }
             priceOrder((ObjectNode) order);
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -568,6 +575,9 @@ public final class StandInServer {
             return empty(200);
         });
         on("GET", "images/{name}", false, r -> raw("image/png", png(r.p("name"))));
+        on("GET", "pages/{name}", false, r -> raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                + r.p("name") + "</title></head><body><h1>" + r.p("name").replaceFirst("\\.html$", "") + "</h1></body></html>")
+                .getBytes(StandardCharsets.UTF_8)));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -914,7 +924,8 @@ public final class StandInServer {
         LocalDateTime since = r.q("monthsLimit") == null ? LocalDateTime.MIN : LocalDateTime.now().minusMonths(Long.parseLong(r.q("monthsLimit")));
         Set<String> ids = new LinkedHashSet<>();
         for (ObjectNode order : userOrders(r.user)) {
-            if (!order.path("orderStatus").asText().startsWith("ANNUL") && !parse(order.path("createdAt").asText()).isBefore(since)) {
+            LocalDateTime created = parse(order.path("createdAt").asText());
+            if (!order.path("orderStatus").asText().startsWith("ANNUL") && created != null && !created.isBefore(since)) {
                 order.withArray("items").forEach(item -> ids.add(item.path("productId").asText()));
             }
         }
@@ -942,7 +953,7 @@ public final class StandInServer {
             ArrayNode actions = z.putArray("Actions");
             for (JsonNode action : zone.path("Actions")) {
                 ObjectNode a = actions.addObject().put("Label", action.path("Label").asText(null))
-                        .put("HtmlContent", action.path("HtmlContent").asText(null));
+                        .put("HtmlContent", action.path("HtmlContent").asText("").replace("{base}", base));
                 a.set("Products", productsOut(action.path("ProductIds"), null));
             }
         }
@@ -1270,7 +1281,9 @@ public final class StandInServer {
         for (String size : List.of("small", "medium", "large")) {
             images.addObject().put("rendition", size).put("url", base + "images/" + id + ".png");
         }
-        if (p.has("Discount")) {
+        if (!p.has("Discount")) {
+            out.putObject("Discount"); // the app builds its stored discount from this object even without an offer
+        } else {
             JsonNode d = p.get("Discount");
             out.set("DiscountOfferPrice", d.get("DiscountOfferPrice"));
             out.set("DiscountOfferType", d.get("DiscountOfferType"));
@@ -1885,16 +1898,13 @@ public final class StandInServer {
                 continue;
             }
             ObjectNode m = out.addObject();
-            for (String field : List.of("Id", "Localization", "Type", "Fees", "Display")) {
+            for (String field : List.of("Id", "Localization", "Type", "Fees")) {
                 m.set(field, mode.get(field));
             }
-            double total = round(amount + mode.path("Fees").asDouble());
-            m.put("Amount", total);
-            ArrayNode terms = m.putArray("Terms");
-            int n = mode.path("Installments").asInt(0);
-            for (int i = 0; i < n; i++) {
-                terms.addObject().put("Date", LocalDate.now().plusMonths(i).toString()).put("Amount", round(total / n));
-            }
+            m.set("Display", mode.get("Display").deepCopy());
+            ((ObjectNode) m.get("Display")).put("Logo", base + "images/" + mode.path("Id").asText() + ".png");
+            m.put("Amount", round(amount + mode.path("Fees").asDouble()));
+            m.putArray("Terms");
         }
         return out;
     }
@@ -1919,9 +1929,10 @@ public final class StandInServer {
             if (s == null) {
                 return error(400, "UNKNOWN_STORE", "Magasin inconnu.");
             }
-            String slot = entry.path("deliveryPromiseDateMin").asText(null);
+            LocalDateTime when = parse(entry.path("deliveryPromiseDateMin").asText(""));
+            String slot = when == null ? null : DATE_TIME.format(when);
             if (slot != null && !"LAD_CDISCOUNT".equals(entry.path("shippingCondition").asText())
-                    && booked(s.path("StoreId").asText(), parse(slot)) >= s.path("Slots").path("Capacity").asInt()) {
+                    && booked(s.path("StoreId").asText(), when) >= s.path("Slots").path("Capacity").asInt()) {
                 return error(409, "SLOT_FULL", "Ce créneau n'est plus disponible.");
             }
             ObjectNode order = JSON.createObjectNode().put("orderId", "O" + next()).put("basketId", pre.path("id").asText())
@@ -1976,10 +1987,10 @@ public final class StandInServer {
     private ObjectNode orderOut(ObjectNode order) {
         ObjectNode s = store(order.path("storeId").asText());
         ObjectNode out = JSON.createObjectNode();
-        for (String field : List.of("orderId", "basketId", "createdAt", "orderStatus", "paymentStatus", "shippingCondition", "voucherId", "totalPrice")) {
+        for (String field : List.of("orderId", "basketId", "createdAt", "orderStatus", "paymentStatus", "voucherId", "totalPrice")) {
             out.set(field, order.get(field));
         }
-        out.put("currency", "EUR").put("shippingCost", order.path("deliveryCharges").asDouble())
+        out.put("shippingCondition", order.path("shippingCondition").asText(s.path("ShipCond").asText())).put("currency", "EUR").put("shippingCost", order.path("deliveryCharges").asDouble())
                 .put("orderType", order.hasNonNull("seller") ? "MARKETPLACE" : "FOOD").put("shippingConditionLabel", s.path("Name").asText());
         int count = 0;
         ArrayNode items = out.putArray("items");
@@ -2004,8 +2015,8 @@ public final class StandInServer {
         st.putObject("address").put("streetNumber", a.path("StreetNumber").asText()).put("street", a.path("Street").asText())
                 .put("zipCode", a.path("ZipCode").asText()).put("city", a.path("City").asText()).put("country", "FR");
         out.putObject("fatherStore").put("storeId", s.path("FatherStoreId").asText());
-        if (order.hasNonNull("slot")) {
-            LocalDateTime begin = parse(order.path("slot").asText());
+        LocalDateTime begin = parse(order.path("slot").asText(""));
+        if (begin != null) {
             out.putObject("delivery").put("promiseDateMin", DATE_TIME.format(begin))
                     .put("promiseDateMax", DATE_TIME.format(begin.plusHours(s.path("Slots").path("Step").asInt(2))))
                     .put("mode", s.path("ShipConds").path(0).path("DeliveryMethod").asText());
@@ -2026,10 +2037,9 @@ public final class StandInServer {
                     .put("localization", mode.path("Localization").asText()).putObject("display")
                     .put("label", mode.path("Display").path("Libelle").asText());
         }
-        if (order.hasNonNull("seller")) {
-            out.putObject("seller").put("sellerId", order.path("seller").path("sellerId").asText())
-                    .put("name", order.path("seller").path("name").asText());
-        }
+        JsonNode seller = order.path("seller"); // the shop itself sells what no marketplace seller does
+        out.putObject("seller").put("sellerId", seller.path("sellerId").asText(s.path("Brand").asText()))
+                .put("name", seller.path("name").asText(s.path("BrandTitle").asText()));
         out.putObject("pricing").put("basePrice", order.path("basePrice").asDouble()).put("productDiscount", order.path("productDiscount").asDouble())
                 .put("voucherDiscount", order.path("voucherDiscount").asDouble()).put("deliveryCharges", order.path("deliveryCharges").asDouble())
                 .put("burnAmount", order.path("burnAmount").asDouble()).put("totalPrice", order.path("totalPrice").asDouble()).put("currency", "EUR");
@@ -2307,10 +2317,14 @@ public final class StandInServer {
         return Math.round(value * 100) / 100.0;
     }
 
-    /** A date-time as the app sends it (with or without seconds, offset or a space). */
+    /** A date-time as the app sends it (with or without seconds, offset or a space), or null when unreadable. */
     private static LocalDateTime parse(String value) {
-        String v = value.replace(' ', 'T');
-        return v.length() <= 10 ? LocalDate.parse(v).atStartOfDay() : LocalDateTime.parse(v.substring(0, 16));
+        try {
+            String v = value.replace(' ', 'T');
+            return v.length() <= 10 ? LocalDate.parse(v).atStartOfDay() : LocalDateTime.parse(v.substring(0, 16));
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static String slotKey(String value) {

@@ -15,7 +15,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import fr.valtavik.casinodrive.StandIn;
-import fr.valtavik.casinodrive.data.common.sharedprefs.SharedPrefsManager;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
 import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.CatalogActivity;
@@ -35,9 +34,8 @@ final class Shopper {
             field.setAccessible(true);
             field.set(null, null);
         }
+        StandIn.ready();
         ITApplication app = ITApplication.getApplication();
-        // The app's first-start cleanup (BackupCleanupInteractor: preferences, files, tables) ends before the user acts.
-        StandIn.await(() -> new SharedPrefsManager().getBackupCleanupDone(app));
         SignInUserInteractor signIn = app.getGlobalInteractors().getSignInUserInteractor();
         signIn.setLoginParameters("marie.durand@example.com", "Secret123", true, false);
         boolean[] done = {false};

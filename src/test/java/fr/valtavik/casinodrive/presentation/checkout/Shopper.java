@@ -3,6 +3,7 @@ package fr.valtavik.casinodrive.presentation.checkout;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,9 +33,12 @@ import fr.valtavik.casinodrive.domain.product.interactors.GetProductsByIdsIntera
 import fr.valtavik.casinodrive.domain.product.models.Product;
 import fr.valtavik.casinodrive.domain.stores.interactors.GetDriveStoreInteractor;
 import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
+import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.PaymentFragment;
 import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.BasketFragment;
+import fr.valtavik.casinodrive.presentation.checkout.checkout.views.fragments.CheckoutFragment;
 import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
 import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.DeliveryFragment;
+import fr.valtavik.casinodrive.presentation.checkout.payment.views.fragments.WebPaymentFragment;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
@@ -59,7 +64,6 @@ final class Shopper {
     /** Signs in, chooses store S101 and puts the given products (id, quantity, id, quantity...) in the basket. */
     static void signIn(String mail, Object... lines) throws Exception {
         server = StandIn.start();
-        if (System.getenv("TC_FB") != null) { com.facebook.FacebookSdk.setApplicationId("fb0"); com.facebook.FacebookSdk.setClientToken("t0"); com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication()); } // TEMP discovery only
         ApplicationComponent app = ITApplication.getApplication().getApplicationComponent();
         SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
                 app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
@@ -79,7 +83,6 @@ final class Shopper {
         products.setParameters(ids);
         List<NumberProduct> basket = new ArrayList<>();
         List<Product> found = run(products);
-        System.out.println("DEBUG " + server.requests("product"));
         for (Product product : found) basket.add(new NumberProduct(product, (Integer) lines[ids.indexOf(product.getProductId()) * 2 + 1]));
         SetBasketItemInteractor add = new SetBasketItemInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository());
         add.configure(basket, true, false);
@@ -104,17 +107,17 @@ final class Shopper {
             @Override public void onError(Throwable e) { result[1] = e; }
         });
         assertTrue(useCase.getClass().getSimpleName() + " did not end", StandIn.await(() -> result[1] != null));
-        if (result[1] instanceof Throwable) System.out.println("DEBUG " + server.requests(""));
         if (result[1] instanceof Throwable) throw new AssertionError(useCase.getClass().getSimpleName(), (Throwable) result[1]);
         return (T) result[0];
     }
 
-    /** Opens the basket the way the app does (CheckoutActivity.createIntent) and waits for its lines. */
+    /** Opens the basket the way the app does (CheckoutActivity.createIntent) and waits for its lines and total. */
     static FragmentActivity openBasket() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(CheckoutActivity.class,
                 CheckoutActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue("basket not shown", StandIn.await(() -> Statics.getCurrentBasketAndCart() != null
-                && Statics.getCurrentBasketAndCart().getTotalQuantity() > 0));
+        View basket = await(activity, BasketFragment.class).getView();
+        assertTrue("basket not shown", StandIn.await(() -> ((TextView) basket.findViewById(R.id.basket_lyt_next_step_tv_total)).length() > 0
+                && !views(basket, R.id.item_lineitem_cv).isEmpty() && text(basket, "Basket options eco") != null));
         return activity;
     }
 
@@ -122,7 +125,32 @@ final class Shopper {
     static DeliveryFragment toDelivery(FragmentActivity activity) throws Exception {
         BasketFragment basket = await(activity, BasketFragment.class);
         basket.getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
-        return await(activity, DeliveryFragment.class);
+        View delivery = await(activity, DeliveryFragment.class).getView();
+        assertTrue("no drive slot", StandIn.await(() -> ((TextView) delivery.findViewById(R.id.drive_store_name)).length() > 0
+                && ((TextView) delivery.findViewById(R.id.drive_date_value)).length() > 0));
+        return find(activity, DeliveryFragment.class);
+    }
+
+    /** From the delivery step, once its drive slot is picked, the next button to the payment step. */
+    static PaymentFragment toPayment(FragmentActivity activity) throws Exception {
+        if (find(activity, DeliveryFragment.class) == null) toDelivery(activity);
+        find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
+        PaymentFragment payment = await(activity, PaymentFragment.class);
+        assertTrue("no payment modes", StandIn.await(() -> text(payment.getView(), "Checkout credit card") != null));
+        return payment;
+    }
+
+    /** On the payment step, chooses the card and its first brand and goes on: the orders are created. */
+    static WebView payByCard(FragmentActivity activity, PaymentFragment payment) throws Exception {
+        row(payment.getView(), "Checkout credit card").performClick();
+        views(payment.getView(), R.id.item_card_method).get(0).performClick();
+        find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
+        return await(activity, WebPaymentFragment.class).getView().findViewById(R.id.payment_webview);
+    }
+
+    /** The address of a link (by its id) on the page shown in the web view. */
+    static String link(WebView webView, String id) {
+        return Shadows.shadowOf(webView).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*id=\"" + id + "\" href=\"([^\"]+)\".*", "$1");
     }
 
     /** The fragment of the given class anywhere in the activity, or null. */
@@ -198,6 +226,20 @@ final class Shopper {
                 if (child instanceof android.widget.EditText || child instanceof ViewGroup) type(child, text);
             }
         }
+    }
+
+    /** Follows a link of the page shown in the web view, as a tap on it does: the page's client decides. */
+    static boolean follow(WebView webView, String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return uri; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        return Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
     }
 
     /** The dialog last shown, with its texts. */

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -18,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import fr.valtavik.casinodrive.StandIn;
-import fr.valtavik.casinodrive.data.common.sharedprefs.SharedPrefsManager;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.stores.interactors.SelectStoreInteractor;
 import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
@@ -28,6 +29,7 @@ import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import rx.Subscriber;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +50,8 @@ final class Home {
     /** The screens a test opened: the next test starts after the user closed them. */
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-    static void signIn(String mail) throws Exception {
+    /** A new process with no one signed in: the screens of the previous test closed, the app's caches empty. */
+    static void signOut() throws Exception {
         for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         opened.clear();
         // A new process: the app's static caches still hold the previous test's preferences and screens' data.
@@ -58,8 +61,11 @@ final class Home {
             field.set(null, null);
         }
         Statics.resetUserData();
-        // The app's first-start cleanup (J-34: preferences, files, tables) ends before the user acts.
-        assertTrue(StandIn.await(() -> new SharedPrefsManager().getBackupCleanupDone(ITApplication.getApplication())));
+        StandIn.ready();
+    }
+
+    static void signIn(String mail) throws Exception {
+        signOut();
         ApplicationComponent app = app();
         SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
                 app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
@@ -122,6 +128,14 @@ final class Home {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view == null ? null : view.findViewById(id);
+    }
+
+    /** A user's opt-in as the server keeps it: true, false, or null when never answered. */
+    static Boolean optin(StandInServer server, String mail, String name) {
+        for (JsonNode optin : server.user(mail).path("Optins")) {
+            if (name.equals(optin.path("Name").asText()) && optin.path("Enabled").isBoolean()) return optin.path("Enabled").asBoolean();
+        }
+        return null;
     }
 
     /** The shown alert dialog with this message, once it shows (the tutorial's bubbles hang on an empty one). */

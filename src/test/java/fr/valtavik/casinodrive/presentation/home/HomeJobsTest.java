@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
@@ -71,7 +72,8 @@ public class HomeJobsTest {
         String slot = ((TextView) screen.findViewById(R.id.fragment_home_btn_hour_store)).getText().toString();
         assertTrue(slot, slot.startsWith(home.getString(R.string.home_delivery_button_store_delivery_drive, "", "").trim()));
         assertEquals(1, ((ViewPager2) screen.findViewById(R.id.fragment_home_view_pager)).getAdapter().getItemCount());
-        assertTrue(StandIn.await(() -> Home.text(screen, "O502") != null || inItem(screen, "Spaghetti", R.id.view_counter_btn_plus) != null));
+        assertTrue(StandIn.await(() -> ((RecyclerView) screen.findViewById(R.id.fragment_home_rv_orders)).getAdapter() != null));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.fragment_home_rv_orders)).getAdapter().getItemCount()); // O502, in progress
         assertTrue(PreferencesHelper.isHomeTutorialFirstLaunch());
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(!PreferencesHelper.isHomeTutorialFirstLaunch());
@@ -83,7 +85,7 @@ public class HomeJobsTest {
         HomeActivity home = Home.open();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         home.onRequestPermissionsResult(123, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(StandIn.await(() -> server.user(MARIE).toString().contains("\"Name\":\"NOTIF_PROMOS\",\"Label\":\"Promotions\",\"Enabled\":true")));
+        assertTrue(StandIn.await(() -> Boolean.TRUE.equals(Home.optin(server, MARIE, "NOTIF_PROMOS"))));
     }
 
     @Test // #13, the privacy terms a new shopper is asked about

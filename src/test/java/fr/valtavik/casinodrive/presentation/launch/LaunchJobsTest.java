@@ -40,6 +40,7 @@ public class LaunchJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        StandIn.ready();
         Screen.forget();
     }
 

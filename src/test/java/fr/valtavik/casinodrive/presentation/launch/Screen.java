@@ -58,6 +58,12 @@ public final class Screen {
         view.performClick();
     }
 
+    /** A tap; the looper then runs a moment, as between two taps of a user (the app's buttons ignore a second tap in one frame). */
+    public static void click(View view) throws InterruptedException {
+        view.performClick();
+        StandIn.settle(40);
+    }
+
     private static View dialogView() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;

@@ -39,6 +39,7 @@ public class UpdateCheckTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        StandIn.ready();
         Screen.forget();
     }
 

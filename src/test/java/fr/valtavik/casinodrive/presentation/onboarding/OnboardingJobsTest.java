@@ -1,7 +1,6 @@
 package fr.valtavik.casinodrive.presentation.onboarding;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,7 +30,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Log in (#3, J-43), forgotten password (#4, J-45) and account creation (#5, J-44), from the onboarding screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +46,7 @@ public class OnboardingJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        StandIn.ready();
         Screen.forget();
         screen = open();
     }
@@ -60,17 +59,15 @@ public class OnboardingJobsTest {
         ((CustomEditText) screen.findViewById(field)).getEditText().setText(text);
     }
 
-    static void logIn(OnBoardingActivity screen, String email, String password, boolean remember) {
+    static void logIn(OnBoardingActivity screen, String email, String password, boolean remember) throws InterruptedException {
         type(screen, R.id.fragment_login_et_email, email);
         type(screen, R.id.fragment_login_et_password, password);
         ((CustomSwitch) screen.findViewById(R.id.fragment_login_switch_remember_me)).setChecked(remember);
-        screen.findViewById(R.id.fragment_login_btn_validate).performClick();
+        Screen.click(screen.findViewById(R.id.fragment_login_btn_validate));
     }
 
-    /** A tap; the looper then runs, as between two taps of a user (the app's buttons ignore a second tap in one frame). */
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private void click(int id) throws InterruptedException {
+        Screen.click(screen.findViewById(id));
     }
 
     /** What the date picker of the birth date field sets. */

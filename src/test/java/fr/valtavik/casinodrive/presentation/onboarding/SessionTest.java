@@ -45,6 +45,7 @@ public class SessionTest {
     @Before
     public void logIn() throws Exception {
         server = StandIn.start();
+        StandIn.ready();
         Screen.forget();
         screen = OnboardingJobsTest.open();
         OnboardingJobsTest.logIn(screen, PAUL, "Passw0rd!", true);

@@ -8,7 +8,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Before;
@@ -54,16 +53,20 @@ public class StoreJobsTest {
     }
 
     @Before
-    public void open() throws Exception {
+    public void setUp() throws Exception {
         StandIn.start();
+        StandIn.ready();
         Screen.forget();
+        open();
+    }
+
+    private void open() {
         screen = Robolectric.buildActivity(StoreSelectionActivity.class,
                 StoreSelectionActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private void click(View view) throws InterruptedException {
+        Screen.click(view);
     }
 
     /** The drive button, then the location prompt answered by the user. */
@@ -76,11 +79,11 @@ public class StoreJobsTest {
         int answer = allowLocation ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         screen.onRequestPermissionsResult(19, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{answer, answer});
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.settle(40);
     }
 
     /** Types in the shown search field and presses its search (or location) button. */
-    private void search(String text, boolean location) {
+    private void search(String text, boolean location) throws InterruptedException {
         CustomSearchView field = screen.findViewById(R.id.fragment_store_list_search_view);
         if (field == null || !field.isShown()) field = screen.findViewById(R.id.fragment_lad_store_list_search_view);
         field.setText(text);

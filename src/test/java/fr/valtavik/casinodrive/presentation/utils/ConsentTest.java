@@ -43,6 +43,7 @@ public class ConsentTest {
 
     @Before
     public void setUp() throws Exception {
+        StandIn.ready();
         app = App.restart();
         Screen.forget();
         Timber.uprootAll();

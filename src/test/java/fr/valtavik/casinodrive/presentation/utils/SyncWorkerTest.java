@@ -41,6 +41,7 @@ public class SyncWorkerTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        StandIn.ready();
         app = App.restart();
         App.signIn(app);
         products = app.getApplicationComponent().productRepository();

@@ -51,6 +51,7 @@ public class UtilsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        StandIn.ready();
         app = App.restart();
         graph = app.getApplicationComponent();
     }

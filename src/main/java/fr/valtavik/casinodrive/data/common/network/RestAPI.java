@@ -430,7 +430,7 @@ public class RestAPI {
         return withRetry(basketAPI.getCart(userId, storeId));
     }
 
-    public Completable postCart(String userId, String storeId) {
+    public Completable postCart(String storeId, String userId) {
         return withRetry(basketAPI.postCart(userId, storeId)).toCompletable();
     }
 

@@ -1,5 +1,6 @@
 package fr.valtavik.casinodrive.presentation.common.presenters;
 
+import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
 import fr.valtavik.casinodrive.presentation.fastshopping.common.models.ProductIdQuantity;
 
 import java.util.List;
@@ -10,4 +11,5 @@ import java.util.List;
 public interface IWebFragmentPresenter {
     void addProductById(String pid, Integer quantity);
     void addProductsByIds(List<ProductIdQuantity> productQuantities);
+    void setView(IBaseView view);
 }

@@ -53,7 +53,7 @@ public class NetworkBasketDataStore {
      * Creates a cart on the server and returns the API's Completable as is.
      */
     public Completable createCart(String siteId, String authorization) {
-        return mRestAPI.postCart(authorization, siteId);
+        return mRestAPI.postCart(siteId, authorization);
     }
 
     /**

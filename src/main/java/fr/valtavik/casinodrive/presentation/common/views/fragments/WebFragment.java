@@ -240,6 +240,7 @@ public class WebFragment extends BaseFragment implements BasketWebAppInterface.O
                     .activityModule(activity.getActivityModule())
                     .build();
             checkoutComponent.injectWebFragment(this);
+            presenter.setView(this);
         }
     }
 
