@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Prepares Android library (AAR) dependencies and app resources for a Maven + Robolectric build.
 # Called by exec-maven-plugin in the generate-sources phase:
-#   aar-res.sh <basedir> <app-package> <aar-list-file> <build-dir> [<AARs whose res/ aapt leaves out: a regex on the file name>]
-#              [<more packages that get an R from the app's res, colon-separated>]
+#   aar-res.sh <basedir> <app-package> <aar-list-file> <build-dir> [<more packages that get an R from the app's res, colon-separated>]
 # <aar-list-file> is written just before by maven-dependency-plugin:build-classpath
 # (includeTypes=aar): the resolved .aar files, in Maven's class path order (a library before its dependencies).
 # It:
@@ -12,7 +11,7 @@
 #     making R.java for the app package and each library package (--extra-packages), and target/resources.ap_,
 #  4. writes target/test-classes/com/android/tools/test_config.properties for Robolectric.
 set -euo pipefail
-base=$1; pkg=$2; list=$3; t=$4; nores=${5:-^$}; own=${6:-}
+base=$1; pkg=$2; list=$3; t=$4; own=${5:-}
  ex="$t/aars"; gen="$t/generated-sources/r"; cls="$t/classes"
 assets="$t/merged-assets"
 fw=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -54,7 +53,7 @@ for a in "${aars[@]}"; do
   [ -d "$d/assets" ] && cp -r "$d/assets/." "$assets/"
   p=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   has_res=no
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && ! [[ $name =~ $nores ]]; then res_args+=(-S "$d/res"); has_res=yes; fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); has_res=yes; fi
   if [ -n "$p" ] && [ "$p" != "$pkg" ] && { [ $has_res = yes ] || [ -s "$d/R.txt" ]; }; then extra+=("$p"); fi
 done
 extra_csv=$(printf '%s\n' "${extra[@]}" | awk 'NF && !seen[$0]++' | paste -sd: -)

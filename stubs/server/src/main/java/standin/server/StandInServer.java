@@ -54,6 +54,7 @@ public final class StandInServer {
     private static final Pattern SECTION_PARAM = Pattern.compile("(sort|brand|page)-(.+)");
     private static final Set<String> SERVER_FIELDS = Set.of("Categories", "Stock", "Mix", "EcoAlternative");
     private static final Set<String> CANCELLABLE = Set.of("VALID_ATT", "PAYMT_VLD", "PREP_ATT");
+    private static final Set<String> UNPAID = Set.of("VALID_ATT", "ANNUL_PAIM");
 
     /** One tag hit received by the collector: its site, container and decoded parameters. */
     public static final class TagHit {
@@ -867,7 +868,12 @@ public final class StandInServer {
         for (String field : List.of("LoyaltyNumber", "BirthDate", "AccountAmount", "CardType")) {
             out.set(field, card.get(field));
         }
-        return out;
+        String digits = card.path("LoyaltyNumber").asText().substring(0, 12);
+        int sum = 0;
+        for (int i = 0; i < 12; i++) {
+            sum += (digits.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        }
+        return out.put("TriCardNumber", digits + (10 - sum % 10) % 10); // the EAN-13 the card's barcode shows
     }
 
     private Object findByFid(Req r) throws IOException {
@@ -1804,12 +1810,7 @@ public final class StandInServer {
             return error(400, "UNKNOWN_STORE", "Magasin inconnu.");
         }
         String userId = r.user.path("UserId").asText();
-        ObjectNode pre = null;
-        for (ObjectNode candidate : preOrders.values()) {
-            if (userId.equals(candidate.path("userId").asText()) && !candidate.path("used").asBoolean()) {
-                pre = candidate;
-            }
-        }
+        ObjectNode pre = openPreOrder(userId);
         if (pre == null) {
             String id = "P" + next();
             pre = JSON.createObjectNode().put("id", id).put("userId", userId);
@@ -1909,19 +1910,41 @@ public final class StandInServer {
         return out;
     }
 
-    /** Creates one order per entry, priced from the catalog, all under the user's current pre-order id. */
-    private Object createOrders(Req r) throws IOException {
-        String userId = r.user.path("UserId").asText();
-        lastCreateOrders = r.json();
-        ObjectNode pre = null;
+    /** The user's last pre-order none of whose orders is paid yet (a payment retry orders it again), or null. */
+    private ObjectNode openPreOrder(String userId) {
+        ObjectNode open = null;
         for (ObjectNode candidate : preOrders.values()) {
-            if (userId.equals(candidate.path("userId").asText()) && !candidate.path("used").asBoolean()) {
-                pre = candidate;
+            if (userId.equals(candidate.path("userId").asText()) && db.withArray("orders").findParents("basketId").stream()
+                    .noneMatch(o -> o.path("basketId").asText().equals(candidate.path("id").asText()) && !UNPAID.contains(o.path("orderStatus").asText()))) {
+                open = candidate;
             }
         }
+        return open;
+    }
+
+    /** Orders the user's open pre-order, in place of its unpaid orders of an earlier try (kept when this one fails). */
+    private Object createOrders(Req r) throws IOException {
+        ObjectNode pre = openPreOrder(r.user.path("UserId").asText());
+        lastCreateOrders = r.json();
         if (pre == null) {
             return error(400, "NO_PREORDER", "La commande n'a pas été simulée.");
         }
+        List<ObjectNode> earlier = new ArrayList<>();
+        for (int i = db.withArray("orders").size() - 1; i >= 0; i--) {
+            if (pre.path("id").asText().equals(db.withArray("orders").get(i).path("basketId").asText())) {
+                earlier.add((ObjectNode) db.withArray("orders").remove(i));
+            }
+        }
+        Resp resp = placeOrders(r, pre);
+        if (resp.status != 200) {
+            db.withArray("orders").addAll(earlier);
+        }
+        return resp;
+    }
+
+    /** Creates one order per entry, priced from the catalog, all under the pre-order's id. */
+    private Resp placeOrders(Req r, ObjectNode pre) {
+        String userId = r.user.path("UserId").asText();
         ArrayNode created = JSON.createArrayNode();
         List<ObjectNode> orders = new ArrayList<>();
         for (JsonNode entry : lastCreateOrders) {
@@ -1961,7 +1984,6 @@ public final class StandInServer {
             db.withArray("orders").add(order);
             created.add(orderOut(order));
         }
-        pre.put("used", true);
         return json(200, created).header("Location", base + "ws-eco/v3/ws-orders/users/" + userId + "/carts/"
                 + pre.path("id").asText() + "/orders");
     }
@@ -1998,13 +2020,17 @@ public final class StandInServer {
             ObjectNode p = product(item.path("productId").asText());
             int quantity = item.path("quantity").asInt();
             count += quantity;
-            ObjectNode i = items.addObject().put("quantity", quantity).put("preparedQuantity", quantity)
+            int prepared = item.path("preparedQuantity").asInt(quantity);
+            ObjectNode i = items.addObject().put("quantity", quantity).put("preparedQuantity", prepared)
                     .put("unitPrice", item.path("unitPrice").asDouble()).put("totalPrice", round(item.path("unitPrice").asDouble() * quantity))
                     .put("discount", round((item.path("listPrice").asDouble() - item.path("unitPrice").asDouble()) * quantity))
-                    .put("currency", "EUR").put("substitutionAccepted", true).put("status", order.path("orderStatus").asText());
-            i.putObject("product").put("id", p.path("ProductId").asText()).put("name", p.path("Name").asText()).put("brand", p.path("Brand").asText())
-                    .put("conditionning", p.path("ProductConditionning").asText()).put("offerId", p.path("OfferId").asText(null))
-                    .put("marketPlaceImageUrl", base + "images/" + p.path("ProductId").asText() + ".png");
+                    .put("currency", "EUR").put("substitutionAccepted", true).put("status", order.path("orderStatus").asText())
+                    .put("substitutionDone", item.has("substitutedBy"));
+            i.set("product", orderProduct(p));
+            if (item.has("substitutedBy")) { // the picker's replacement for the units not prepared
+                i.putArray("substitutedProducts").addObject().put("subtitutionType", "SUBST_EQUI").put("initialQuantity", quantity)
+                        .put("substitutedQuantity", quantity - prepared).set("product", orderProduct(product(item.path("substitutedBy").asText())));
+            }
             i.putArray("taxes").addObject().put("code", "TVA").put("rate", 5.5);
         }
         out.put("productCount", count);
@@ -2045,6 +2071,12 @@ public final class StandInServer {
                 .put("burnAmount", order.path("burnAmount").asDouble()).put("totalPrice", order.path("totalPrice").asDouble()).put("currency", "EUR");
         out.putObject("loyalty").put("earnAmount", round(order.path("totalPrice").asDouble() * 0.05)).put("currency", "EUR");
         return out;
+    }
+
+    private ObjectNode orderProduct(ObjectNode p) {
+        return JSON.createObjectNode().put("id", p.path("ProductId").asText()).put("name", p.path("Name").asText()).put("brand", p.path("Brand").asText())
+                .put("conditionning", p.path("ProductConditionning").asText()).put("offerId", p.path("OfferId").asText(null))
+                .put("marketPlaceImageUrl", base + "images/" + p.path("ProductId").asText() + ".png");
     }
 
     private List<ObjectNode> userOrders(ObjectNode user) {
@@ -2246,7 +2278,7 @@ public final class StandInServer {
 
     private boolean couponUsed(ObjectNode user, String code) {
         for (ObjectNode order : userOrders(user)) {
-            if (code.equals(order.path("voucherId").asText(null)) && !order.path("orderStatus").asText().startsWith("ANNUL")) {
+            if (code.equals(order.path("voucherId").asText(null)) && !order.path("orderStatus").asText().matches("VALID_ATT|ANNUL.*")) {
                 return true;
             }
         }

@@ -1,8 +1,10 @@
 package fr.valtavik.casinodrive.presentation.catalog;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
@@ -26,11 +32,13 @@ import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity
 import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomEditText;
 import standin.server.StandInServer;
 
+import static fr.valtavik.casinodrive.presentation.catalog.Shopper.click;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.tap;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.tapInRow;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** One test a catalog job (#16-#22, J-46), from the catalog screen the bottom bar opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +103,7 @@ public class CatalogJobsTest {
         assertTrue(StandIn.await(() -> Shopper.shown(catalog, ProductFragment.class) != null));
         assertTrue(shows("Énergie (kcal)"));
         int before = basketQuantity("P3001");
-        screen.findViewById(R.id.add_product_to_basket_button).performClick();
+        click(screen, R.id.add_product_to_basket_button);
         assertTrue(StandIn.await(() -> basketQuantity("P3001") == before + 1));
     }
 
@@ -111,42 +119,48 @@ public class CatalogJobsTest {
     public void listsCategoryProductsByPagesAndSorted() throws Exception {
         openCategory("Épicerie", "Pâtes et riz");
         assertTrue(shows("Penne rigate"));
+        click(screen, R.id.fragment_product_list_list_iv_off); // one product a row
         RecyclerView list = screen.findViewById(R.id.product_list_rv_products);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.smoothScrollToPosition(1);
+        assertTrue(StandIn.await(() -> list.getAdapter().getItemCount() > 2)); // the next page came
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(shows("Riz basmati"));
-        screen.findViewById(R.id.fragment_product_list_sort_tv).performClick();
+        click(screen, R.id.fragment_product_list_sort_tv);
         tap(screen, catalog.getString(R.string.product_list_filters_sort_order_reversed, "Prix"));
-        screen.findViewById(R.id.product_list_sort_btn_validate).performClick();
+        click(screen, R.id.product_list_sort_btn_validate);
         assertTrue(StandIn.await(() -> "Riz basmati".equals(firstProductName())));
     }
 
-    @Test // #19
+    @Test // #19, by voice
     public void searchesWithAutocomplete() throws Exception {
         assertTrue(shows("Crèmerie"));
-        screen.findViewById(R.id.fragment_catalog_home_et_search).performClick();
+        click(screen, R.id.fragment_catalog_home_et_search);
         StandIn.settle(300);
-        EditText field = screen.findViewById(R.id.fragment_search_product_et_search);
-        field.setText("lait");
+        shadowOf(catalog.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(screen, R.id.fragment_search_product_btn_mic);
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("lait")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         assertTrue(shows("Prix Doux"));
         assertTrue(shows("Lait demi-écrémé"));
-        screen.findViewById(R.id.fragment_search_product_btn_search).performClick();
+        click(screen, R.id.fragment_search_product_btn_search);
         assertTrue(shows(catalog.getString(R.string.product_list_search_result, "2", "lait")));
     }
 
     @Test // #20, J-46
     public void keepsExpressNotepad() throws Exception {
         assertTrue(shows("Crèmerie"));
-        screen.findViewById(R.id.fragment_catalog_home_et_search).performClick();
+        click(screen, R.id.fragment_catalog_home_et_search);
         StandIn.settle(300);
-        screen.findViewById(R.id.fragment_search_product_btn_express).performClick();
+        click(screen, R.id.fragment_search_product_btn_express);
         assertTrue(shows("Pommes"));
         ((CustomEditText) screen.findViewById(R.id.express_edittext)).getEditText().setText("Beurre doux");
-        screen.findViewById(R.id.express_add_button).performClick();
+        click(screen, R.id.express_add_button);
         assertTrue(shows("Beurre doux"));
         tapInRow(screen, "Pommes", R.id.note_delete);
         assertTrue(StandIn.await(() -> text(screen, "Pommes") == null));
         assertEquals(2, server.user(SHOPPER).withArray("Notepad").size());
-        screen.findViewById(R.id.toolbar_btn_right).performClick();
+        click(screen, R.id.toolbar_btn_right);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(StandIn.await(() -> screen.findViewById(R.id.express_empty).getVisibility() == View.VISIBLE));
         assertEquals(0, server.user(SHOPPER).withArray("Notepad").size());
@@ -162,17 +176,19 @@ public class CatalogJobsTest {
         RecyclerView products = mix.findViewById(R.id.mix_product_list);
         assertTrue(StandIn.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2));
         tapInRow(mix, "Spaghetti", R.id.view_counter_btn_plus);
+        StandIn.settle(300); // the app sends the last change of a 200 ms burst only
         products.scrollToPosition(1);
         assertTrue(StandIn.await(() -> text(mix, "Penne rigate") != null));
         tapInRow(mix, "Penne rigate", R.id.view_counter_btn_plus);
-        assertTrue(StandIn.await(() -> text(mix, "1") != null && basketQuantity("P3102") >= 1 && basketQuantity("P3101") >= 1));
+        TextView mixes = mix.findViewById(R.id.mix_promo_lot_number);
+        assertTrue(StandIn.await(() -> "1".contentEquals(mixes.getText()) && basketQuantity("P3101") >= 1 && basketQuantity("P3102") >= 1));
     }
 
     @Test // #22
     public void showsSellerLegalText() throws Exception {
         openProduct("3000000030036");
         assertTrue(shows("Atelier Caf"));
-        screen.findViewById(R.id.product_details_marketplace_shop_layout).performClick();
+        click(screen, R.id.product_details_marketplace_shop_layout);
         assertTrue(shows("Atelier Caf SARL"));
         assertTrue(shows("RCS Lyon 000 000 001"));
     }

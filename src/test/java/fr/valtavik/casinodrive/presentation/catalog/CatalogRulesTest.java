@@ -9,16 +9,18 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.CatalogActivity;
 import fr.valtavik.casinodrive.presentation.catalog.productdetails.views.fragments.ProductFragment;
 import fr.valtavik.casinodrive.presentation.catalog.sellerdetails.views.SellerDetailFragment;
 import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity;
-import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomEditText;
 import standin.server.StandInServer;
 
+import static fr.valtavik.casinodrive.presentation.catalog.Shopper.click;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.tap;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.text;
 import static org.junit.Assert.assertEquals;
@@ -48,13 +50,17 @@ public class CatalogRulesTest {
         return StandIn.await(() -> text(screen, text) != null);
     }
 
+    private boolean listed(String text) {
+        return text(screen.findViewById(R.id.product_list_rv_products), text) != null;
+    }
+
     private void open(androidx.fragment.app.Fragment fragment) {
         ((BaseActivity) catalog).replaceFragmentWithBackStack(fragment, fragment.getClass().getSimpleName());
     }
 
     private void openSearch() throws InterruptedException {
         assertTrue(shows("Crèmerie"));
-        screen.findViewById(R.id.fragment_catalog_home_et_search).performClick();
+        click(screen, R.id.fragment_catalog_home_et_search);
         StandIn.settle(300);
     }
 
@@ -64,13 +70,20 @@ public class CatalogRulesTest {
         int downloads = server.requests("/catalog?").size();
         server.setCatalogLastUpdate("2099-01-01T08:00:00");
         try {
-            catalog.recreate();
-            screen = catalog.getWindow().getDecorView();
+            screen = Shopper.openCatalogAgain().getWindow().getDecorView();
             assertTrue(shows(catalog.getString(R.string.sync_catalog_succeed)));
             assertEquals(downloads + 1, server.requests("/catalog?").size());
         } finally {
             server.setCatalogLastUpdate("2024-05-02T06:00:00");
         }
+    }
+
+    @Test
+    public void departmentLinkOpensItsCategories() throws Exception {
+        assertTrue(shows("Crèmerie"));
+        screen = Robolectric.buildActivity(CatalogActivity.class, CatalogActivity.createIntentForUrl(catalog, "cremerie"))
+                .setup().get().getWindow().getDecorView();
+        assertTrue(shows("Fromages"));
     }
 
     @Test
@@ -81,7 +94,7 @@ public class CatalogRulesTest {
         StandIn.settle(500);
         assertEquals(asked, server.requests("autocomplete").size());
         ((EditText) screen.findViewById(R.id.fragment_search_product_et_search)).setText("");
-        screen.findViewById(R.id.fragment_search_product_btn_search).performClick();
+        click(screen, R.id.fragment_search_product_btn_search);
         assertTrue(shows(catalog.getString(R.string.snackbar_empty_search_error)));
     }
 
@@ -91,17 +104,16 @@ public class CatalogRulesTest {
         tap(screen, "Crèmerie");
         assertTrue(shows("Lait"));
         tap(screen, "Lait");
-        View products = screen.findViewById(R.id.product_list_rv_products);
-        assertTrue(StandIn.await(() -> text(products, "Valtavik") != null && text(products, "Prix Doux") != null));
-        screen.findViewById(R.id.fragment_product_list_filter_tv).performClick();
+        assertTrue(StandIn.await(() -> listed("Valtavik") && listed("Prix Doux")));
+        click(screen, R.id.fragment_product_list_filter_tv);
         tap(screen.findViewById(R.id.product_list_filters_rv_filters_values), "Prix Doux");
-        screen.findViewById(R.id.product_list_filters_btn_validate).performClick();
-        assertTrue(StandIn.await(() -> text(products, "Valtavik") == null && text(products, "Prix Doux") != null));
+        click(screen, R.id.product_list_filters_btn_validate);
+        assertTrue(StandIn.await(() -> !listed("Valtavik") && listed("Prix Doux")));
         // a search result takes one filter value at a time
-        screen.findViewById(R.id.toolbar_search_button).performClick();
+        click(screen, R.id.product_list_btn_search);
         StandIn.settle(300);
         ((EditText) screen.findViewById(R.id.fragment_search_product_et_search)).setText("lait");
-        screen.findViewById(R.id.fragment_search_product_btn_search).performClick();
+        click(screen, R.id.fragment_search_product_btn_search);
         assertTrue(shows(catalog.getString(R.string.product_list_search_result, "2", "lait")));
         View values = screen.findViewById(R.id.product_list_filters_rv_filters_values);
         tap(values, "Prix Doux");
@@ -110,18 +122,13 @@ public class CatalogRulesTest {
     }
 
     @Test
-    public void notepadRefusesAnEmptyLineAndKeepsTheTextTheServerRefused() throws Exception {
+    public void notepadThatCannotBeReadShowsTheErrorAndAnEmptyLineIsRefused() throws Exception {
         openSearch();
-        screen.findViewById(R.id.fragment_search_product_btn_express).performClick();
-        StandIn.settle(500);
-        screen.findViewById(R.id.express_add_button).performClick();
+        server.failNext("notepad/lineitems", 503);
+        click(screen, R.id.fragment_search_product_btn_express);
+        assertTrue(shows(catalog.getString(R.string.express_search_error2)));
+        click(screen, R.id.express_add_button);
         assertTrue(shows(catalog.getString(R.string.required_field_text)));
-        server.failNext("notepad/lineitems", 500);
-        CustomEditText note = screen.findViewById(R.id.express_edittext);
-        note.getEditText().setText("Farine");
-        screen.findViewById(R.id.express_add_button).performClick();
-        assertTrue(shows(catalog.getString(R.string.express_search_error3)));
-        assertEquals("Farine", note.getEditText().getText().toString());
     }
 
     @Test

@@ -23,12 +23,13 @@ public class DebugScratchTest {
         timber.log.Timber.uprootAll(); timber.log.Timber.plant(new timber.log.Timber.DebugTree() { @Override protected void log(int p, String tag, String m, Throwable t) { System.out.println("TIMBER " + m + (t != null ? " " + t : "")); if (t != null) t.printStackTrace(System.out);} });
         FragmentActivity a = Shopper.signInAndOpenCatalog();
         View d = a.getWindow().getDecorView();
-        StandIn.await(() -> Shopper.text(d, "Épicerie") != null); Shopper.tap(d, "Épicerie");
-        StandIn.await(() -> Shopper.text(d, "Pâtes et riz") != null); Shopper.tap(d, "Pâtes et riz");
-        StandIn.await(() -> Shopper.text(d, "Spaghetti") != null); Shopper.tapInRow(d, "Spaghetti", R.id.item_product_mix_bt);
-        StandIn.settle(3000);
-        System.out.println("REQ " + server.requests());
+        StandIn.await(() -> Shopper.text(d, "Épicerie") != null);
+        Shopper.click(d, R.id.fragment_catalog_home_et_search); StandIn.settle(300);
+        Shopper.click(d, R.id.fragment_search_product_btn_express); StandIn.settle(1000);
+        Shopper.tap(d, "Lait"); StandIn.settle(300);
+        Shopper.click(d, R.id.express_search_button); StandIn.settle(3000);
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f);
-        dump(Shopper.shown(a, fr.valtavik.casinodrive.presentation.catalog.mix.views.MixFragment.class).getView(), "");
+        dump(d, "");
+        System.out.println("REQ " + server.requests());
     }
 }

@@ -45,6 +45,11 @@ final class Shopper {
         });
         StandIn.await(() -> done[0]);
         PreferencesHelper.setShopSelected(app.getApplicationComponent().storesRepository().getDriveStore("S101").toBlocking().first());
+        return openCatalogAgain();
+    }
+
+    /** The catalog screen as the bottom bar opens it. */
+    static FragmentActivity openCatalogAgain() {
         return Robolectric.buildActivity(CatalogActivity.class,
                 CatalogActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
@@ -85,6 +90,12 @@ final class Shopper {
         }
         if (view == null) throw new AssertionError("nothing to tap for \"" + text + "\"");
         view.performClick();
+    }
+
+    /** Clicks the view with this id, then lets a frame pass (ButterKnife drops a second click within one frame). */
+    static void click(View root, int id) throws InterruptedException {
+        root.findViewById(id).performClick();
+        StandIn.settle(100);
     }
 
     /** Clicks the view with this id in the list row that shows this text. */

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class CheckoutJobsTest {
     @Before
     public void ready() throws Exception {
         StandIn.ready();
+    }
+
+    @After
+    public void close() throws Exception {
+        Shopper.close();
     }
 
     /** #23: the basket's lines are shown, a quantity is changed on the server, validating leads to the delivery step. */

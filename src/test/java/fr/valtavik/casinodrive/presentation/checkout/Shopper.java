@@ -1,6 +1,7 @@
 package fr.valtavik.casinodrive.presentation.checkout;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,10 +16,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import fr.valtavik.casinodrive.R;
@@ -60,6 +61,7 @@ final class Shopper {
     static final String PAUL = "paul.martin@example.com";
 
     static StandInServer server;
+    private static ActivityController<CheckoutActivity> screen;
 
     /** Signs in, chooses store S101 and puts the given products (id, quantity, id, quantity...) in the basket. */
     static void signIn(String mail, Object... lines) throws Exception {
@@ -89,6 +91,13 @@ final class Shopper {
         run(add);
     }
 
+    /** Leaves the checkout screen as the user does (the app's own clean-up runs) and lets posted work end. */
+    static void close() throws Exception {
+        if (screen != null) screen.pause().stop().destroy();
+        screen = null;
+        StandIn.settle(50);
+    }
+
     /** The quantity of a product in the server's basket of the user at S101 (0 when absent). */
     static int quantity(String mail, String productId) {
         for (JsonNode line : server.basketLines(mail, "S101")) {
@@ -113,8 +122,8 @@ final class Shopper {
 
     /** Opens the basket the way the app does (CheckoutActivity.createIntent) and waits for its lines and total. */
     static FragmentActivity openBasket() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(CheckoutActivity.class,
-                CheckoutActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        screen = Robolectric.buildActivity(CheckoutActivity.class, CheckoutActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        FragmentActivity activity = screen.get();
         View basket = await(activity, BasketFragment.class).getView();
         assertTrue("basket not shown", StandIn.await(() -> ((TextView) basket.findViewById(R.id.basket_lyt_next_step_tv_total)).length() > 0
                 && !views(basket, R.id.item_lineitem_cv).isEmpty() && text(basket, "Basket options eco") != null));
@@ -168,8 +177,9 @@ final class Shopper {
     }
 
     static <F extends Fragment> F await(FragmentActivity activity, Class<F> type) throws Exception {
-        assertTrue(type.getSimpleName() + " not shown", StandIn.await(() -> find(activity, type) != null
-                && find(activity, type).getView() != null));
+        if (!StandIn.await(() -> find(activity, type) != null && find(activity, type).getView() != null)) {
+            throw new AssertionError(type.getSimpleName() + " not shown: " + texts(activity.getWindow().getDecorView()));
+        }
         return find(activity, type);
     }
 
@@ -242,13 +252,16 @@ final class Shopper {
         return Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
     }
 
-    /** The dialog last shown, with its texts. */
+    /** The dialog last shown. */
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    static List<Object> list(Object... items) {
-        return Arrays.asList(items);
+    /** Answers yes on the alert last shown. */
+    static void confirm() {
+        Dialog dialog = dialog();
+        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
     }
 
     private Shopper() {

@@ -150,14 +150,16 @@ final class Home {
         return found[0];
     }
 
-    /** Whether an activity whose class name (or link) ends with this text gets started. */
-    static boolean starts(String name) throws InterruptedException {
-        return StandIn.await(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if ((i.getComponent() != null ? i.getComponent().getClassName() : String.valueOf(i.getData())).endsWith(name)) return true;
+    /** The started activity whose class name (or link) ends with this text, once it starts, or null. */
+    static Intent started(String name) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        StandIn.await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if ((i.getComponent() != null ? i.getComponent().getClassName() : String.valueOf(i.getData())).endsWith(name)) found[0] = i;
             }
-            return false;
+            return found[0] != null;
         });
+        return found[0];
     }
 
     private Home() {

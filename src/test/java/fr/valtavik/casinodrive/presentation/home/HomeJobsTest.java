@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.stores.interactors.SetInitDeeplinkInteractor;
@@ -31,8 +31,9 @@ import standin.server.StandInServer;
 import static fr.valtavik.casinodrive.presentation.home.Home.MARIE;
 import static fr.valtavik.casinodrive.presentation.home.Home.inItem;
 import static fr.valtavik.casinodrive.presentation.home.Home.shows;
-import static fr.valtavik.casinodrive.presentation.home.Home.starts;
+import static fr.valtavik.casinodrive.presentation.home.Home.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,8 @@ public class HomeJobsTest {
         HomeActivity home = Home.open();
         View screen = home.getWindow().getDecorView();
         assertTrue(shows(screen, home.getString(R.string.home_hello_message, "Marie")));
-        assertTrue(shows(screen, "Comté 12 mois"));                       // already bought
+        assertTrue(shows(screen, "Bananes"));                             // already bought
+        assertTrue(shows(screen, "Nos promotions"));                      // pushed products
         assertTrue(shows(screen, "Sélectionnés pour vous"));              // selection slider
         assertTrue(shows(screen, "Bio"));                                 // catalog shortcut
         assertTrue(shows(screen, home.getString(R.string.home_fid_total, String.format("%.2f", 12.5f))));
@@ -102,19 +104,24 @@ public class HomeJobsTest {
     @Test // #14
     public void followsLinksFromHomeAndPushes() throws Exception {
         Home.signIn(MARIE);
+        ViewPager2 banners = Home.open().findViewById(R.id.fragment_home_view_pager);
+        assertTrue(StandIn.await(() -> ((ViewGroup) banners.getChildAt(0)).getChildCount() > 0 && ((ViewGroup) banners.getChildAt(0)).getChildAt(0).hasOnClickListeners()));
+        ((ViewGroup) banners.getChildAt(0)).getChildAt(0).performClick();
+        HomeActivity banner = Home.open(started(".HomeActivity"));
+        assertTrue(shows(banner.getWindow().getDecorView(), "Pommes Gala"));
         Home.open("casinodrive://basket");
-        assertTrue(starts(".CheckoutActivity"));
+        assertNotNull(started(".CheckoutActivity"));
         Home.open("casinodrive://lists");
-        assertTrue(starts(".AccountActivity"));
+        assertTrue(started(".AccountActivity").getBooleanExtra("ArgsIsForDeeplinkList", false));
         Home.open("casinodrive://orders");
-        assertTrue(starts(".AccountActivity"));
+        assertTrue(started(".AccountActivity").getBooleanExtra("ArgsIsForDeeplinkOrders", false));
         Home.open("casinodrive://category?categoryUrl=cremerie/lait");
-        assertTrue(starts(".CatalogActivity"));
+        assertNotNull(started(".CatalogActivity"));
         Home.open("casinodrive://quickshop?tab=lists");
-        assertTrue(starts(".FastShoppingActivity"));
+        assertNotNull(started(".FastShoppingActivity"));
         Home.app().pickingWallRepository().setDeeplinkPickingWallId("pw-crepes");
         Home.open();
-        assertTrue(starts(".PickingWallActivity"));
+        assertNotNull(started(".PickingWallActivity"));
         HomeActivity product = Home.open("casinodrive://product?sigmaId=2003");
         assertTrue(shows(product.getWindow().getDecorView(), "Comté 12 mois"));
     }
@@ -127,6 +134,9 @@ public class HomeJobsTest {
         inItem(screen, "Spaghetti", R.id.view_counter_btn_plus).performClick();
         assertTrue(StandIn.await(() -> quantity("P3101") == 1));
         assertEquals(1, Home.app().basketRepository().getLocalBasket().toBlocking().first().findLineItem("P3101").getQuantity());
+        StandIn.settle(600);                                               // the counter takes taps again after 500 ms
+        inItem(screen, "Spaghetti", R.id.view_counter_btn_minus).performClick();
+        assertTrue(StandIn.await(() -> quantity("P3101") == 0));
     }
 
     @Test // J-27
@@ -135,7 +145,7 @@ public class HomeJobsTest {
         Home.signIn(MARIE);
         Home.open();
         Home.dialog("Nouvelle version").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(starts("market://details?id=fr.valtavik.casinodrive"));
+        assertNotNull(started("market://details?id=fr.valtavik.casinodrive"));
     }
 
     @Test // J-28
@@ -157,7 +167,7 @@ public class HomeJobsTest {
         HomeActivity home = Home.open();
         assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
         home.findViewById(R.id.bottombar).findViewById(R.id.catalog_lyt).performClick();
-        assertTrue(starts(".CatalogActivity"));
+        assertNotNull(started(".CatalogActivity"));
     }
 
     @Test // J-31

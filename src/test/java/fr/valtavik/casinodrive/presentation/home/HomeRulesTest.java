@@ -11,6 +11,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
@@ -22,10 +25,12 @@ import standin.server.StandInServer;
 
 import static fr.valtavik.casinodrive.presentation.home.Home.MARIE;
 import static fr.valtavik.casinodrive.presentation.home.Home.shows;
-import static fr.valtavik.casinodrive.presentation.home.Home.starts;
+import static fr.valtavik.casinodrive.presentation.home.Home.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules and error paths the home jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,9 +101,9 @@ public class HomeRulesTest {
     public void homeNeedsUserAndStore() throws Exception {
         Home.signOut();
         Home.open("casinodrive://basket");
-        assertTrue(starts(".OnBoardingActivity"));
+        assertNotNull(started(".OnBoardingActivity"));
         Home.open();
-        assertTrue(starts(".StoreSelectionActivity"));
+        assertNotNull(started(".StoreSelectionActivity"));
     }
 
     @Test // J-29: the web page can't go over a product's limit; a failed basket call says so
@@ -109,9 +114,10 @@ public class HomeRulesTest {
         assertTrue(StandIn.await(slider::hasOnClickListeners));
         slider.performClick();
         assertTrue(StandIn.await(() -> home.getSupportFragmentManager().findFragmentByTag(WebFragment.logTag) != null));
-        BasketWebAppInterface page = (BasketWebAppInterface) org.robolectric.Shadows.shadowOf((WebView) home.findViewById(R.id.fragment_web_webview)).getJavascriptInterface("Android");
+        BasketWebAppInterface page = (BasketWebAppInterface) shadowOf((WebView) home.findViewById(R.id.fragment_web_webview)).getJavascriptInterface("Android");
         page.addProduct("{\"product_sap\":\"P2001\",\"qty\":13}");
         assertTrue(shows(home.getWindow().getDecorView(), home.getResources().getQuantityString(R.plurals.basket_add_product_limit_reached, 12, 12)));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);   // the message's 5 s, before the next one shows
         server.failNext("basket/lineitems", 500);
         page.addProduct("{\"product_sap\":\"P3001\",\"qty\":1}");
         assertTrue(shows(home.getWindow().getDecorView(), home.getString(R.string.list_add_products_error)));

@@ -85,10 +85,15 @@ public final class Screen {
         return null;
     }
 
-    /** The next activity the app starts, waiting for it; null if none. */
+    /** The next activity that starts (permission prompts skipped), waiting for it; null if none. */
     public static Intent next() throws InterruptedException {
         Intent[] next = new Intent[1];
-        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        StandIn.await(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
+            return next[0] != null;
+        });
         return next[0];
     }
 
@@ -107,6 +112,9 @@ public final class Screen {
         PreferencesHelper.setUserPassword(null);
         PreferencesHelper.setTransportZoneSelected(null);
         PreferencesHelper.setShopSelected(null);
+        PreferencesHelper.setUser(null);
+        PreferencesHelper.setAllowsGeolocation(false);
+        PreferencesHelper.setAllowsGeolocationIsLocked(false);
         Statics.storeEntities = null;
         Statics.userLatitude = 0;
         Statics.userLongitude = 0;

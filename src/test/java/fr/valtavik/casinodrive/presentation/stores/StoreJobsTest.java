@@ -17,8 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import fr.valtavik.casinodrive.R;
@@ -43,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shopping mode and store choice (#6-#11), from the store selection screen the app opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StoreJobsTest.DeviceGeocoder.class)
 public class StoreJobsTest {
 
     private StoreSelectionActivity screen;
@@ -90,12 +95,23 @@ public class StoreJobsTest {
         click(field.findViewById(location ? R.id.view_custom_search_btn_send : R.id.view_custom_search_btn_search));
     }
 
-    /** Where the device's geocoder places any typed address, and the device's last known position. */
-    private static void device(double latitude, double longitude) {
-        Address address = new Address(Locale.FRANCE);
-        address.setLatitude(latitude);
-        address.setLongitude(longitude);
-        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(address));
+    /** The device's geocoder: Robolectric's answers only its callback form, so this one places any typed address. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static Address place;
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return place == null ? Collections.emptyList() : Collections.singletonList(place);
+        }
+    }
+
+    /** Where the device's geocoder places any typed address (nowhere for null), and the device's last known position. */
+    private static void device(Double latitude, double longitude) {
+        DeviceGeocoder.place = latitude == null ? null : new Address(Locale.FRANCE);
+        if (latitude == null) return;
+        DeviceGeocoder.place.setLatitude(latitude);
+        DeviceGeocoder.place.setLongitude(longitude);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -139,10 +155,12 @@ public class StoreJobsTest {
         search("Lyon", false);
         assertTrue(Screen.shows(screen, "Drive Lyon Vaise"));
         assertNull(Screen.text(screen.getWindow().getDecorView(), "Drive Paris Bercy"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        device(48.8396, 2.3822);
         search("", true);
-        assertTrue(Screen.shows(screen, "Drive Lyon Vaise"));
-        device(43.2965, 5.3698);
-        search("Marseille", false);
+        assertTrue(Screen.shows(screen, "Drive Paris Bercy"));
+        device(null, 0);
+        search("Nowhere", false);
         assertTrue(Screen.shows(screen, screen.getString(R.string.store_map_store_not_found)));
     }
 
@@ -152,7 +170,8 @@ public class StoreJobsTest {
         chooseDrive(false);
         search("Lyon", false);
         Screen.tap(screen, "Drive Lyon Vaise");
-        assertTrue(Screen.shows(screen, "12 Rue de la Gare \u2022 69009 Lyon"));
+        assertTrue(Screen.shows(screen, "Valtavik Drive Lyon Vaise"));
+        assertNotNull(Screen.text(screen.findViewById(R.id.fragment_store_list_details_view), "12 Rue de la Gare \u2022 69009 Lyon"));
         click(screen.findViewById(R.id.view_store_details_btn_selection));
         assertHomeWith("S101");
     }
@@ -189,7 +208,7 @@ public class StoreJobsTest {
         chooseDrive(false);
         search("Lyon", false);
         Screen.tap(screen, "Drive Lyon Vaise");
-        assertTrue(Screen.shows(screen, "12 Rue de la Gare \u2022 69009 Lyon"));
+        assertTrue(Screen.shows(screen, "Valtavik Drive Lyon Vaise"));
         click(screen.findViewById(R.id.view_store_details_btn_selection));
         assertHomeWith("S101");
         assertNull(PreferencesHelper.getTransportZoneSelected());

@@ -62,10 +62,8 @@ public class ConsentTest {
                 + (Timber.treeCount() > 0 ? "timber" : "");
     }
 
-    private static Activity acceptAtSplash() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        Screen.tap(splash, "Accept all");
-        return splash;
+    private static void acceptAtSplash() throws Exception {
+        Screen.tap(Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get(), "Accept all");
     }
 
     @Test // J-36: accepting the banner turns every component on; refusing in the legal screen's preference centre turns them off

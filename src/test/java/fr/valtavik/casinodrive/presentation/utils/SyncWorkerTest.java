@@ -1,5 +1,7 @@
 package fr.valtavik.casinodrive.presentation.utils;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +55,7 @@ public class SyncWorkerTest {
     }
 
     private int quantity(String productId) {
-        for (com.fasterxml.jackson.databind.JsonNode line : server.basketLines("marie.durand@example.com", "S101")) {
+        for (JsonNode line : server.basketLines("marie.durand@example.com", "S101")) {
             if (line.path("ProductId").asText().equals(productId)) return line.path("Quantity").asInt();
         }
         return 0;
@@ -76,18 +78,17 @@ public class SyncWorkerTest {
         assertEquals(3, quantity("P1004"));
     }
 
-    @Test // a task the server refuses is dropped and the queue goes on with the next one
-    public void aFailedTaskDoesNotStopTheQueue() throws Exception {
+    @Test // a basket change made while a basket task runs is queued after it, not merged into it: it outlives that task's failure
+    public void aChangeMadeDuringAFailingTaskIsNotLost() throws Exception {
         int before = quantity("P3101");
         server.failNext("/basket/lineitems", 500);
         app.getSyncWorker().addTask(SET_BASKET_ITEM_QUANTITY, basket("P3101", 7));
-        app.getSyncWorker().addTask(CHECK_CATALOG_UPDATES, new CheckCatalogUpdatesTaskParameters("S101", "F100"));
         app.getSyncWorker().startProcessing();
         app.getSyncWorker().addTask(SET_BASKET_ITEM_QUANTITY, basket("P3102", 4));
         app.getSyncWorker().startProcessing();
 
         assertTrue(StandIn.await(() -> PreferencesHelper.getSyncTasks().getTaskList().isEmpty()));
         assertEquals(before, quantity("P3101"));
-        assertTrue(StandIn.await(() -> quantity("P3102") == 4));
+        assertEquals(4, quantity("P3102"));
     }
 }

@@ -1,5 +1,7 @@
 package fr.valtavik.casinodrive.presentation.utils;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -105,6 +107,17 @@ public class UtilsJobsTest {
         for (String file : new String[] {"secure_preferences", app.getPackageName() + "_preferences"}) {
             assertFalse(file, app.getSharedPreferences(file, 0).getAll().toString().contains("Secret123"));
         }
+    }
+
+    @Test // J-42: credentials an older version kept in the plain preferences still count, and move to the secure store
+    public void legacyCredentialsMoveToTheSecureStore() throws Exception {
+        SharedPreferences plain = PreferenceManager.getDefaultSharedPreferences(app);
+        plain.edit().putString("PREF_EMAIL", "marie.durand@example.com").putString("PREF_PASSWORD", "Secret123").commit();
+        assertTrue(PreferencesHelper.isUserRemembered());
+        plain.edit().clear().commit();
+        App.restart();
+        assertEquals("marie.durand@example.com", PreferencesHelper.getUserMail());
+        assertEquals("Secret123", PreferencesHelper.getUserPassword());
     }
 
     @Test // J-48: CMS texts of a code, asked for the chosen store, are cached in Statics (with the greeting)

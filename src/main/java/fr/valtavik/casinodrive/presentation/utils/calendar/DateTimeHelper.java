@@ -8,7 +8,8 @@ import java.util.Locale;
 
 /**
  * Dates as the web services write them: ISO 8601, with or without time, seconds fraction or
- * zone. formatTime writes the form that parseDate reads back.
+ * zone; and the dd/MM/yyyy of the app's date fields. formatTime writes the form that parseDate
+ * reads back.
  */
 public class DateTimeHelper {
 
@@ -24,7 +25,8 @@ public class DateTimeHelper {
             "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd'T'HH:mm",
             "yyyy-MM-dd HH:mm:ss",
-            "yyyy-MM-dd"
+            "yyyy-MM-dd",
+            "dd/MM/yyyy"
     };
 
     /**

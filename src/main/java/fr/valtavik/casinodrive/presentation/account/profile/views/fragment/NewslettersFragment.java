@@ -128,13 +128,13 @@ public class NewslettersFragment extends TrackingBaseFragment implements INewsle
     @Override
     public void setEmailNewsletter(boolean isActive) {
         if (!isAdded()) return;
-        mSMSSwitch.setChecked(isActive);
+        mMailSwitch.setChecked(isActive);
     }
 
     @Override
     public void setSmsNewsletter(boolean isActive) {
         if (!isAdded()) return;
-        mMailSwitch.setChecked(isActive);
+        mSMSSwitch.setChecked(isActive);
     }
 
     @Override

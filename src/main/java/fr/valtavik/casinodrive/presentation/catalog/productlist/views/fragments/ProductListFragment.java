@@ -1275,8 +1275,9 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
                 mRecyclerView.setLayoutManager(layoutManager);
             }
             if (productAdapter != null) {
-                productAdapter.setLoading(false);
                 productAdapter.updateProducts(gridMode, products);
+                // The loading row is the null the scroll listener appended; a next page merged into a new list carries it.
+                productAdapter.setLoading(false);
 
             }
             mRecyclerView.setAdapter(productAdapter);

@@ -1129,10 +1129,12 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     }
 
     /**
-     * Leaves the web payment child and steps the bullets back, as a back press does.
+     * Leaves the web payment child and steps the bullets back, as a back press does. The payment
+     * choice was cleared with it, so the button waits for a new one.
      */
     public void closeWebPayment() {
         getChildFragmentManager().popBackStack();
         setStep(--currentStep);
+        setDeliveryButtonEnabled(false);
     }
 }

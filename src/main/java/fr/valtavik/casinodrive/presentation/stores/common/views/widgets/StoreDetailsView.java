@@ -134,7 +134,10 @@ public class StoreDetailsView extends RelativeLayout {
     private void onLayoutChanged(View v, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
         // LayoutParams here is RelativeLayout.LayoutParams, the nested type inherited from the
         // superclass. If the content sits in another parent type, the margin is not set.
-        if (mContentLayout.getLayoutParams() instanceof LayoutParams) {
+        // Only a changed margin is set again: setting the params requests another layout, which
+        // would call this listener again, forever.
+        if (mContentLayout.getLayoutParams() instanceof LayoutParams
+                && ((LayoutParams) mContentLayout.getLayoutParams()).topMargin != mDriveBulletButton.getHeight() / 2) {
             LayoutParams params = (LayoutParams) mContentLayout.getLayoutParams();
             // The content starts halfway down the floating drive button so the button overlaps its
             // top edge. For example, a 56px button gives a 28px margin.

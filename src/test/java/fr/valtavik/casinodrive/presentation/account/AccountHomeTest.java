@@ -1,0 +1,90 @@
+package fr.valtavik.casinodrive.presentation.account;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.webkit.WebView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.DecimalFormat;
+
+import fr.valtavik.casinodrive.R;
+import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
+import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
+
+import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
+import static fr.valtavik.casinodrive.presentation.account.Account.inRow;
+import static fr.valtavik.casinodrive.presentation.account.Account.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account home (J-1 dashboard, J-2 sign out, J-3 help, web pages, change store), seed shopper, store S101. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountHomeTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
+
+    /** What the web screen the account opened shows: its address, or its HTML. */
+    private static String page(AccountActivity account) throws Exception {
+        WebView web = Account.await(account, WebFragment.class).getView().findViewById(R.id.fragment_web_webview);
+        assertTrue(StandIn.await(() -> shadowOf(web).getLastLoadedUrl() != null || shadowOf(web).getLastLoadDataWithBaseURL() != null
+                || shadowOf(web).getLastLoadData() != null));
+        if (shadowOf(web).getLastLoadedUrl() != null) return shadowOf(web).getLastLoadedUrl();
+        return shadowOf(web).getLastLoadDataWithBaseURL() != null ? shadowOf(web).getLastLoadDataWithBaseURL().data : shadowOf(web).getLastLoadData().data;
+    }
+
+    @Test // J-1
+    public void showsDashboard() throws Exception {
+        Account.signIn(MARIE);
+        AccountActivity account = Account.open();
+        View screen = account.getWindow().getDecorView();
+        String balance = new DecimalFormat(account.getString(R.string.general_price_precision)).format(12.5);
+        assertTrue(shows(screen, account.getString(R.string.account_home_loyalty_phone_total, balance)));
+        assertTrue(StandIn.await(() -> "1".contentEquals(((android.widget.TextView) inRow(screen,
+                account.getString(R.string.account_home_my_promo_module), R.id.item_module_number_tv)).getText())));   // BIENVENUE5
+        assertTrue(StandIn.await(() -> "1".contentEquals(((android.widget.TextView) inRow(screen,
+                account.getString(R.string.account_home_my_shipments_module), R.id.item_module_number_tv)).getText()))); // O502
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cmax_neverSub).getVisibility());
+        assertTrue(shows(screen, account.getString(R.string.account_home_welcome_message, "Marie")));
+    }
+
+    @Test // J-2
+    public void signsOut() throws Exception {
+        Account.signIn(MARIE);
+        AccountActivity account = Account.open();
+        shadowOf(account).clickMenuItem(R.id.profile_menu_disconnect);
+        Account.confirm(account.getString(R.string.account_profile_menu_disconnect_message));
+        assertNotNull(Account.starts(".OnBoardingActivity"));
+        assertNull(PreferencesHelper.getUser());
+    }
+
+    @Test // J-3
+    public void opensHelpPagesAndChangesStore() throws Exception {
+        Account.signIn(MARIE);
+        AccountActivity account = Account.open();
+        View screen = account.getWindow().getDecorView();
+        screen.findViewById(R.id.account_home_help_faq).performClick();
+        assertTrue(page(account).contains("Besoin d'aide ?"));
+        account.getSupportFragmentManager().popBackStackImmediate();
+        screen.findViewById(R.id.account_home_start_conversation).performClick();
+        assertEquals("https://chatbot.drive-shop.example/webview", page(account));
+        account.getSupportFragmentManager().popBackStackImmediate();
+        screen.findViewById(R.id.cmax_neverSub_button).performClick();
+        assertTrue(page(account).startsWith("https://www.premium-club.example/"));
+        account.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(account).clickMenuItem(R.id.profile_menu_change_store);
+        Account.confirm(account.getString(R.string.account_profile_change_store_message));
+        assertNotNull(Account.starts(".StoreSelectionActivity"));
+    }
+}

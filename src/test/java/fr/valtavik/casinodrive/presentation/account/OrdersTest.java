@@ -1,0 +1,111 @@
+package fr.valtavik.casinodrive.presentation.account;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import fr.valtavik.casinodrive.R;
+import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
+import fr.valtavik.casinodrive.presentation.account.order.views.fragments.AccountOrderDetailFragment;
+import fr.valtavik.casinodrive.presentation.account.order.views.fragments.AccountOrderFragment;
+import fr.valtavik.casinodrive.presentation.account.order.views.fragments.FullscreenBarcodeFragment;
+import fr.valtavik.casinodrive.presentation.account.order.views.fragments.ProductMissingFragment;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
+
+import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
+import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
+import static fr.valtavik.casinodrive.presentation.account.Account.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The orders (J-19), an order's details (J-20), invoice (J-21), cancel (J-22), pick-up barcode (J-23), missing products (J-24). */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
+
+    static AccountActivity account;
+
+    static View orders(String mail) throws Exception {
+        Account.signIn(mail);
+        account = Account.open();
+        return Account.module(account, R.string.account_home_my_shipments_module, AccountOrderFragment.class).getView();
+    }
+
+    /** Opens the order from the orders list, once its details show. */
+    static View detail(String mail, String orderId) throws Exception {
+        View orders = orders(mail);
+        String number = account.getString(R.string.account_order_number_long, orderId);
+        assertTrue(Account.shows(orders, number));
+        Account.tap(Account.row(orders, number));
+        View detail = Account.await(account, AccountOrderDetailFragment.class).getView();
+        assertTrue(Account.shows(account.getWindow().getDecorView(), account.getString(R.string.account_order_detail_title, orderId)));
+        return detail;
+    }
+
+    @Test // J-19
+    public void listsOrders() throws Exception {
+        View orders = orders(MARIE);
+        for (String id : new String[] {"O500", "O501", "O502"}) {
+            assertTrue(id, Account.shows(orders, account.getString(R.string.account_order_number_long, id)));
+        }
+    }
+
+    @Test // J-20
+    public void showsOrderDetails() throws Exception {
+        View detail = detail(MARIE, "O501");
+        assertTrue(Account.shows(detail, "Spaghetti"));
+        assertNotNull(Account.holding(detail, "Comté"));
+    }
+
+    @Test // J-21
+    public void opensInvoice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreferencesHelper.setAllowsGeolocation(true);
+        View detail = detail(MARIE, "O500");
+        View invoice = detail.findViewById(R.id.button_show_invoice);
+        assertTrue(StandIn.await(() -> invoice.getVisibility() == View.VISIBLE));
+        Account.tap(invoice);
+        Intent[] pdf = new Intent[1];
+        assertTrue(StandIn.await(() -> (pdf[0] = shadowOf(account).getNextStartedActivity()) != null));
+        assertEquals("application/pdf", pdf[0].getType());
+    }
+
+    @Test // J-22
+    public void cancelsOrder() throws Exception {
+        View detail = detail(PAUL, "O503");
+        Account.tap(detail.findViewById(R.id.item_account_order_cancel));
+        Account.confirm(account.getString(R.string.account_order_detail_cancel_message));
+        assertTrue(StandIn.await(() -> server.orders(PAUL).toString().contains("ANNUL_CLI")));
+    }
+
+    @Test // J-23
+    public void showsPickUpBarcode() throws Exception {
+        View detail = detail(MARIE, "O502");
+        Account.tap(detail.findViewById(R.id.item_account_order_show_barcode_layout));
+        View barcode = Account.await(account, FullscreenBarcodeFragment.class).getView();
+        assertTrue(StandIn.await(() -> ((android.widget.ImageView) barcode.findViewById(R.id.view_barcode_imageview)).getDrawable() != null));
+    }
+
+    @Test // J-24
+    public void showsMissingAndReplacedProducts() throws Exception {
+        View detail = detail(PAUL, "O504");
+        Account.tap(detail.findViewById(R.id.item_account_order_products_missing_ll));
+        View missing = Account.await(account, ProductMissingFragment.class).getView();
+        assertTrue(Account.shows(missing, "Spaghetti"));
+        assertTrue(Account.shows(missing, "Lait bio demi-écrémé"));
+    }
+}

@@ -1,0 +1,145 @@
+package fr.valtavik.casinodrive.presentation.checkout;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.valtavik.casinodrive.R;
+import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.PaymentFragment;
+import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.BasketFragment;
+import fr.valtavik.casinodrive.presentation.checkout.checkout.views.fragments.CheckoutFragment;
+import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
+import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.DeliveryFragment;
+import fr.valtavik.casinodrive.presentation.checkout.payment.views.fragments.WebPaymentFragment;
+
+import static fr.valtavik.casinodrive.presentation.checkout.Shopper.MARIE;
+import static fr.valtavik.casinodrive.presentation.checkout.Shopper.PAUL;
+import static fr.valtavik.casinodrive.presentation.checkout.Shopper.quantity;
+import static fr.valtavik.casinodrive.presentation.checkout.Shopper.row;
+import static fr.valtavik.casinodrive.presentation.checkout.Shopper.server;
+import static fr.valtavik.casinodrive.presentation.checkout.Shopper.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The rules, branches and error paths the checkout jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutRulesTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void ready() throws Exception {
+        StandIn.ready();
+    }
+
+    @After
+    public void close() throws Exception {
+        Shopper.close();
+    }
+
+    /** Basket: a line whose stock is gone is taken out and shown; below the store's minimum it is not validated. */
+    @Test
+    public void basketOutOfStockOrBelowMinimum() throws Exception {
+        Shopper.signIn(MARIE, "P1001", 2, "P3103", 1);
+        FragmentActivity activity = Shopper.openBasket();
+        View basket = Shopper.find(activity, BasketFragment.class).getView();
+        assertTrue(StandIn.await(() -> quantity(MARIE, "P3103") == 0 && texts(basket).contains("Riz basmati")));
+        assertTrue(texts(basket).contains("Basket line item not available"));
+
+        basket.findViewById(R.id.fragment_basket_next_step_button).performClick();
+        assertTrue(texts(Shopper.dialog().getWindow().getDecorView()).contains("Basket validate error min amount: 15,00"));
+        assertNull(Shopper.find(activity, CheckoutFragment.class));
+    }
+
+    /** Basket: a line brought to zero is removed once the user confirms. */
+    @Test
+    public void lineRemovedAfterConfirmation() throws Exception {
+        Shopper.signIn(MARIE, "P1001", 2, "P2003", 4);
+        FragmentActivity activity = Shopper.openBasket();
+        View line = row(Shopper.find(activity, BasketFragment.class).getView(), "Pommes Gala");
+        line.findViewById(R.id.view_counter_btn_minus).performClick();
+        StandIn.settle(700);
+        line.findViewById(R.id.view_counter_btn_minus).performClick();
+        Shopper.confirm();
+        assertTrue(StandIn.await(() -> quantity(MARIE, "P1001") == 0 && quantity(MARIE, "P2003") == 4));
+    }
+
+    /** Terms of sale: a user who has not accepted them is asked; accepting is stored and leads to the delivery step. */
+    @Test
+    public void termsOfSaleAcceptedFirst() throws Exception {
+        Shopper.signIn(PAUL, "P1001", 2, "P2003", 4);
+        FragmentActivity activity = Shopper.openBasket();
+        Shopper.find(activity, BasketFragment.class).getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
+        assertTrue(StandIn.await(() -> Shopper.dialog() != null && texts(Shopper.dialog().getWindow().getDecorView())
+                .contains(activity.getString(R.string.cgv_dialog_info))));
+        Shopper.confirm();
+
+        Shopper.await(activity, DeliveryFragment.class);
+        assertTrue(server.user(PAUL).path("Cgvs").get(0).path("Validated").asBoolean());
+    }
+
+    /** Advantages: an unknown voucher shows the server's message; loyalty above the balance is refused on the field. */
+    @Test
+    public void unknownVoucherAndTooMuchLoyalty() throws Exception {
+        Shopper.signIn(MARIE, "P1001", 2, "P2003", 6);
+        FragmentActivity activity = Shopper.openBasket();
+        PaymentFragment payment = Shopper.toPayment(activity);
+        Shopper.type(payment.getView().findViewById(R.id.checkout_coupon_et), "NOPE");
+        payment.getView().findViewById(R.id.promo_validate_btn).performClick();
+        assertTrue(StandIn.await(() -> texts(activity.getWindow().getDecorView()).contains("Ce code n'est pas valable.")));
+        assertEquals(0f, CheckoutActivity.getPreOrder().getPricing().getVoucherAmount(), 0f);
+
+        int simulations = server.requests("orders/simulate").size();
+        Shopper.type(payment.getView().findViewById(R.id.checkout_fidelity_et), "999");
+        payment.getView().findViewById(R.id.cagnotte_validate_btn).performClick();
+        assertTrue(texts(payment.getView()).contains("Checkout value too big"));
+        assertEquals(simulations, server.requests("orders/simulate").size());
+    }
+
+    /** Bank page: a cancellation is reported and closes the page; a refused payment is shown and leaves the order unpaid. */
+    @Test
+    public void paymentCancelledOrRefused() throws Exception {
+        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        FragmentActivity activity = Shopper.openBasket();
+        WebView bank = Shopper.payByCard(activity, Shopper.toPayment(activity));
+
+        Shopper.follow(bank, Shopper.link(bank, "pay").replaceAll("DATA=.*", "DATA=forged"));
+        assertTrue(StandIn.await(() -> Shopper.find(activity, WebPaymentFragment.class) == null));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Web payment error"));
+        assertEquals("VALID_ATT", server.orders(MARIE).get(0).path("orderStatus").asText());
+
+        assertFalse(Shopper.find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).isClickable());
+        WebView again = Shopper.payByCard(activity, Shopper.find(activity, PaymentFragment.class));
+        Shopper.follow(again, Shopper.link(again, "cancel"));
+        assertTrue(StandIn.await(() -> server.orders(MARIE).get(0).path("orderStatus").asText().equals("ANNUL_PAIM")));
+        assertTrue(StandIn.await(() -> Shopper.find(activity, WebPaymentFragment.class) == null));
+    }
+
+    /** Orders: a failed order creation shows the app's error and stays on the payment step. */
+    @Test
+    public void orderCreationFailure() throws Exception {
+        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        FragmentActivity activity = Shopper.openBasket();
+        PaymentFragment payment = Shopper.toPayment(activity);
+        server.failNext("create-orders", 500);
+        row(payment.getView(), "Checkout credit card").performClick();
+        Shopper.views(payment.getView(), R.id.item_card_method).get(0).performClick();
+        Shopper.find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
+        assertTrue(StandIn.await(() -> texts(activity.getWindow().getDecorView()).contains("Checkout simulate error")));
+        assertNull(Shopper.find(activity, WebPaymentFragment.class));
+    }
+}
