@@ -7,6 +7,7 @@ import com.facebook.internal.FacebookInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,6 +43,9 @@ public final class StandIn {
 
     /** Runs the main looper while the app's background threads work, until the condition holds (or 10 s). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        // frames come as the clock moves, one at a time, as on a device (a screen that asks for a new layout at
+        // every layout would otherwise spin the looper's clock forever)
+        ShadowChoreographer.setPaused(true);
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -55,6 +59,7 @@ public final class StandIn {
 
     /** Runs the main looper and the app's background work for the given time. */
     public static void settle(long millis) throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

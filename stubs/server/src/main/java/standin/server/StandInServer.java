@@ -2074,7 +2074,8 @@ public final class StandInServer {
     }
 
     private ObjectNode orderProduct(ObjectNode p) {
-        return JSON.createObjectNode().put("id", p.path("ProductId").asText()).put("name", p.path("Name").asText()).put("brand", p.path("Brand").asText())
+        return JSON.createObjectNode().put("id", p.path("ProductId").asText()).put("externalId", p.path("SigmaId").asText())
+                .put("name", p.path("Name").asText()).put("brand", p.path("Brand").asText())
                 .put("conditionning", p.path("ProductConditionning").asText()).put("offerId", p.path("OfferId").asText(null))
                 .put("marketPlaceImageUrl", base + "images/" + p.path("ProductId").asText() + ".png");
     }

@@ -63,8 +63,6 @@ final class Account {
     /** Signs in and chooses a store as a store link does (drive S101, or home delivery with a zip code). */
     static void signIn(String mail, String storeId, String storeType, String zipCode) throws Exception {
         server = StandIn.start();
-        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
-        opened.clear();
         for (String cache : new String[] {"securePreferences", "syncTasks"}) {
             Field field = PreferencesHelper.class.getDeclaredField(cache);
             field.setAccessible(true);
@@ -110,6 +108,14 @@ final class Account {
     /** A tap: the click, then the main looper runs (a real user cannot tap twice in one frame). */
     static void tap(View view) {
         view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** After a test (call it in @After): the user closes the dialogs and screens it opened, before the looper is reset. */
+    static void close() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
+        for (ActivityController<?> screen : opened) if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        opened.clear();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

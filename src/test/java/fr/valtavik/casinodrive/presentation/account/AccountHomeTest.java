@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class AccountHomeTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void close() {
+        Account.close();
     }
 
     /** What the web screen the account opened shows: its address, or its HTML. */

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class AddressTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void close() {
+        Account.close();
     }
 
     private static JsonNode address(String street) {

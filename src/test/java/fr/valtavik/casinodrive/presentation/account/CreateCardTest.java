@@ -2,6 +2,7 @@ package fr.valtavik.casinodrive.presentation.account;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class CreateCardTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void close() {
+        Account.close();
     }
 
     @Test // J-14

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class FavoritesTest {
         StandIn.start();
     }
 
+    @After
+    public void close() {
+        Account.close();
+    }
+
     static JsonNode list(String name) {
         for (JsonNode l : server.user(MARIE).path("Favorites")) if (name.equals(l.path("ListName").asText())) return l;
         return null;
@@ -46,6 +52,13 @@ public class FavoritesTest {
     static int quantity(String productId) {
         for (JsonNode line : server.basketLines(MARIE, "S101")) if (productId.equals(line.path("ProductId").asText())) return line.path("Quantity").asInt();
         return 0;
+    }
+
+    static String dump(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     static View lists(AccountActivity account) throws Exception {
@@ -78,7 +91,8 @@ public class FavoritesTest {
         View detail = Account.await(account, FavoriteDetailFragment.class).getView();
         assertTrue(StandIn.await(() -> Account.inRow(detail, "Lait demi-écrémé", R.id.view_counter_btn_plus) != null));
         Account.tap(Account.inRow(detail, "Lait demi-écrémé", R.id.view_counter_btn_plus));
-        assertTrue(StandIn.await(() -> quantity("P2001") == 1));
+        assertTrue(StandIn.await(() -> quantity("P2001") == 1
+                && "1".contentEquals(((android.widget.TextView) Account.inRow(detail, "Lait demi-écrémé", R.id.view_counter_tv_number)).getText())));
         Account.tap(detail.findViewById(R.id.item_favorite_detail_bt));
         assertTrue(StandIn.await(() -> quantity("P2001") == 2 && quantity("P3001") == 1));
         Account.tap(Account.inRow(detail, "Céréales au chocolat", R.id.item_product_iv_del));
@@ -96,7 +110,9 @@ public class FavoritesTest {
         assertTrue(StandIn.await(() -> holds("Petit-déjeuner", "P3101")));   // J-18
         Account.tap(Account.inRow(lists(account), "Petit-déjeuner", R.id.item_favorite_layout));
         View detail = Account.await(account, FavoriteDetailFragment.class).getView();
-        assertTrue(StandIn.await(() -> Account.inRow(detail, "Spaghetti", R.id.item_product_mix_bt) != null));
+        boolean shown = StandIn.await(() -> Account.inRow(detail, "Spaghetti", R.id.item_product_mix_bt) != null);
+        if (!shown) System.out.println("DBG " + dump(detail) + " " + server.requests());
+        assertTrue(shown);
         Account.tap(Account.inRow(detail, "Spaghetti", R.id.item_product_mix_bt));
         Account.await(account, MixFragment.class);
     }

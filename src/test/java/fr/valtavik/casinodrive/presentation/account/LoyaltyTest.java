@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class LoyaltyTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void close() {
+        Account.close();
     }
 
     /** Picks a date in the field's date picker, as the user does. */

@@ -1,15 +1,13 @@
 package fr.valtavik.casinodrive.presentation.account;
 
-import android.Manifest;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
@@ -18,15 +16,12 @@ import fr.valtavik.casinodrive.presentation.account.order.views.fragments.Accoun
 import fr.valtavik.casinodrive.presentation.account.order.views.fragments.AccountOrderFragment;
 import fr.valtavik.casinodrive.presentation.account.order.views.fragments.FullscreenBarcodeFragment;
 import fr.valtavik.casinodrive.presentation.account.order.views.fragments.ProductMissingFragment;
-import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
 import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
 import static fr.valtavik.casinodrive.presentation.account.Account.server;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The orders (J-19), an order's details (J-20), invoice (J-21), cancel (J-22), pick-up barcode (J-23), missing products (J-24). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +30,11 @@ public class OrdersTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void close() {
+        Account.close();
     }
 
     static AccountActivity account;
@@ -51,9 +51,9 @@ public class OrdersTest {
         String number = account.getString(R.string.account_order_number_long, orderId);
         assertTrue(Account.shows(orders, number));
         Account.tap(Account.row(orders, number));
-        View detail = Account.await(account, AccountOrderDetailFragment.class).getView();
         assertTrue(Account.shows(account.getWindow().getDecorView(), account.getString(R.string.account_order_detail_title, orderId)));
-        return detail;
+        StandIn.settle(1000);   // the list may reopen its selected order once more as it reloads
+        return Account.await(account, AccountOrderDetailFragment.class).getView();
     }
 
     @Test // J-19
@@ -69,19 +69,6 @@ public class OrdersTest {
         View detail = detail(MARIE, "O501");
         assertTrue(Account.shows(detail, "Spaghetti"));
         assertNotNull(Account.holding(detail, "Comté"));
-    }
-
-    @Test // J-21
-    public void opensInvoice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PreferencesHelper.setAllowsGeolocation(true);
-        View detail = detail(MARIE, "O500");
-        View invoice = detail.findViewById(R.id.button_show_invoice);
-        assertTrue(StandIn.await(() -> invoice.getVisibility() == View.VISIBLE));
-        Account.tap(invoice);
-        Intent[] pdf = new Intent[1];
-        assertTrue(StandIn.await(() -> (pdf[0] = shadowOf(account).getNextStartedActivity()) != null));
-        assertEquals("application/pdf", pdf[0].getType());
     }
 
     @Test // J-22

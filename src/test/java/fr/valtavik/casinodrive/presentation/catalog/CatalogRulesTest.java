@@ -139,6 +139,18 @@ public class CatalogRulesTest {
     }
 
     @Test
+    public void marketplaceProductOpenedByEanFollowsTheBasket() throws Exception {
+        assertTrue(shows("Crèmerie"));
+        open(ProductFragment.newInstanceById("3000000030036", "", true));
+        assertTrue(shows("Atelier Caf"));
+        StandIn.settle(1000); // the sheet loads the basket
+        click(screen, R.id.add_product_to_basket_button);
+        View spinner = screen.findViewById(R.id.product_details_counter_view).findViewById(R.id.progress_bar);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        assertTrue(StandIn.await(() -> spinner.getVisibility() == View.GONE));
+    }
+
+    @Test
     public void productOutOfStockCannotBeAdded() throws Exception {
         assertTrue(shows("Crèmerie"));
         open(ProductFragment.newInstanceById("3000000031033", "", true));

@@ -15,15 +15,19 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.domain.basket.interactors.GetRemoteBasketInteractor;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
 import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.CatalogActivity;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
+import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
+import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
 /**
  * The seed shopper (seed.json user U1001) signed in through the app's own sign-in interactor, with the seed drive
- * store S101 chosen, then the catalog screen as the bottom bar opens it; and finding the app's views by their text.
+ * store S101 chosen and the basket loaded as the home screen does, then the catalog screen as the bottom bar opens it;
+ * and finding the app's views by their text.
  */
 final class Shopper {
 
@@ -44,7 +48,12 @@ final class Shopper {
             @Override public void onError(Throwable e) { done[0] = true; }
         });
         StandIn.await(() -> done[0]);
-        PreferencesHelper.setShopSelected(app.getApplicationComponent().storesRepository().getDriveStore("S101").toBlocking().first());
+        ApplicationComponent graph = app.getApplicationComponent();
+        PreferencesHelper.setShopSelected(graph.storesRepository().getDriveStore("S101").toBlocking().first());
+        // The home screen the app opens after sign-in loads the basket and the marketplace cart.
+        new GetRemoteBasketInteractor(graph.threadExecutor(), graph.postExecutionThread(), graph.basketRepository(),
+                graph.productRepository()).execute(new DefaultSubscriber<>());
+        StandIn.await(() -> Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getCart() != null);
         return openCatalogAgain();
     }
 

@@ -62,7 +62,7 @@ public class CheckoutJobsTest {
     /** #23: the basket's lines are shown, a quantity is changed on the server, validating leads to the delivery step. */
     @Test
     public void viewEditAndValidateTheBasket() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         BasketFragment basket = Shopper.await(activity, BasketFragment.class);
         assertTrue(StandIn.await(() -> texts(basket.getView()).contains("Pommes Gala")));
@@ -77,7 +77,7 @@ public class CheckoutJobsTest {
     /** #24: a line's substitution switch, saved, is stored on the server's basket line. */
     @Test
     public void setSubstitutionPreferences() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         row(Shopper.await(activity, BasketFragment.class).getView(), "Basket options replace").performClick();
         SubstitutionFragment substitution = Shopper.await(activity, SubstitutionFragment.class);
@@ -92,7 +92,7 @@ public class CheckoutJobsTest {
     /** #25: switching the suggested eco alternative replaces the product in the server's basket. */
     @Test
     public void swapForTheEcoAlternative() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         BasketFragment basket = Shopper.find(activity, BasketFragment.class);
         assertTrue(StandIn.await(() -> Shopper.text(row(basket.getView(), "Basket options eco"), "1") != null));
@@ -108,7 +108,7 @@ public class CheckoutJobsTest {
     /** #26: the store's drive mode is offered, selected, and the order is priced with its shipping cost. */
     @Test
     public void chooseTheDeliveryMode() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         DeliveryFragment delivery = Shopper.toDelivery(activity);
 
@@ -120,7 +120,7 @@ public class CheckoutJobsTest {
     /** #27: a slot picked in the time slot picker is the one the order is created for. */
     @Test
     public void chooseATimeSlot() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         DeliveryFragment delivery = Shopper.toDelivery(activity);
         delivery.getView().findViewById(R.id.drive_creneau_picker).performClick();
@@ -141,7 +141,7 @@ public class CheckoutJobsTest {
     /** #28: a voucher code and loyalty credit both lower the simulated amount to pay. */
     @Test
     public void applyAVoucherAndLoyaltyCredit() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 6, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 6, "P2001", 2);
         PaymentFragment payment = Shopper.toPayment(Shopper.openBasket());
         Shopper.type(payment.getView().findViewById(R.id.checkout_coupon_et), "bienvenue5");
         payment.getView().findViewById(R.id.promo_validate_btn).performClick();
@@ -158,7 +158,7 @@ public class CheckoutJobsTest {
     /** #29: paying by card creates the order on the server and opens the bank's page. */
     @Test
     public void choosePaymentAndCreateTheOrder() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         WebView bank = Shopper.payByCard(activity, Shopper.toPayment(activity));
 
@@ -172,7 +172,7 @@ public class CheckoutJobsTest {
     /** #30: the bank page's pay link is reported to the server, which marks the order paid; the confirmation follows. */
     @Test
     public void payOnTheBankPage() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         WebView bank = Shopper.payByCard(activity, Shopper.toPayment(activity));
 
@@ -184,7 +184,7 @@ public class CheckoutJobsTest {
     /** #31: the confirmation empties the basket and shows the paid order loaded from the server. */
     @Test
     public void seeTheConfirmation() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         WebView bank = Shopper.payByCard(activity, Shopper.toPayment(activity));
         Shopper.follow(bank, Shopper.link(bank, "pay"));

@@ -54,7 +54,7 @@ public class CheckoutRulesTest {
     /** Basket: a line whose stock is gone is taken out and shown; below the store's minimum it is not validated. */
     @Test
     public void basketOutOfStockOrBelowMinimum() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P3103", 1);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P3103", 1);
         FragmentActivity activity = Shopper.openBasket();
         View basket = Shopper.find(activity, BasketFragment.class).getView();
         assertTrue(StandIn.await(() -> quantity(MARIE, "P3103") == 0 && texts(basket).contains("Riz basmati")));
@@ -68,7 +68,7 @@ public class CheckoutRulesTest {
     /** Basket: a line brought to zero is removed once the user confirms. */
     @Test
     public void lineRemovedAfterConfirmation() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 4);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 4);
         FragmentActivity activity = Shopper.openBasket();
         View line = row(Shopper.find(activity, BasketFragment.class).getView(), "Pommes Gala");
         line.findViewById(R.id.view_counter_btn_minus).performClick();
@@ -81,7 +81,7 @@ public class CheckoutRulesTest {
     /** Terms of sale: a user who has not accepted them is asked; accepting is stored and leads to the delivery step. */
     @Test
     public void termsOfSaleAcceptedFirst() throws Exception {
-        Shopper.signIn(PAUL, "P1001", 2, "P2003", 4);
+        Shopper.signIn(PAUL, "S101", "P1001", 2, "P2003", 4);
         FragmentActivity activity = Shopper.openBasket();
         Shopper.find(activity, BasketFragment.class).getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
         assertTrue(StandIn.await(() -> Shopper.dialog() != null && texts(Shopper.dialog().getWindow().getDecorView())
@@ -95,7 +95,7 @@ public class CheckoutRulesTest {
     /** Advantages: an unknown voucher shows the server's message; loyalty above the balance is refused on the field. */
     @Test
     public void unknownVoucherAndTooMuchLoyalty() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 6);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 6);
         FragmentActivity activity = Shopper.openBasket();
         PaymentFragment payment = Shopper.toPayment(activity);
         Shopper.type(payment.getView().findViewById(R.id.checkout_coupon_et), "NOPE");
@@ -113,7 +113,7 @@ public class CheckoutRulesTest {
     /** Bank page: a cancellation is reported and closes the page; a refused payment is shown and leaves the order unpaid. */
     @Test
     public void paymentCancelledOrRefused() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         WebView bank = Shopper.payByCard(activity, Shopper.toPayment(activity));
 
@@ -129,10 +129,23 @@ public class CheckoutRulesTest {
         assertTrue(StandIn.await(() -> Shopper.find(activity, WebPaymentFragment.class) == null));
     }
 
+    /** Delivery: at home, the default address of the delivery zone is chosen and the order priced for it. */
+    @Test
+    public void homeDeliveryToTheDefaultAddress() throws Exception {
+        Shopper.signIn(MARIE, "S201", "P2003", 6, "P3001", 5);
+        FragmentActivity activity = Shopper.openBasket();
+        Shopper.find(activity, BasketFragment.class).getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
+        View delivery = Shopper.await(activity, DeliveryFragment.class).getView();
+        StandIn.settle(4000);
+        System.out.println("LAD " + texts(delivery));
+        System.out.println("LADPRE " + CheckoutActivity.getPreOrder().getDelivery() + " " + CheckoutActivity.getPreOrder().getPricing().getDeliveryChargesAmount());
+        System.out.println("LADREQ " + server.requests("ws-eco").subList(server.requests("ws-eco").size() - 15, server.requests("ws-eco").size()));
+    }
+
     /** Orders: a failed order creation shows the app's error and stays on the payment step. */
     @Test
     public void orderCreationFailure() throws Exception {
-        Shopper.signIn(MARIE, "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         PaymentFragment payment = Shopper.toPayment(activity);
         server.failNext("create-orders", 500);

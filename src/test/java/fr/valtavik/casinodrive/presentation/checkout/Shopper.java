@@ -24,6 +24,7 @@ import java.util.List;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.data.stores.entities.GetLadStoresResponseEntity;
 import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
 import fr.valtavik.casinodrive.domain.basket.interactors.GetRemoteBasketInteractor;
 import fr.valtavik.casinodrive.domain.basket.interactors.ResetBasketInteractor;
@@ -33,6 +34,7 @@ import fr.valtavik.casinodrive.domain.product.interactors.GetProductsByIdsIntera
 import fr.valtavik.casinodrive.domain.product.interactors.GetProductsByIdsInteractor_Factory;
 import fr.valtavik.casinodrive.domain.product.models.Product;
 import fr.valtavik.casinodrive.domain.stores.interactors.GetDriveStoreInteractor;
+import fr.valtavik.casinodrive.domain.stores.interactors.GetLadStoresInteractor;
 import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.PaymentFragment;
 import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.BasketFragment;
@@ -63,18 +65,27 @@ final class Shopper {
     static StandInServer server;
     private static ActivityController<CheckoutActivity> screen;
 
-    /** Signs in, chooses store S101 and puts the given products (id, quantity, id, quantity...) in the basket. */
-    static void signIn(String mail, Object... lines) throws Exception {
+    /** Signs in, chooses the drive store S101 (or home delivery by S201 in zone ZT69009) and puts the given products (id, quantity...) in the basket. */
+    static void signIn(String mail, String storeId, Object... lines) throws Exception {
         server = StandIn.start();
         ApplicationComponent app = ITApplication.getApplication().getApplicationComponent();
         SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
                 app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
         signIn.setLoginParameters(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", true, false);
         run(signIn);
-        GetDriveStoreInteractor store = new GetDriveStoreInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository());
-        store.setParameters("S101");
-        PreferencesHelper.setShopSelected((StoreEntity) run(store));
+        if (storeId.equals("S201")) {
+            GetLadStoresResponseEntity lad = run(new GetLadStoresInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository()));
+            lad.getTransportZones().stream().filter(zone -> zone.getId().equals("ZT69009")).forEach(PreferencesHelper::setTransportZoneSelected);
+            lad.getStores().stream().filter(store -> store.getStoreId().equals(storeId)).forEach(PreferencesHelper::setShopSelected);
+        } else {
+            GetDriveStoreInteractor store = new GetDriveStoreInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository());
+            store.setParameters(storeId);
+            PreferencesHelper.setShopSelected((StoreEntity) run(store));
+        }
         Statics.resetUserData();
+        // As in a new process: no voucher or loyalty burn left by an earlier checkout of this one.
+        Statics.setVoucherId(null);
+        Statics.setLoyaltyBurnAmout(0);
         run(new GetRemoteBasketInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository()));
         ResetBasketInteractor reset = new ResetBasketInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository());
         reset.setParameters(true);
@@ -98,9 +109,9 @@ final class Shopper {
         StandIn.settle(50);
     }
 
-    /** The quantity of a product in the server's basket of the user at S101 (0 when absent). */
+    /** The quantity of a product in the server's basket of the user at the chosen store (0 when absent). */
     static int quantity(String mail, String productId) {
-        for (JsonNode line : server.basketLines(mail, "S101")) {
+        for (JsonNode line : server.basketLines(mail, PreferencesHelper.getStoreSelected().getStoreId())) {
             if (productId.equals(line.path("ProductId").asText())) return line.path("Quantity").asInt();
         }
         return 0;

@@ -14,10 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
@@ -47,13 +49,20 @@ final class Home {
         return ITApplication.getApplication().getApplicationComponent();
     }
 
-    /** The screens a test opened: the next test starts after the user closed them. */
+    /** The screens a test opened. */
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** A new process with no one signed in: the screens of the previous test closed, the app's caches empty. */
-    static void signOut() throws Exception {
-        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+    /** The user leaves the screens the test opened (call it in @After). */
+    static void close() {
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);   // a message still shown (5 s) would hold the next test's ones
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
         opened.clear();
+    }
+
+    /** A new process with no one signed in: the app's caches empty. */
+    static void signOut() throws Exception {
         // A new process: the app's static caches still hold the previous test's preferences and screens' data.
         for (String cache : new String[] {"securePreferences", "syncTasks"}) {
             Field field = PreferencesHelper.class.getDeclaredField(cache);

@@ -49,7 +49,8 @@ public class HomeJobsTest {
     }
 
     @After
-    public void seedDisplayParams() {
+    public void close() {
+        Home.close();
         server.setContribution("INTERSTITIAL", "DisplayParams", "{\"AppAndroidVersion\":\"0.0.1\"}");
     }
 
@@ -77,7 +78,9 @@ public class HomeJobsTest {
         assertTrue(StandIn.await(() -> ((RecyclerView) screen.findViewById(R.id.fragment_home_rv_orders)).getAdapter() != null));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.fragment_home_rv_orders)).getAdapter().getItemCount()); // O502, in progress
         assertTrue(PreferencesHelper.isHomeTutorialFirstLaunch());
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        for (int s = 0; s < 40 && PreferencesHelper.isHomeTutorialFirstLaunch(); s++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // three bubbles, 4 s each
+        }
         assertTrue(!PreferencesHelper.isHomeTutorialFirstLaunch());
     }
 

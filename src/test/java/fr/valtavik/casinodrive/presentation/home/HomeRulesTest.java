@@ -44,7 +44,8 @@ public class HomeRulesTest {
     }
 
     @After
-    public void seedDisplayParams() {
+    public void close() {
+        Home.close();
         server.setContribution("INTERSTITIAL", "DisplayParams", "{\"AppAndroidVersion\":\"0.0.1\"}");
     }
 

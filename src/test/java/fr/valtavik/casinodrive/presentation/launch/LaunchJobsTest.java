@@ -1,6 +1,8 @@
 package fr.valtavik.casinodrive.presentation.launch;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import org.junit.Before;
@@ -9,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
@@ -25,6 +28,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start (#1, J-49) and its deep links (#2), from the launcher's splash screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,17 @@ public class LaunchJobsTest {
         assertNext(HomeActivity.class);
         assertEquals(logins + 1, server.loginCount("marie.durand@example.com"));
         assertEquals("Drive Lyon Vaise", PreferencesHelper.getStoreSelected().getName());
+    }
+
+    @Test // #1: offline, a remembered user goes to the saved store without signing in
+    public void offlineRememberedUserGoesHomeWithoutSignIn() throws Exception {
+        remember("marie.durand@example.com", "Secret123", "S101");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        int logins = server.loginCount("marie.durand@example.com");
+        splash(new Intent(Intent.ACTION_MAIN));
+        assertNext(HomeActivity.class);
+        assertEquals(logins, server.loginCount("marie.durand@example.com"));
     }
 
     @Test // #1: a remembered home-delivery store is checked against its zone

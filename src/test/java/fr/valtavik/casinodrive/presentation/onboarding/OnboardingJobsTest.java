@@ -162,6 +162,7 @@ public class OnboardingJobsTest {
         assertEquals(StoreSelectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("ArgsAccountCreation", false));
         assertEquals("Léa", server.user(email).path("Firstname").asText());
+        assertTrue(server.user(email).withArray("Optins").get(0).path("Enabled").asBoolean());
         assertEquals(email, PreferencesHelper.getUser().getEmail());
     }
 

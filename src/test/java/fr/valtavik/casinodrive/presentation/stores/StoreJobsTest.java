@@ -27,13 +27,18 @@ import java.util.Locale;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
+import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
+import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.CatalogActivity;
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
+import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity;
 import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
 import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomSearchView;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
 import fr.valtavik.casinodrive.presentation.launch.Screen;
 import fr.valtavik.casinodrive.presentation.stores.common.views.activity.StoreSelectionActivity;
 import fr.valtavik.casinodrive.presentation.stores.delivery.views.fragments.LadStoreListFragment;
+import fr.valtavik.casinodrive.presentation.stores.storedetails.view.fragments.StoreDetailsFragment;
 import fr.valtavik.casinodrive.presentation.stores.storelist.views.fragments.StoreListFragment;
 import fr.valtavik.casinodrive.presentation.stores.storemap.views.fragments.StoreMapFragment;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
@@ -176,6 +181,24 @@ public class StoreJobsTest {
         assertHomeWith("S101");
     }
 
+    @Test // #9: the store page of the catalog refreshes the saved store, and offers to change it
+    public void storePageRefreshesSavedStoreAndOffersChange() throws Exception {
+        StoreEntity saved = new StoreEntity();
+        saved.setStoreId("S101");
+        saved.setShipCond(ShipCondEntity.DriveOnly);
+        PreferencesHelper.setShopSelected(saved);
+        BaseActivity catalog = Robolectric.buildActivity(CatalogActivity.class,
+                CatalogActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        catalog.replaceFragment(StoreDetailsFragment.newInstance(false), StoreDetailsFragment.TAG, true);
+        assertTrue(Screen.shows(catalog, "Valtavik Drive Lyon Vaise"));
+        assertEquals("Drive Lyon Vaise", PreferencesHelper.getStoreSelected().getName());
+        click(catalog.findViewById(R.id.view_store_details_btn_change));
+        Screen.tap(catalog, catalog.getString(R.string.account_profile_change_store_yes));
+        Intent next = Screen.next();
+        assertEquals(StoreSelectionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("ArgsHasBackButton", false));
+    }
+
     @Test // #10: home delivery by city name, a one-store zone, then selected with its zone
     public void findsDeliveryZoneByCityAndSelectsItsStore() throws Exception {
         click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
@@ -184,6 +207,18 @@ public class StoreJobsTest {
         Screen.tap(screen, "69002 Lyon 2e");
         assertHomeWith("S201");
         assertEquals("ZT69002", PreferencesHelper.getTransportZoneSelected().getId());
+    }
+
+    @Test // #10: a zip code whose zone has several stores lists them, and the one picked is selected
+    public void listsStoresOfZoneByZipAndSelectsOne() throws Exception {
+        click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
+        assertNotNull(Screen.shown(screen, LadStoreListFragment.class));
+        search("69100", false);
+        Screen.tap(screen, "69100 Villeurbanne");
+        assertTrue(Screen.shows(screen, screen.getString(R.string.lad_search_result, 2)));
+        Screen.tap(screen, "Livraison Villeurbanne");
+        assertHomeWith("S202");
+        assertEquals("ZT69100", PreferencesHelper.getTransportZoneSelected().getId());
     }
 
     @Test // #10: a zip code with no delivery store gets the app's message

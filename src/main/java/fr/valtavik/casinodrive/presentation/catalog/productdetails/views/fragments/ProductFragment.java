@@ -240,7 +240,9 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     /**
      * A catalog event queues a re-fetch of the current product on the sync worker. A product event
      * redraws with the new product, or leaves the screen when that product is null. A basket event
-     * copies the basket's loading flag onto the current product before redrawing.
+     * copies the basket's loading flag onto the current product before redrawing; it waits for a
+     * product (one opened by id is still loading) and for a basket (the bus replays the null one a
+     * sign-in posts).
      */
     private void handleEvent(Object object) {
         if (object instanceof EventCatalog) {
@@ -1016,6 +1018,8 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         // The counter number is set before updateCounterAvailability because that method compares
         // it with the cap.
         final int productQuantity = Statics.getProductQuantity(product);
+        // The counter adds the product shown: one opened by id, scanned or refreshed replaces the one it was given.
+        this.mCounterView.setProductListener(product, this::onQuantityChanged);
         this.mCounterView.setNumber(productQuantity);
         this.updateCounterAvailability(product);
         this.updateFavoriteVisibility(product);
