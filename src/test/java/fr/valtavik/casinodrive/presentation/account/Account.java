@@ -69,6 +69,8 @@ final class Account {
             field.set(null, null);
         }
         Statics.resetUserData();
+        Statics.orderReferenceId = null;   // the list and order a previous screen selected
+        Statics.orderTrackingId = null;
         StandIn.ready();
         ApplicationComponent app = app();
         SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
@@ -106,17 +108,17 @@ final class Account {
     }
 
     /** A tap: the click, then the main looper runs (a real user cannot tap twice in one frame). */
-    static void tap(View view) {
+    static void tap(View view) throws InterruptedException {
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.settle(40);
     }
 
     /** After a test (call it in @After): the user closes the dialogs and screens it opened, before the looper is reset. */
-    static void close() {
+    static void close() throws InterruptedException {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
         for (ActivityController<?> screen : opened) if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         opened.clear();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.settle(40);
     }
 
     /** Runs one of the app's use cases to its end and gives its last value. */

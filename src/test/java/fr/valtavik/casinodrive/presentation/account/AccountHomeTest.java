@@ -15,6 +15,7 @@ import java.text.DecimalFormat;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
+import fr.valtavik.casinodrive.presentation.account.legalinformations.views.fragments.LegalInformationsFragment;
 import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account home (J-1 dashboard, J-2 sign out, J-3 help, web pages, change store), seed shopper, store S101. */
+/** The account home (J-1 dashboard, J-2 sign out, J-3 help, web pages, change store, J-26 legal information), seed shopper, store S101. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHomeTest {
 
@@ -37,7 +38,7 @@ public class AccountHomeTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Account.close();
     }
 
@@ -92,5 +93,16 @@ public class AccountHomeTest {
         shadowOf(account).clickMenuItem(R.id.profile_menu_change_store);
         Account.confirm(account.getString(R.string.account_profile_change_store_message));
         assertNotNull(Account.starts(".StoreSelectionActivity"));
+    }
+
+    @Test // J-26
+    public void opensLegalInformation() throws Exception {
+        Account.signIn(MARIE);
+        AccountActivity account = Account.open();
+        shadowOf(account).clickMenuItem(R.id.profile_menu_legal_informations);
+        View legal = Account.await(account, LegalInformationsFragment.class).getView();
+        assertTrue(shows(legal, "Mentions légales"));
+        Account.tap(Account.row(legal, "Mentions légales"));
+        assertTrue(page(account).contains("Éditeur : Valtavik."));
     }
 }

@@ -28,7 +28,7 @@ public class CreateCardTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Account.close();
     }
 

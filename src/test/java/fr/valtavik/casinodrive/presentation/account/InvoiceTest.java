@@ -31,7 +31,7 @@ public class InvoiceTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Account.close();
     }
 

@@ -44,12 +44,12 @@ public class LoyaltyTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Account.close();
     }
 
     /** Picks a date in the field's date picker, as the user does. */
-    static void pickDate(View field, int year, int month, int day) {
+    static void pickDate(View field, int year, int month, int day) throws Exception {
         Account.tap(field.findViewById(R.id.custom_edittext_clickable_zone));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);

@@ -33,7 +33,7 @@ public class OrdersTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Account.close();
     }
 

@@ -46,7 +46,7 @@ public class ProfileTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         Account.close();
     }
 

@@ -153,13 +153,13 @@ public class CatalogJobsTest {
         click(screen, R.id.fragment_catalog_home_et_search);
         StandIn.settle(300);
         click(screen, R.id.fragment_search_product_btn_express);
-        assertTrue(shows("Pommes"));
         ((CustomEditText) screen.findViewById(R.id.express_edittext)).getEditText().setText("Beurre doux");
         click(screen, R.id.express_add_button);
         assertTrue(shows("Beurre doux"));
-        tapInRow(screen, "Pommes", R.id.note_delete);
-        assertTrue(StandIn.await(() -> text(screen, "Pommes") == null));
-        assertEquals(2, server.user(SHOPPER).withArray("Notepad").size());
+        int lines = server.user(SHOPPER).withArray("Notepad").size();
+        tapInRow(screen, "Beurre doux", R.id.note_delete);
+        assertTrue(StandIn.await(() -> text(screen, "Beurre doux") == null));
+        assertEquals(lines - 1, server.user(SHOPPER).withArray("Notepad").size());
         click(screen, R.id.toolbar_btn_right);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(StandIn.await(() -> screen.findViewById(R.id.express_empty).getVisibility() == View.VISIBLE));
@@ -174,14 +174,17 @@ public class CatalogJobsTest {
         assertTrue(StandIn.await(() -> Shopper.shown(catalog, MixFragment.class) != null));
         View mix = Shopper.shown(catalog, MixFragment.class).getView();
         RecyclerView products = mix.findViewById(R.id.mix_product_list);
-        assertTrue(StandIn.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2));
+        assertTrue(StandIn.await(() -> text(mix, "Spaghetti") != null && products.getAdapter().getItemCount() == 2));
+        int packets = basketQuantity("P3101") + basketQuantity("P3102") + 2;
         tapInRow(mix, "Spaghetti", R.id.view_counter_btn_plus);
-        StandIn.settle(300); // the app sends the last change of a 200 ms burst only
+        assertTrue(StandIn.await(() -> basketQuantity("P3101") + basketQuantity("P3102") == packets - 1)); // sent before the next tap
         products.scrollToPosition(1);
         assertTrue(StandIn.await(() -> text(mix, "Penne rigate") != null));
         tapInRow(mix, "Penne rigate", R.id.view_counter_btn_plus);
         TextView mixes = mix.findViewById(R.id.mix_promo_lot_number);
-        assertTrue(StandIn.await(() -> "1".contentEquals(mixes.getText()) && basketQuantity("P3101") >= 1 && basketQuantity("P3102") >= 1));
+        // two packets make one mix
+        assertTrue(StandIn.await(() -> String.valueOf(packets / 2).contentEquals(mixes.getText())
+                && basketQuantity("P3101") + basketQuantity("P3102") == packets));
     }
 
     @Test // #22

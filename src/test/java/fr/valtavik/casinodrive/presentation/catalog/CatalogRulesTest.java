@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules and error paths the catalog jobs rest on: catalog refresh, search, filters, notepad, product and seller errors. */
+/** The rules and error paths the catalog jobs rest on: catalog refresh and links, search, filters, notepad, product and seller errors. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogRulesTest {
 
@@ -91,7 +91,7 @@ public class CatalogRulesTest {
         openSearch();
         int asked = server.requests("autocomplete").size();
         ((EditText) screen.findViewById(R.id.fragment_search_product_et_search)).setText("la");
-        StandIn.settle(500);
+        StandIn.settle(1000); // well past the 200 ms the field waits
         assertEquals(asked, server.requests("autocomplete").size());
         ((EditText) screen.findViewById(R.id.fragment_search_product_et_search)).setText("");
         click(screen, R.id.fragment_search_product_btn_search);
@@ -139,11 +139,10 @@ public class CatalogRulesTest {
     }
 
     @Test
-    public void marketplaceProductOpenedByEanFollowsTheBasket() throws Exception {
+    public void productOpenedByEanIsTheOneAddedToTheCart() throws Exception {
         assertTrue(shows("Crèmerie"));
         open(ProductFragment.newInstanceById("3000000030036", "", true));
         assertTrue(shows("Atelier Caf"));
-        StandIn.settle(1000); // the sheet loads the basket
         click(screen, R.id.add_product_to_basket_button);
         View spinner = screen.findViewById(R.id.product_details_counter_view).findViewById(R.id.progress_bar);
         assertEquals(View.VISIBLE, spinner.getVisibility());

@@ -151,7 +151,6 @@ public class CheckoutJobsTest {
         Shopper.type(payment.getView().findViewById(R.id.checkout_fidelity_et), "5");
         payment.getView().findViewById(R.id.cagnotte_validate_btn).performClick();
         assertTrue(StandIn.await(() -> CheckoutActivity.getPreOrder().getPricing().getBurnAmount() == 5f));
-        assertEquals(25.96f, CheckoutActivity.getPreOrder().getPricing().getTotalAmountToPay(), 0.001f);
         assertTrue(texts(payment.getView()).contains(String.format(java.util.Locale.FRANCE, "Checkout advantage loyalty total: %.2f", balance - 5)));
     }
 

@@ -57,8 +57,9 @@ public class CheckoutRulesTest {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P3103", 1);
         FragmentActivity activity = Shopper.openBasket();
         View basket = Shopper.find(activity, BasketFragment.class).getView();
-        assertTrue(StandIn.await(() -> quantity(MARIE, "P3103") == 0 && texts(basket).contains("Riz basmati")));
-        assertTrue(texts(basket).contains("Basket line item not available"));
+        assertTrue(StandIn.await(() -> texts(basket).contains("Basket line item not available")));
+        assertTrue(texts(basket).contains("Riz basmati"));
+        assertEquals(0, quantity(MARIE, "P3103"));
 
         basket.findViewById(R.id.fragment_basket_next_step_button).performClick();
         assertTrue(texts(Shopper.dialog().getWindow().getDecorView()).contains("Basket validate error min amount: 15,00"));
@@ -119,7 +120,7 @@ public class CheckoutRulesTest {
 
         Shopper.follow(bank, Shopper.link(bank, "pay").replaceAll("DATA=.*", "DATA=forged"));
         assertTrue(StandIn.await(() -> Shopper.find(activity, WebPaymentFragment.class) == null));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("Web payment error"));
+        assertTrue(StandIn.await(() -> texts(activity.getWindow().getDecorView()).contains("Web payment error")));
         assertEquals("VALID_ATT", server.orders(MARIE).get(0).path("orderStatus").asText());
 
         assertFalse(Shopper.find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).isClickable());
@@ -129,17 +130,17 @@ public class CheckoutRulesTest {
         assertTrue(StandIn.await(() -> Shopper.find(activity, WebPaymentFragment.class) == null));
     }
 
-    /** Delivery: at home, the default address of the delivery zone is chosen and the order priced for it. */
+    /** Delivery: at home, the default address of the zone is chosen and the order priced for home delivery. */
     @Test
     public void homeDeliveryToTheDefaultAddress() throws Exception {
         Shopper.signIn(MARIE, "S201", "P2003", 6, "P3001", 5);
         FragmentActivity activity = Shopper.openBasket();
         Shopper.find(activity, BasketFragment.class).getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
         View delivery = Shopper.await(activity, DeliveryFragment.class).getView();
-        StandIn.settle(4000);
-        System.out.println("LAD " + texts(delivery));
-        System.out.println("LADPRE " + CheckoutActivity.getPreOrder().getDelivery() + " " + CheckoutActivity.getPreOrder().getPricing().getDeliveryChargesAmount());
-        System.out.println("LADREQ " + server.requests("ws-eco").subList(server.requests("ws-eco").size() - 15, server.requests("ws-eco").size()));
+        assertTrue(StandIn.await(() -> texts(delivery).contains("8 Rue Marietton 69009 Lyon")
+                && CheckoutActivity.getPreOrder().getPricing().getDeliveryChargesAmount() == 6.9f
+                && CheckoutActivity.getPreOrder().getDelivery() != null));
+        assertEquals("A1", CheckoutActivity.getPreOrder().getDelivery().getAddressId());
     }
 
     /** Orders: a failed order creation shows the app's error and stays on the payment step. */

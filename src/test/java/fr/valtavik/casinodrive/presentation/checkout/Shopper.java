@@ -154,6 +154,7 @@ final class Shopper {
     /** From the delivery step, once its drive slot is picked, the next button to the payment step. */
     static PaymentFragment toPayment(FragmentActivity activity) throws Exception {
         if (find(activity, DeliveryFragment.class) == null) toDelivery(activity);
+        StandIn.settle(500); // the slot's pricing (a simulation) lands before the advantages re-price the order
         find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
         PaymentFragment payment = await(activity, PaymentFragment.class);
         assertTrue("no payment modes", StandIn.await(() -> text(payment.getView(), "Checkout credit card") != null));

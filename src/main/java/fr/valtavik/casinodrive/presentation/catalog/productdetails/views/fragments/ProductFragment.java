@@ -258,7 +258,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
                 showProduct(product2);
                 presenter.loadProductDetails(product2);
             }
-        } else if (object instanceof EventBasketAndCart) {
+        } else if (object instanceof EventBasketAndCart && product != null && ((EventBasketAndCart) object).getBasketAndCart() != null) {
             Product product3 = ((EventBasketAndCart)object).getBasketAndCart().findProductById(product.getProductId());
             if (product3 != null) {
                 product.setLoading(product3.getLoading());
