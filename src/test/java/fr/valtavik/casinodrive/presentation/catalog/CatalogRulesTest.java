@@ -115,6 +115,7 @@ public class CatalogRulesTest {
         ((EditText) screen.findViewById(R.id.fragment_search_product_et_search)).setText("lait");
         click(screen, R.id.fragment_search_product_btn_search);
         assertTrue(shows(catalog.getString(R.string.product_list_search_result, "2", "lait")));
+        assertTrue(StandIn.await(() -> text(screen.findViewById(R.id.product_list_filters_rv_filters_values), "Valtavik") != null));
         View values = screen.findViewById(R.id.product_list_filters_rv_filters_values);
         tap(values, "Prix Doux");
         tap(values, "Valtavik");
