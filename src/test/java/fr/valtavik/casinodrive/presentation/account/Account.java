@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,22 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import fr.valtavik.casinodrive.StandIn;
-import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
-import fr.valtavik.casinodrive.domain.stores.interactors.SelectStoreInteractor;
-import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
 import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
-import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
-import rx.Subscriber;
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,8 +37,6 @@ final class Account {
 
     static final String MARIE = "marie.durand@example.com";
     static final String PAUL = "paul.martin@example.com";
-
-    static StandInServer server;
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -62,25 +51,10 @@ final class Account {
 
     /** Signs in and chooses a store as a store link does (drive S101, or home delivery with a zip code). */
     static void signIn(String mail, String storeId, String storeType, String zipCode) throws Exception {
-        server = StandIn.start();
-        for (String cache : new String[] {"securePreferences", "syncTasks"}) {
-            Field field = PreferencesHelper.class.getDeclaredField(cache);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Statics.resetUserData();
+        StandIn.fresh();
         Statics.orderReferenceId = null;   // the list and order a previous screen selected
         Statics.orderTrackingId = null;
-        StandIn.ready();
-        ApplicationComponent app = app();
-        SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
-                app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
-        signIn.setLoginParameters(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", true, false);
-        run(signIn);
-        SelectStoreInteractor store = new SelectStoreInteractor(app.threadExecutor(), app.postExecutionThread(),
-                app.storesRepository(), app.basketRepository());
-        store.setParameters(storeId, storeType, null, zipCode);
-        run(store);
+        StandIn.signIn(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", storeId, storeType, zipCode);
     }
 
     /** The account screen as the app opens it (AccountActivity.createIntent), once its modules show. */
@@ -121,20 +95,6 @@ final class Account {
         StandIn.settle(40);
     }
 
-    /** Runs one of the app's use cases to its end and gives its last value. */
-    @SuppressWarnings("unchecked")
-    static <T> T run(UseCase useCase) throws Exception {
-        Object[] result = new Object[2];
-        useCase.execute(new Subscriber<Object>() {
-            @Override public void onNext(Object o) { result[0] = o; }
-            @Override public void onCompleted() { result[1] = Boolean.TRUE; }
-            @Override public void onError(Throwable e) { result[1] = e; }
-        });
-        assertTrue(useCase.getClass().getSimpleName() + " did not end", StandIn.await(() -> result[1] != null));
-        if (result[1] instanceof Throwable) throw new AssertionError(useCase.getClass().getSimpleName(), (Throwable) result[1]);
-        return (T) result[0];
-    }
-
     static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {
         return find(activity.getSupportFragmentManager(), type);
     }
@@ -154,35 +114,18 @@ final class Account {
         return find(activity, type);
     }
 
-    /** The shown TextView with exactly this text under root, or null. */
-    static TextView text(View root, String text) {
-        return text(root, t -> text.contentEquals(t));
-    }
-
     /** The shown TextView whose text holds this part, or null. */
     static TextView holding(View root, String part) {
-        return text(root, t -> t.toString().contains(part));
-    }
-
-    private static TextView text(View root, Predicate<CharSequence> match) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && match.test(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return StandIn.text(root, t -> t.toString().contains(part));
     }
 
     static boolean shows(View root, String text) throws InterruptedException {
-        return StandIn.await(() -> text(root, text) != null);
+        return StandIn.await(() -> StandIn.text(root, text) != null);
     }
 
     /** The list row (child of a RecyclerView) that shows the text, or null. */
     static View row(View root, String text) {
-        return rowOf(text(root, text));
+        return rowOf(StandIn.text(root, text));
     }
 
     /** The list row that shows a text holding this part, or null. */
@@ -208,7 +151,7 @@ final class Account {
         Dialog[] found = new Dialog[1];
         assertTrue(message, StandIn.await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && text(d.getWindow().getDecorView(), message) != null) found[0] = d;
+                if (d.isShowing() && StandIn.text(d.getWindow().getDecorView(), message) != null) found[0] = d;
             }
             return found[0] != null;
         }));

@@ -1,17 +1,17 @@
 package fr.valtavik.casinodrive.presentation.account;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.DecimalFormat;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
@@ -28,14 +28,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account home (J-1 dashboard, J-2 sign out, J-3 help, web pages, change store, J-26 legal information), seed shopper, store S101. */
+/** The account home (J-1 dashboard, J-2 sign out, J-3 help, web pages, change store, J-26 legal information and privacy centre), seed shopper, store S101. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountHomeTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class AccountHomeTest extends AppTest {
 
     @After
     public void close() throws Exception {
@@ -104,5 +99,11 @@ public class AccountHomeTest {
         assertTrue(shows(legal, "Mentions légales"));
         Account.tap(Account.row(legal, "Mentions légales"));
         assertTrue(page(account).contains("Éditeur : Valtavik."));
+        account.getSupportFragmentManager().popBackStackImmediate();
+        View back = Account.await(account, LegalInformationsFragment.class).getView();
+        assertTrue(shows(back, account.getString(R.string.cookie_settings)));
+        Account.tap(Account.row(back, account.getString(R.string.cookie_settings)));   // the OneTrust preference centre
+        assertTrue(StandIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && StandIn.text(d.getWindow().getDecorView(), "Privacy preferences") != null)));
     }
 }

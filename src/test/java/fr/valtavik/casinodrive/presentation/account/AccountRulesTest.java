@@ -3,29 +3,23 @@ package fr.valtavik.casinodrive.presentation.account;
 import android.view.View;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.account.fidelity.views.AddFidelityFragment;
 
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
 import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
-import static fr.valtavik.casinodrive.presentation.account.Account.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The account's checks and refusals: an order in preparation cannot be cancelled; a card is not linked without its number. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountRulesTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class AccountRulesTest extends AppTest {
 
     @After
     public void close() throws Exception {

@@ -5,11 +5,11 @@ import android.view.View;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.users.entities.AddressUserEntity;
@@ -20,17 +20,11 @@ import fr.valtavik.casinodrive.presentation.account.common.views.activity.Accoun
 import fr.valtavik.casinodrive.presentation.account.profile.views.fragment.ProfileFragment;
 
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
-import static fr.valtavik.casinodrive.presentation.account.Account.server;
 import static org.junit.Assert.assertTrue;
 
 /** J-4: the delivery addresses of a home-delivery shopper (store S201), from the profile menu. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class AddressTest extends AppTest {
 
     @After
     public void close() throws Exception {
@@ -55,7 +49,7 @@ public class AddressTest {
         second.getAddress().setZipCode("69002");
         second.getAddress().setCity("Lyon 2e");
         add.setParameters("U1001", second);
-        Account.run(add);
+        StandIn.run(add);
         AccountActivity account = Account.open();
         Account.module(account, R.string.account_home_my_profile_module, ProfileFragment.class);
         View screen = ProfileTest.entry(account, R.string.account_profile_addresses, AccountAddressFragment.class).getView();

@@ -3,11 +3,11 @@ package fr.valtavik.casinodrive.presentation.account;
 import android.view.View;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
@@ -15,17 +15,11 @@ import fr.valtavik.casinodrive.presentation.account.fidelity.views.AddFidelityFr
 import fr.valtavik.casinodrive.presentation.account.fidelity.views.CreateFidelityFragment;
 
 import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
-import static fr.valtavik.casinodrive.presentation.account.Account.server;
 import static org.junit.Assert.assertTrue;
 
 /** J-14: a shopper without a card creates one (its own class: the server then keeps that card). */
 @RunWith(RobolectricTestRunner.class)
-public class CreateCardTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class CreateCardTest extends AppTest {
 
     @After
     public void close() throws Exception {

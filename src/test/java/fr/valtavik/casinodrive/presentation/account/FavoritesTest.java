@@ -1,12 +1,10 @@
 package fr.valtavik.casinodrive.presentation.account;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
@@ -23,17 +22,11 @@ import fr.valtavik.casinodrive.presentation.account.favorites.views.fragments.Fa
 import fr.valtavik.casinodrive.presentation.catalog.mix.views.MixFragment;
 
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
-import static fr.valtavik.casinodrive.presentation.account.Account.server;
 import static org.junit.Assert.assertTrue;
 
 /** The shopping lists (J-16), a list's products (J-17) and adding products to a list (J-18), seed list L1. */
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class FavoritesTest extends AppTest {
 
     @After
     public void close() throws Exception {

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
@@ -23,12 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J-21: a delivered order's invoice, downloaded and handed to a PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class InvoiceTest extends AppTest {
 
     @After
     public void close() throws Exception {

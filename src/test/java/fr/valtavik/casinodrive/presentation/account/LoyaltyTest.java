@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.DecimalFormat;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
@@ -27,7 +27,6 @@ import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomEditText;
 
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
 import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
-import static fr.valtavik.casinodrive.presentation.account.Account.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,12 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The loyalty card (J-12), linking a card (J-13) and the coupons (J-15), from the account home's modules. */
 @RunWith(RobolectricTestRunner.class)
-public class LoyaltyTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class LoyaltyTest extends AppTest {
 
     @After
     public void close() throws Exception {
@@ -92,6 +86,6 @@ public class LoyaltyTest {
         View coupons = Account.module(account, R.string.account_home_my_promo_module, CouponsFragment.class).getView();
         assertTrue(Account.shows(coupons, "BIENVENUE5"));
         assertTrue(Account.shows(coupons, "5 € offerts dès 30 € d'achat"));
-        assertNull(Account.text(coupons, "ETE10"));    // another store's
+        assertNull(StandIn.text(coupons, "ETE10"));    // another store's
     }
 }

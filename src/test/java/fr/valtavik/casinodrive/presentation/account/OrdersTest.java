@@ -1,14 +1,13 @@
 package fr.valtavik.casinodrive.presentation.account;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
@@ -19,18 +18,12 @@ import fr.valtavik.casinodrive.presentation.account.order.views.fragments.Produc
 
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
 import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
-import static fr.valtavik.casinodrive.presentation.account.Account.server;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The orders (J-19), an order's details (J-20), invoice (J-21), cancel (J-22), pick-up barcode (J-23), missing products (J-24). */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class OrdersTest extends AppTest {
 
     @After
     public void close() throws Exception {

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.user.interactors.UpdatePasswordInteractor;
@@ -30,7 +30,6 @@ import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomEditText;
 
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
 import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
-import static fr.valtavik.casinodrive.presentation.account.Account.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The profile menu (J-11) and the screens it opens (J-5..J-10), from the account home. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class ProfileTest extends AppTest {
 
     @After
     public void close() throws Exception {
@@ -89,7 +83,7 @@ public class ProfileTest {
                 R.string.account_profile_newsletters, R.string.account_profile_notifications, R.string.account_profile_preferences}) {
             assertTrue(Account.shows(screen, account.getString(entry)));
         }
-        assertEquals(null, Account.text(screen, account.getString(R.string.account_profile_addresses)));   // a drive: no delivery address
+        assertEquals(null, StandIn.text(screen, account.getString(R.string.account_profile_addresses)));   // a drive: no delivery address
         entry(account, R.string.account_profile_credentials, CredentialsFragment.class);
     }
 
@@ -122,7 +116,7 @@ public class ProfileTest {
         } finally {
             UpdatePasswordInteractor back = new UpdatePasswordInteractor(Account.app().threadExecutor(), Account.app().postExecutionThread(), Account.app().usersRepository());
             back.setParameters("U1001", "Nouveau-456", "Secret123");
-            if (!"Secret123".equals(server.user(MARIE).path("Password").asText())) Account.run(back);
+            if (!"Secret123".equals(server.user(MARIE).path("Password").asText())) StandIn.run(back);
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,35 +23,29 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.catalog.mix.views.MixFragment;
 import fr.valtavik.casinodrive.presentation.catalog.productdetails.views.fragments.ProductFragment;
 import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity;
 import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomEditText;
-import standin.server.StandInServer;
 
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.click;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.tap;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.tapInRow;
-import static fr.valtavik.casinodrive.presentation.catalog.Shopper.text;
+import static fr.valtavik.casinodrive.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One test a catalog job (#16-#22, J-46), from the catalog screen the bottom bar opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogJobsTest {
+public class CatalogJobsTest extends AppTest {
 
     private static final String SHOPPER = "marie.durand@example.com";
-    private static StandInServer server;
     private FragmentActivity catalog;
     private View screen;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        server = StandIn.start();
-    }
 
     @Before
     public void openCatalog() throws Exception {

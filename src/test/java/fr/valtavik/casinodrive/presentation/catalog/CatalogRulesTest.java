@@ -6,39 +6,32 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.CatalogActivity;
 import fr.valtavik.casinodrive.presentation.catalog.productdetails.views.fragments.ProductFragment;
 import fr.valtavik.casinodrive.presentation.catalog.sellerdetails.views.SellerDetailFragment;
 import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity;
-import standin.server.StandInServer;
 
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.click;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.tap;
-import static fr.valtavik.casinodrive.presentation.catalog.Shopper.text;
+import static fr.valtavik.casinodrive.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules and error paths the catalog jobs rest on: catalog refresh and links, search, filters, notepad, product and seller errors. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogRulesTest {
+public class CatalogRulesTest extends AppTest {
 
-    private static StandInServer server;
     private FragmentActivity catalog;
     private View screen;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        server = StandIn.start();
-    }
 
     @Before
     public void openCatalog() throws Exception {

@@ -1,8 +1,6 @@
 package fr.valtavik.casinodrive.presentation.catalog;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import fr.valtavik.casinodrive.StandIn;
@@ -32,22 +29,10 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 final class Shopper {
 
     static FragmentActivity signInAndOpenCatalog() throws Exception {
-        // A new process: PreferencesHelper's static caches still point at the previous test's preferences.
-        for (String cache : new String[] {"securePreferences", "syncTasks"}) {
-            Field field = PreferencesHelper.class.getDeclaredField(cache);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        StandIn.ready();
         ITApplication app = ITApplication.getApplication();
         SignInUserInteractor signIn = app.getGlobalInteractors().getSignInUserInteractor();
         signIn.setLoginParameters("marie.durand@example.com", "Secret123", true, false);
-        boolean[] done = {false};
-        signIn.execute(new DefaultSubscriber<Object>() {
-            @Override public void onCompleted() { done[0] = true; }
-            @Override public void onError(Throwable e) { done[0] = true; }
-        });
-        StandIn.await(() -> done[0]);
+        StandIn.run(signIn);
         ApplicationComponent graph = app.getApplicationComponent();
         PreferencesHelper.setShopSelected(graph.storesRepository().getDriveStore("S101").toBlocking().first());
         // The home screen the app opens after sign-in loads the basket and the marketplace cart.
@@ -78,22 +63,9 @@ final class Shopper {
         return null;
     }
 
-    /** The shown TextView with this text under root, or null. */
-    static TextView text(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view with this text, or its nearest parent that listens for clicks, as a tap would. */
     static void tap(View root, String text) {
-        View view = text(root, text);
+        View view = StandIn.text(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -109,7 +81,7 @@ final class Shopper {
 
     /** Clicks the view with this id in the list row that shows this text. */
     static void tapInRow(View root, String text, int id) {
-        View view = text(root, text);
+        View view = StandIn.text(root, text);
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }

@@ -11,12 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.stores.entities.StoreTimeSlotEntity;
@@ -42,17 +41,7 @@ import static org.junit.Assert.assertTrue;
 
 /** One test a checkout job (#23-#31), each from the basket the app opens (CheckoutActivity.createIntent). */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutJobsTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
-    @Before
-    public void ready() throws Exception {
-        StandIn.ready();
-    }
+public class CheckoutJobsTest extends AppTest {
 
     @After
     public void close() throws Exception {
@@ -95,7 +84,7 @@ public class CheckoutJobsTest {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
         FragmentActivity activity = Shopper.openBasket();
         BasketFragment basket = Shopper.find(activity, BasketFragment.class);
-        assertTrue(StandIn.await(() -> Shopper.text(row(basket.getView(), "Basket options eco"), "1") != null));
+        assertTrue(StandIn.await(() -> StandIn.text(row(basket.getView(), "Basket options eco"), "1") != null));
         row(basket.getView(), "Basket options eco").performClick();
         EcoCasinoFragment eco = Shopper.await(activity, EcoCasinoFragment.class);
         assertTrue(StandIn.await(() -> !Shopper.views(eco.getView(), R.id.item_eco_casino_iv_btn_switch).isEmpty()));

@@ -6,12 +6,11 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.PaymentFragment;
@@ -34,17 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules, branches and error paths the checkout jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutRulesTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
-    @Before
-    public void ready() throws Exception {
-        StandIn.ready();
-    }
+public class CheckoutRulesTest extends AppTest {
 
     @After
     public void close() throws Exception {

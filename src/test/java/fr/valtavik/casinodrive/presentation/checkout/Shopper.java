@@ -29,7 +29,6 @@ import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
 import fr.valtavik.casinodrive.domain.basket.interactors.GetRemoteBasketInteractor;
 import fr.valtavik.casinodrive.domain.basket.interactors.ResetBasketInteractor;
 import fr.valtavik.casinodrive.domain.basket.interactors.SetBasketItemInteractor;
-import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.product.interactors.GetProductsByIdsInteractor;
 import fr.valtavik.casinodrive.domain.product.interactors.GetProductsByIdsInteractor_Factory;
 import fr.valtavik.casinodrive.domain.product.models.Product;
@@ -47,7 +46,6 @@ import fr.valtavik.casinodrive.presentation.common.dependencyinjection.component
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.fastshopping.common.models.NumberProduct;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
-import rx.Subscriber;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertTrue;
@@ -72,34 +70,34 @@ final class Shopper {
         SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
                 app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
         signIn.setLoginParameters(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", true, false);
-        run(signIn);
+        StandIn.run(signIn);
         if (storeId.equals("S201")) {
-            GetLadStoresResponseEntity lad = run(new GetLadStoresInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository()));
+            GetLadStoresResponseEntity lad = StandIn.run(new GetLadStoresInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository()));
             lad.getTransportZones().stream().filter(zone -> zone.getId().equals("ZT69009")).forEach(PreferencesHelper::setTransportZoneSelected);
             lad.getStores().stream().filter(store -> store.getStoreId().equals(storeId)).forEach(PreferencesHelper::setShopSelected);
         } else {
             GetDriveStoreInteractor store = new GetDriveStoreInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository());
             store.setParameters(storeId);
-            PreferencesHelper.setShopSelected((StoreEntity) run(store));
+            PreferencesHelper.setShopSelected((StoreEntity) StandIn.run(store));
         }
         Statics.resetUserData();
         // As in a new process: no voucher or loyalty burn left by an earlier checkout of this one.
         Statics.setVoucherId(null);
         Statics.setLoyaltyBurnAmout(0);
-        run(new GetRemoteBasketInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository()));
+        StandIn.run(new GetRemoteBasketInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository()));
         ResetBasketInteractor reset = new ResetBasketInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository());
         reset.setParameters(true);
-        run(reset);
+        StandIn.run(reset);
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < lines.length; i += 2) ids.add((String) lines[i]);
         GetProductsByIdsInteractor products = GetProductsByIdsInteractor_Factory.newInstance(app.threadExecutor(), app.postExecutionThread(), app.productRepository());
         products.setParameters(ids);
         List<NumberProduct> basket = new ArrayList<>();
-        List<Product> found = run(products);
+        List<Product> found = StandIn.run(products);
         for (Product product : found) basket.add(new NumberProduct(product, (Integer) lines[ids.indexOf(product.getProductId()) * 2 + 1]));
         SetBasketItemInteractor add = new SetBasketItemInteractor(app.threadExecutor(), app.postExecutionThread(), app.basketRepository(), app.productRepository());
         add.configure(basket, true, false);
-        run(add);
+        StandIn.run(add);
     }
 
     /** Leaves the checkout screen as the user does (the app's own clean-up runs) and lets posted work end. */
@@ -117,27 +115,13 @@ final class Shopper {
         return 0;
     }
 
-    /** Runs one of the app's use cases to its end and gives its last value. */
-    @SuppressWarnings("unchecked")
-    static <T> T run(UseCase useCase) throws Exception {
-        Object[] result = new Object[2];
-        useCase.execute(new Subscriber<Object>() {
-            @Override public void onNext(Object o) { result[0] = o; }
-            @Override public void onCompleted() { result[1] = Boolean.TRUE; }
-            @Override public void onError(Throwable e) { result[1] = e; }
-        });
-        assertTrue(useCase.getClass().getSimpleName() + " did not end", StandIn.await(() -> result[1] != null));
-        if (result[1] instanceof Throwable) throw new AssertionError(useCase.getClass().getSimpleName(), (Throwable) result[1]);
-        return (T) result[0];
-    }
-
     /** Opens the basket the way the app does (CheckoutActivity.createIntent) and waits for its lines and total. */
     static FragmentActivity openBasket() throws Exception {
         screen = Robolectric.buildActivity(CheckoutActivity.class, CheckoutActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
         FragmentActivity activity = screen.get();
         View basket = await(activity, BasketFragment.class).getView();
         assertTrue("basket not shown", StandIn.await(() -> ((TextView) basket.findViewById(R.id.basket_lyt_next_step_tv_total)).length() > 0
-                && !views(basket, R.id.item_lineitem_cv).isEmpty() && text(basket, "Basket options eco") != null));
+                && !views(basket, R.id.item_lineitem_cv).isEmpty() && StandIn.text(basket, "Basket options eco") != null));
         return activity;
     }
 
@@ -157,7 +141,7 @@ final class Shopper {
         StandIn.settle(500); // the slot's pricing (a simulation) lands before the advantages re-price the order
         find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
         PaymentFragment payment = await(activity, PaymentFragment.class);
-        assertTrue("no payment modes", StandIn.await(() -> text(payment.getView(), "Checkout credit card") != null));
+        assertTrue("no payment modes", StandIn.await(() -> StandIn.text(payment.getView(), "Checkout credit card") != null));
         return payment;
     }
 
@@ -220,22 +204,9 @@ final class Shopper {
 
     /** The list row (child of a RecyclerView) that shows the text. */
     static View row(View root, String text) {
-        View found = text(root, text);
+        View found = StandIn.text(root, text);
         while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) found = (View) found.getParent();
         return found;
-    }
-
-    /** The visible TextView showing exactly this text, or null. */
-    static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Types the text into the field (or the EditText inside it). */

@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.common.sharedprefs.SharedPrefsManager;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J-34: the one-time wipe of what an older version left (files, database), run by the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class StartCleanupTest {
+public class StartCleanupTest extends AppTest {
 
     private static void start(ITApplication app) throws Exception {
         boolean[] done = {false};
@@ -30,7 +31,6 @@ public class StartCleanupTest {
     public void wipesOldDataOnce() throws Exception {
         ITApplication app = ITApplication.getApplication();
         SharedPrefsManager prefs = new SharedPrefsManager();
-        StandIn.ready();
         File old = new File(app.getFilesDir(), "offline/catalog.json");
         old.getParentFile().mkdirs();
         Files.write(old.toPath(), new byte[] {1});

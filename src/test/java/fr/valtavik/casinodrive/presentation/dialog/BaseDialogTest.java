@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,10 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.stores.common.views.activity.StoreSelectionActivity;
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,19 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J-33: the generic dialog the store screens show for a partner's store (image from a URL, title, text, two actions). */
 @RunWith(RobolectricTestRunner.class)
-public class BaseDialogTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        server = StandIn.start();
-    }
-
-    @Before
-    public void ready() throws Exception {
-        StandIn.ready();
-    }
+public class BaseDialogTest extends AppTest {
 
     @Test
     public void showsPartnerDialogAndFollowsItsSecondAction() throws Exception {

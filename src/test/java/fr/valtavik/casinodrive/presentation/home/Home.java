@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -16,24 +14,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import fr.valtavik.casinodrive.StandIn;
-import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
-import fr.valtavik.casinodrive.domain.stores.interactors.SelectStoreInteractor;
-import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
-import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
-import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
-import rx.Subscriber;
 import standin.server.StandInServer;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,29 +51,10 @@ final class Home {
         opened.clear();
     }
 
-    /** A new process with no one signed in: the app's caches empty. */
-    static void signOut() throws Exception {
-        // A new process: the app's static caches still hold the previous test's preferences and screens' data.
-        for (String cache : new String[] {"securePreferences", "syncTasks"}) {
-            Field field = PreferencesHelper.class.getDeclaredField(cache);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Statics.resetUserData();
-        StandIn.ready();
-    }
-
+    /** A new process: signs in and chooses the drive store S101, as a store link does. */
     static void signIn(String mail) throws Exception {
-        signOut();
-        ApplicationComponent app = app();
-        SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
-                app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
-        signIn.setLoginParameters(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", true, false);
-        run(signIn);
-        SelectStoreInteractor store = new SelectStoreInteractor(app.threadExecutor(), app.postExecutionThread(),
-                app.storesRepository(), app.basketRepository());
-        store.setParameters("S101", "drive", null, null);
-        run(store);
+        StandIn.fresh();
+        StandIn.signIn(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", "S101", "drive", null);
     }
 
     static HomeActivity open() {
@@ -101,38 +72,13 @@ final class Home {
         return home.setup().get();
     }
 
-    /** Runs one of the app's use cases to its end. */
-    static void run(UseCase useCase) throws Exception {
-        Object[] end = new Object[1];
-        useCase.execute(new Subscriber<Object>() {
-            @Override public void onNext(Object o) { }
-            @Override public void onCompleted() { end[0] = Boolean.TRUE; }
-            @Override public void onError(Throwable e) { end[0] = e; }
-        });
-        assertTrue(StandIn.await(() -> end[0] != null));
-        if (end[0] instanceof Throwable) throw new AssertionError((Throwable) end[0]);
-    }
-
-    /** The shown TextView with this text under root, or null. */
-    static TextView text(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static boolean shows(View root, String text) throws InterruptedException {
-        return StandIn.await(() -> text(root, text) != null);
+        return StandIn.await(() -> StandIn.text(root, text) != null);
     }
 
     /** The view with this id in the list item that shows this text (the product card, the order...). */
     static View inItem(View root, String text, int id) {
-        View view = text(root, text);
+        View view = StandIn.text(root, text);
         while (view != null && view.findViewById(id) == null) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.stores.interactors.SetInitDeeplinkInteractor;
@@ -26,7 +26,6 @@ import fr.valtavik.casinodrive.presentation.common.views.BasketWebAppInterface;
 import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
-import standin.server.StandInServer;
 
 import static fr.valtavik.casinodrive.presentation.home.Home.MARIE;
 import static fr.valtavik.casinodrive.presentation.home.Home.inItem;
@@ -39,14 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** One test a home job (#12-#15, J-27..J-32), from HomeActivity with the seed shopper and drive store S101. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        server = StandIn.start();
-    }
+public class HomeJobsTest extends AppTest {
 
     @After
     public void close() {
@@ -191,7 +183,7 @@ public class HomeJobsTest {
         Home.signIn(MARIE);
         SetInitDeeplinkInteractor link = new SetInitDeeplinkInteractor(Home.app().threadExecutor(), Home.app().postExecutionThread(), Home.app().storesRepository());
         link.setParameters("S102", "drive", null, null);
-        Home.run(link);
+        StandIn.run(link);
         HomeActivity home = Home.open();
         Home.dialog(home.getString(R.string.change_store_alert_message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(StandIn.await(() -> "S102".equals(PreferencesHelper.getStoreSelected().getStoreId())));

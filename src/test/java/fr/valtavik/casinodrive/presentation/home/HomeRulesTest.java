@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,13 +14,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.common.views.BasketWebAppInterface;
 import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
-import standin.server.StandInServer;
 
 import static fr.valtavik.casinodrive.presentation.home.Home.MARIE;
 import static fr.valtavik.casinodrive.presentation.home.Home.shows;
@@ -34,14 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rules and error paths the home jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeRulesTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        server = StandIn.start();
-    }
+public class HomeRulesTest extends AppTest {
 
     @After
     public void close() {
@@ -100,7 +92,6 @@ public class HomeRulesTest {
 
     @Test // #14: a link needs a signed-in shopper, home a chosen store
     public void homeNeedsUserAndStore() throws Exception {
-        Home.signOut();
         Home.open("casinodrive://basket");
         assertNotNull(started(".OnBoardingActivity"));
         Home.open();

@@ -6,15 +6,14 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
-import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
 import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
@@ -32,19 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start (#1, J-49) and its deep links (#2), from the launcher's splash screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchJobsTest {
-
-    private StandInServer server;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
+public class LaunchJobsTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        StandIn.ready();
         Screen.forget();
     }
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,29 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** What a user sees and does on the app's screens, for the launch, onboarding and store tests. */
 public final class Screen {
 
-    /** The shown TextView with this text under root, or null. */
-    public static TextView text(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits until the activity, or its latest dialog, shows this text. */
     public static boolean shows(Activity activity, String text) throws InterruptedException {
-        return StandIn.await(() -> text(activity.getWindow().getDecorView(), text) != null || text(dialogView(), text) != null);
+        return StandIn.await(() -> StandIn.text(activity.getWindow().getDecorView(), text) != null || StandIn.text(dialogView(), text) != null);
     }
 
     /** Clicks the shown view with this text, or its nearest parent that listens for clicks. */
     public static void tap(Activity activity, String text) throws InterruptedException {
         assertTrue("not shown: " + text, shows(activity, text));
-        View view = text(activity.getWindow().getDecorView(), text);
-        if (view == null) view = text(dialogView(), text);
+        View view = StandIn.text(activity.getWindow().getDecorView(), text);
+        if (view == null) view = StandIn.text(dialogView(), text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }

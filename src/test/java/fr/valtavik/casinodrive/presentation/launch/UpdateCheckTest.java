@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,13 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.launch.views.activities.SplashScreenActivity;
 import fr.valtavik.casinodrive.presentation.onboarding.common.views.activity.OnBoardingActivity;
 import fr.valtavik.casinodrive.presentation.stores.common.views.activity.StoreSelectionActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,20 +25,11 @@ import static org.junit.Assert.assertTrue;
 
 /** The update check of the start (#1): the DisplayParams contribution, its dialogs and its once-a-day rule. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckTest {
+public class UpdateCheckTest extends AppTest {
 
     private static final String SEED = "{\"AppAndroidVersion\":\"0.0.1\"}";
-    private StandInServer server;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        StandIn.ready();
         Screen.forget();
     }
 
@@ -69,7 +59,7 @@ public class UpdateCheckTest {
         server.setContribution("INTERSTITIAL", "DisplayParams", "{\"AppAndroidVersionForceUpdate\":\"99.0\",\"ForceUpdateMessage\":\"Mise à jour obligatoire\"}");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         assertTrue(Screen.shows(splash, "Mise à jour obligatoire"));
-        assertNull(Screen.text(splash.getWindow().getDecorView(), splash.getString(R.string.update_later_button)));
+        assertNull(StandIn.text(splash.getWindow().getDecorView(), splash.getString(R.string.update_later_button)));
         Screen.tap(splash, splash.getString(R.string.update_button));
         assertTrue(Screen.next().getData().toString().endsWith("id=fr.valtavik.casinodrive"));
     }

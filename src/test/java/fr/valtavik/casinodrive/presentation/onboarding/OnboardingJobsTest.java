@@ -3,7 +3,6 @@ package fr.valtavik.casinodrive.presentation.onboarding;
 import android.content.Intent;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.GregorianCalendar;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomDateEditText;
@@ -23,7 +23,6 @@ import fr.valtavik.casinodrive.presentation.onboarding.common.views.activity.OnB
 import fr.valtavik.casinodrive.presentation.onboarding.login.views.fragments.PasswordForgottenFragment;
 import fr.valtavik.casinodrive.presentation.stores.common.views.activity.StoreSelectionActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,20 +32,12 @@ import static org.junit.Assert.assertTrue;
 
 /** Log in (#3, J-43), forgotten password (#4, J-45) and account creation (#5, J-44), from the onboarding screen. */
 @RunWith(RobolectricTestRunner.class)
-public class OnboardingJobsTest {
+public class OnboardingJobsTest extends AppTest {
 
-    private StandInServer server;
     private OnBoardingActivity screen;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        StandIn.ready();
         Screen.forget();
         screen = open();
     }

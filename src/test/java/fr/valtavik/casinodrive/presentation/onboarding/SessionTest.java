@@ -3,7 +3,6 @@ package fr.valtavik.casinodrive.presentation.onboarding;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,8 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
-import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.users.entities.AddressUserEntity;
 import fr.valtavik.casinodrive.data.users.entities.UserAddressEntity;
 import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
@@ -31,21 +30,13 @@ import static org.junit.Assert.fail;
 
 /** The session plumbing (J-50) and its renewal (J-43), after a remembered login on the onboarding screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionTest {
+public class SessionTest extends AppTest {
 
     private static final String PAUL = "paul.martin@example.com";
-    private StandInServer server;
     private OnBoardingActivity screen;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
 
     @Before
     public void logIn() throws Exception {
-        server = StandIn.start();
-        StandIn.ready();
         Screen.forget();
         screen = OnboardingJobsTest.open();
         OnboardingJobsTest.logIn(screen, PAUL, "Passw0rd!", true);

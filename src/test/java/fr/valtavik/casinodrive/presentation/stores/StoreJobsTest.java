@@ -11,7 +11,6 @@ import android.location.LocationManager;
 import android.view.View;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
@@ -53,19 +53,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shopping mode and store choice (#6-#11), from the store selection screen the app opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StoreJobsTest.DeviceGeocoder.class)
-public class StoreJobsTest {
+public class StoreJobsTest extends AppTest {
 
     private StoreSelectionActivity screen;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
-        StandIn.ready();
         Screen.forget();
         open();
     }
@@ -159,7 +152,7 @@ public class StoreJobsTest {
         chooseDrive(false);
         search("Lyon", false);
         assertTrue(Screen.shows(screen, "Drive Lyon Vaise"));
-        assertNull(Screen.text(screen.getWindow().getDecorView(), "Drive Paris Bercy"));
+        assertNull(StandIn.text(screen.getWindow().getDecorView(), "Drive Paris Bercy"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         device(48.8396, 2.3822);
         search("", true);
@@ -176,7 +169,7 @@ public class StoreJobsTest {
         search("Lyon", false);
         Screen.tap(screen, "Drive Lyon Vaise");
         assertTrue(Screen.shows(screen, "Valtavik Drive Lyon Vaise"));
-        assertNotNull(Screen.text(screen.findViewById(R.id.fragment_store_list_details_view), "12 Rue de la Gare \u2022 69009 Lyon"));
+        assertNotNull(StandIn.text(screen.findViewById(R.id.fragment_store_list_details_view), "12 Rue de la Gare \u2022 69009 Lyon"));
         click(screen.findViewById(R.id.view_store_details_btn_selection));
         assertHomeWith("S101");
     }

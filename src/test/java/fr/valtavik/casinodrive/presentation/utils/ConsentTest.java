@@ -8,7 +8,6 @@ import com.batch.android.Batch;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
@@ -32,18 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Consent and the analytics it switches (J-36), and the Batch user (J-38), from the app's splash and account screens. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsentTest {
+public class ConsentTest extends AppTest {
 
     private ITApplication app;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        StandIn.ready();
         app = App.restart();
         Screen.forget();
         Timber.uprootAll();

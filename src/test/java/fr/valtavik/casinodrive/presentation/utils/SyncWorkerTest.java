@@ -3,7 +3,6 @@ package fr.valtavik.casinodrive.presentation.utils;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.product.models.Product;
 import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
@@ -20,7 +20,6 @@ import fr.valtavik.casinodrive.presentation.fastshopping.common.models.NumberPro
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import fr.valtavik.casinodrive.presentation.utils.sync.models.CheckCatalogUpdatesTaskParameters;
 import fr.valtavik.casinodrive.presentation.utils.sync.models.SetBasketItemQuantityTaskParameters;
-import standin.server.StandInServer;
 
 import static fr.valtavik.casinodrive.presentation.utils.sync.models.SYNC_ACTION.CHECK_CATALOG_UPDATES;
 import static fr.valtavik.casinodrive.presentation.utils.sync.models.SYNC_ACTION.SET_BASKET_ITEM_QUANTITY;
@@ -29,21 +28,13 @@ import static org.junit.Assert.assertTrue;
 
 /** The background sync queue (J-35): ITApplication's worker, its tasks kept by PreferencesHelper, run against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncWorkerTest {
+public class SyncWorkerTest extends AppTest {
 
-    private StandInServer server;
     private ITApplication app;
     private IProductRepository products;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        StandIn.ready();
         app = App.restart();
         App.signIn(app);
         products = app.getApplicationComponent().productRepository();

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.basket.models.LineItem;
@@ -39,21 +39,13 @@ import static org.junit.Assert.assertTrue;
 
 /** Configuration, raw data, price and basket-line rules, preferences and CMS texts (J-39..J-42, J-48). */
 @RunWith(RobolectricTestRunner.class)
-public class UtilsJobsTest {
+public class UtilsJobsTest extends AppTest {
 
-    private StandInServer server;
     private ITApplication app;
     private ApplicationComponent graph;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        StandIn.ready();
         app = App.restart();
         graph = app.getApplicationComponent();
     }

@@ -11,7 +11,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
@@ -40,20 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
  * are made of come from the app's searches around the user, in the visible area and by code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StoreMapJobTest {
+public class StoreMapJobTest extends AppTest {
 
     private StoreSelectionActivity screen;
     private StoreMapFragment map;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
     /** Store choice, drive, and the location prompt allowed, with the device near Lyon. */
     @Before
     public void openMap() throws Exception {
-        StandIn.ready();
         Screen.forget();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(45.7640);
