@@ -7,11 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,6 +26,7 @@ import fr.valtavik.casinodrive.domain.stores.interactors.SelectStoreInteractor;
 import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
+import fr.valtavik.casinodrive.presentation.common.executors.RxBus;
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import rx.Subscriber;
@@ -54,6 +58,11 @@ public final class StandIn {
     public static void ready() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FacebookInitProvider.class, "fr.valtavik.casinodrive.FacebookInitProvider");
+        try {
+            MlKitContext.getInstance();   // a static of the JVM: ML Kit's provider sets it up once
+        } catch (IllegalStateException notYet) {
+            Robolectric.setupContentProvider(MlKitInitProvider.class, "fr.valtavik.casinodrive.mlkitinitprovider");
+        }
         await(() -> new SharedPrefsManager().getBackupCleanupDone(app));
     }
 
@@ -63,7 +72,10 @@ public final class StandIn {
         ready();
     }
 
-    /** Drops what PreferencesHelper and Statics keep in memory (static caches that outlive an app), as a new process does. */
+    /**
+     * Drops what PreferencesHelper, Statics and the event bus keep in memory (statics that outlive an app), as a new
+     * process does.
+     */
     public static void restart() throws Exception {
         for (String cache : new String[] {"securePreferences", "syncTasks"}) {
             Field field = PreferencesHelper.class.getDeclaredField(cache);
@@ -71,6 +83,11 @@ public final class StandIn {
             field.set(null, null);
         }
         Statics.resetUserData();
+        Constructor<RxBus> bus = RxBus.class.getDeclaredConstructor();
+        bus.setAccessible(true);
+        Field instance = RxBus.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, bus.newInstance());
     }
 
     /** Signs in with "remember me" and chooses a store (drive, or home delivery with a zip code), as the app's use cases do. */

@@ -58,7 +58,10 @@ public class AddressTest extends AppTest {
         assertTrue(Account.shows(account.getWindow().getDecorView(), account.getString(R.string.account_address_delete_default)));
         Account.tap(Account.inRow(screen, "Quai Rambaud", R.id.item_account_address_favorite_button));
         assertTrue(StandIn.await(() -> address("Quai Rambaud").path("Default").asBoolean()));
-        assertTrue(StandIn.await(() -> Account.inRow(screen, "Rue Marietton", R.id.item_account_address_star).getVisibility() == View.GONE));
+        assertTrue(StandIn.await(() -> {
+            View star = Account.inRow(screen, "Rue Marietton", R.id.item_account_address_star);   // null while the list reloads
+            return star != null && star.getVisibility() == View.GONE;
+        }));
         Account.tap(Account.inRow(screen, "Rue Marietton", R.id.item_account_address_delete_button));
         assertTrue(StandIn.await(() -> address("Rue Marietton") == null));
     }

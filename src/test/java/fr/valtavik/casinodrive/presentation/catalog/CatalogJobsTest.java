@@ -118,7 +118,9 @@ public class CatalogJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> list.getAdapter().getItemCount() > 2)); // the next page came
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(shows("Riz basmati"));
-        click(screen, R.id.fragment_product_list_sort_tv);
+        click(screen, R.id.fragment_product_list_sort_tv); // the first tap opens the panel
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.product_list_view_dark_layer_sort).getVisibility());
+        assertTrue(StandIn.await(() -> screen.findViewById(R.id.product_list_layout_sort).getHeight() == screen.getHeight() / 2));
         tap(screen, catalog.getString(R.string.product_list_filters_sort_order_reversed, "Prix"));
         click(screen, R.id.product_list_sort_btn_validate);
         assertTrue(StandIn.await(() -> "Riz basmati".equals(firstProductName())));
@@ -157,6 +159,15 @@ public class CatalogJobsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(StandIn.await(() -> screen.findViewById(R.id.express_empty).getVisibility() == View.VISIBLE));
         assertEquals(0, server.user(SHOPPER).withArray("Notepad").size());
+        // a line searched shows its products, and one goes to the basket
+        ((CustomEditText) screen.findViewById(R.id.express_edittext)).getEditText().setText("lait");
+        click(screen, R.id.express_add_button);
+        assertTrue(shows("lait"));
+        click(screen, R.id.express_search_button);
+        assertTrue(shows("Lait demi-écrémé"));
+        int before = basketQuantity("P2001");
+        tapInRow(screen, "Lait demi-écrémé", R.id.view_counter_btn_plus);
+        assertTrue(StandIn.await(() -> basketQuantity("P2001") == before + 1));
     }
 
     @Test // #21

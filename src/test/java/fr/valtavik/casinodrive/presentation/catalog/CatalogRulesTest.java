@@ -98,7 +98,9 @@ public class CatalogRulesTest extends AppTest {
         assertTrue(shows("Lait"));
         tap(screen, "Lait");
         assertTrue(StandIn.await(() -> listed("Valtavik") && listed("Prix Doux")));
-        click(screen, R.id.fragment_product_list_filter_tv);
+        click(screen, R.id.fragment_product_list_filter_tv); // the first tap opens the panel
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.product_list_view_dark_layer_filter).getVisibility());
+        assertTrue(StandIn.await(() -> screen.findViewById(R.id.product_list_layout_filter).getHeight() == screen.getHeight() / 2));
         tap(screen.findViewById(R.id.product_list_filters_rv_filters_values), "Prix Doux");
         click(screen, R.id.product_list_filters_btn_validate);
         assertTrue(StandIn.await(() -> !listed("Valtavik") && listed("Prix Doux")));

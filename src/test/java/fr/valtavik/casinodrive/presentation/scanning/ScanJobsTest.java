@@ -1,42 +1,42 @@
 package fr.valtavik.casinodrive.presentation.scanning;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.camera.core.ImageProxy;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
+import com.google.mlkit.vision.common.InputImage;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 
+import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
-import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.product.models.Product;
-import fr.valtavik.casinodrive.domain.stores.interactors.SelectStoreInteractor;
-import fr.valtavik.casinodrive.domain.user.interactors.SignInUserInteractor;
-import fr.valtavik.casinodrive.presentation.common.ITApplication;
-import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
-import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.pickingWall.views.activity.PickingWallActivity;
 import fr.valtavik.casinodrive.presentation.scanning.presenters.IScanPresenter;
 import fr.valtavik.casinodrive.presentation.scanning.views.activities.ScanActivity;
 import fr.valtavik.casinodrive.presentation.scanning.views.fragments.ScanFragment;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
-import rx.Subscriber;
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,71 +44,59 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * #32-#34 from ScanActivity and PickingWallActivity as the app opens them, the seed shopper signed in with drive S101.
- * The camera is a device: a test starts from the code that the camera analyser hands on to the scan screen's presenter.
+ * The camera is a device: a test starts from what the camera analyser hands on to the scan screen (or its presenter).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScanJobsTest {
+public class ScanJobsTest extends AppTest {
 
     static final String MARIE = "marie.durand@example.com";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        server = StandIn.start();
-    }
-
-    @Before
-    public void ready() throws Exception {
-        for (String cache : new String[] {"securePreferences", "syncTasks"}) {
-            Field field = PreferencesHelper.class.getDeclaredField(cache);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Statics.resetUserData();
-        StandIn.ready();
-    }
 
     /** Signs in and chooses a store through the app's own use cases. */
     static void signIn(String storeId, String storeType, String zipCode) throws Exception {
-        ApplicationComponent app = ITApplication.getApplication().getApplicationComponent();
-        SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
-                app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
-        signIn.setLoginParameters(MARIE, "Secret123", true, false);
-        run(signIn);
-        SelectStoreInteractor store = new SelectStoreInteractor(app.threadExecutor(), app.postExecutionThread(),
-                app.storesRepository(), app.basketRepository());
-        store.setParameters(storeId, storeType, null, zipCode);
-        run(store);
-    }
-
-    static void run(UseCase useCase) throws Exception {
-        Object[] end = new Object[1];
-        useCase.execute(new Subscriber<Object>() {
-            @Override public void onNext(Object o) { }
-            @Override public void onCompleted() { end[0] = Boolean.TRUE; }
-            @Override public void onError(Throwable e) { end[0] = e; }
-        });
-        assertTrue(StandIn.await(() -> end[0] != null));
-        if (end[0] instanceof Throwable) throw new AssertionError((Throwable) end[0]);
+        StandIn.signIn(MARIE, "Secret123", storeId, storeType, zipCode);
     }
 
     /** ScanActivity as the app opens it; the code the camera analyser found handed to its presenter, as the screen does. */
     private static ScanActivity scan(String code, int format) throws Exception {
         ScanActivity screen = Robolectric.buildActivity(ScanActivity.class,
                 ScanActivity.createIntent(RuntimeEnvironment.getApplication(), ScanActivity.ScanType.PRODUCT)).setup().get();
-        Barcode barcode = new Barcode((BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(),
+        Barcode barcode = barcode(code, format);
+        Field presenter = ScanFragment.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        ((IScanPresenter) presenter.get(screen.getSupportFragmentManager().findFragmentByTag(ScanFragment.TAG))).handleBarcode(barcode);
+        return screen;
+    }
+
+    /** A code as ML Kit reports it: format, raw value and the corners where the camera saw it. */
+    private static Barcode barcode(String code, int format) {
+        return new Barcode((BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(),
                 new Class<?>[] {BarcodeSource.class}, (p, m, a) -> {
                     switch (m.getName()) {
                         case "getFormat": return format;
                         case "getValueType": return 0;
                         case "getRawValue": return code;
+                        case "getCornerPoints": return new Point[] {new Point(10, 10), new Point(90, 10), new Point(90, 40), new Point(10, 40)};
                         default: return null;
                     }
                 }));
-        Field presenter = ScanFragment.class.getDeclaredField("presenter");
-        presenter.setAccessible(true);
-        ((IScanPresenter) presenter.get(screen.getSupportFragmentManager().findFragmentByTag(ScanFragment.TAG))).handleBarcode(barcode);
-        return screen;
+    }
+
+    @Test // #32: a loyalty card seen by the camera goes back, as its number, to the screen that asked for it
+    public void scansLoyaltyCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanActivity screen = Robolectric.buildActivity(ScanActivity.class,
+                ScanActivity.createIntent(RuntimeEnvironment.getApplication(), ScanActivity.ScanType.CLUB_CARD)).setup().get();
+        ScanFragment scanner = (ScanFragment) screen.getSupportFragmentManager().findFragmentByTag(ScanFragment.TAG);
+        assertTrue(StandIn.await(scanner::isVisible));
+        // the frame and what ML Kit found in it, as the camera analyser hands them on
+        boolean[] closed = new boolean[1];
+        scanner.onBarcodeDetected(Collections.singletonList(barcode("2900000000028", Barcode.FORMAT_EAN_13)),
+                InputImage.fromBitmap(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888), 90),
+                (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(), new Class<?>[] {ImageProxy.class},
+                        (p, m, a) -> { closed[0] |= "close".equals(m.getName()); return null; }));
+        assertTrue(screen.isFinishing() && closed[0]);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("2900000000028", shadowOf(screen).getResultIntent().getStringExtra("result"));
     }
 
     @Test // #32: a product's EAN-13 -> the product goes back to the screen that asked for it
@@ -154,14 +142,34 @@ public class ScanJobsTest {
         assertTrue(StandIn.await(wall::isFinishing));
     }
 
+    @Test // #34: a wall of another store than the chosen one: the app offers to switch, the user accepts
+    public void switchesStoreForPickingWall() throws Exception {
+        signIn("S201", "delivery", "69009");
+        PickingWallActivity wall = pickingWall();
+        assertTrue(StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(wall.getString(R.string.change_store_alert_message), shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View screen = wall.getWindow().getDecorView();
+        assertTrue(StandIn.await(() -> shows(screen, "Lait demi-écrémé")));
+        assertEquals("S101", PreferencesHelper.getStoreSelected().getStoreId());
+        screen.findViewById(R.id.item_picking_wall_add_to_basket_bt).performClick();
+        assertTrue(StandIn.await(() -> quantity("S101", "P2001") == 2 && quantity("S101", "P3002") == 1));
+    }
+
+    @Test // #32-#34: an unknown product, a QR code of another site and a wall that is gone show the app's own messages
+    public void unknownCodesShowMessages() throws Exception {
+        signIn("S101", "drive", null);
+        ScanActivity product = scan("3000000099999", Barcode.FORMAT_EAN_13);
+        assertTrue(StandIn.await(() -> shows(product.getWindow().getDecorView(), product.getString(R.string.invalid_ean))));
+        ScanActivity qrCode = scan("https://example.com/list/pw-crepes", Barcode.FORMAT_QR_CODE);
+        assertTrue(StandIn.await(() -> shows(qrCode.getWindow().getDecorView(), qrCode.getString(R.string.invalid_qrcode))));
+        PickingWallActivity wall = Robolectric.buildActivity(PickingWallActivity.class,
+                PickingWallActivity.newIntent(RuntimeEnvironment.getApplication(), "pw-gone")).setup().get();
+        assertTrue(StandIn.await(() -> wall.getString(R.string.error_pickingwall_loading_failed).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) return true;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return StandIn.text(root, shown -> shown.toString().contains(text)) != null;
     }
 }
