@@ -1416,8 +1416,8 @@ public final class StandInServer {
                     continue;
                 }
                 out.addObject().put("Date", day.toString()).put("BeginDateTime", DATE_TIME.format(begin))
-                        .put("EndDateTime", DATE_TIME.format(end)).put("StartTime", DATE_TIME.format(begin))
-                        .put("EndTime", DATE_TIME.format(end)).put("Available", available)
+                        .put("EndDateTime", DATE_TIME.format(end)).put("StartTime", begin.toLocalTime().toString() + ":00")
+                        .put("EndTime", end.toLocalTime().toString() + ":00").put("Available", available)
                         .put("Affluence", booked * 2 >= cfg.path("Capacity").asInt() ? "02" : "01").put("IsImmediateShip", false);
             }
         }
@@ -1948,7 +1948,8 @@ public final class StandInServer {
         ArrayNode created = JSON.createArrayNode();
         List<ObjectNode> orders = new ArrayList<>();
         for (JsonNode entry : lastCreateOrders) {
-            ObjectNode s = store(entry.path("storeId").asText(r.p("storeId")));
+            // a marketplace seller's order (LAD_CDISCOUNT) names the marketplace's own store: it is kept under the shop's
+            ObjectNode s = store(entry.path("seller").isObject() ? r.p("storeId") : entry.path("storeId").asText(r.p("storeId")));
             if (s == null) {
                 return error(400, "UNKNOWN_STORE", "Magasin inconnu.");
             }
@@ -1961,7 +1962,7 @@ public final class StandInServer {
             ObjectNode order = JSON.createObjectNode().put("orderId", "O" + next()).put("basketId", pre.path("id").asText())
                     .put("userId", userId).put("storeId", s.path("StoreId").asText()).put("createdAt", DATE_TIME.format(LocalDateTime.now()))
                     .put("orderStatus", "VALID_ATT").put("paymentStatus", "IN_PROGRESS")
-                    .put("shippingCondition", entry.path("shippingCondition").asText(s.path("ShipCond").asText()))
+                    .put("shippingCondition", entry.path("seller").isObject() ? "LAD_CDISCOUNT" : entry.path("shippingCondition").asText(s.path("ShipCond").asText()))
                     .put("paymentModeId", entry.path("payment").path("mode").asText(null)).put("slot", slot)
                     .put("shippingAddressId", entry.path("shippingAddressId").asText(null))
                     .put("voucherId", orders.isEmpty() ? pre.path("voucherId").asText(null) : null)
@@ -2124,6 +2125,10 @@ public final class StandInServer {
         List<ObjectNode> orders = ordersOfPreOrder(r);
         if (orders.isEmpty() || !"VALID_ATT".equals(orders.get(0).path("orderStatus").asText())) {
             return notFound();
+        }
+        ObjectNode mode = find(db.withArray("paymentModes"), "Id", orders.get(0).path("paymentModeId").asText(null));
+        if (mode != null && "Onsite".equalsIgnoreCase(mode.path("Localization").asText())) {
+            return raw("text/html; charset=utf-8", new byte[0]); // paid at the pick-up: no bank page
         }
         double total = orders.stream().mapToDouble(o -> o.path("totalPrice").asDouble()).sum();
         String tx = "TX" + next();

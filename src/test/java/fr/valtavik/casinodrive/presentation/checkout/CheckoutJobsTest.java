@@ -120,6 +120,8 @@ public class CheckoutJobsTest extends AppTest {
         slots.setSelection(1);
         StandIn.settle(100);
         StoreTimeSlotEntity slot = (StoreTimeSlotEntity) slots.getSelectedItem();
+        TextView shown = slots.getSelectedView().findViewById(R.id.text_view_spinner_item);
+        assertTrue(shown.getText().toString().matches("\\d\\d:\\d\\d"));   // a drive slot shows its start, as hours
         picker.getView().findViewById(R.id.delivery_timeslot_popin_validate_button).performClick();
         StandIn.settle(500);
 

@@ -2,8 +2,11 @@ package fr.valtavik.casinodrive.presentation.checkout;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,13 +16,18 @@ import org.robolectric.RobolectricTestRunner;
 import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.presentation.account.profile.views.fragment.EditProfileFragment;
+import fr.valtavik.casinodrive.presentation.checkout.address.views.fragments.AddressFragment;
+import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.AdvantageFragment;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.PaymentFragment;
 import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.BasketFragment;
 import fr.valtavik.casinodrive.presentation.checkout.checkout.views.fragments.CheckoutFragment;
 import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
 import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.DeliveryFragment;
 import fr.valtavik.casinodrive.presentation.checkout.payment.views.fragments.WebPaymentFragment;
+import fr.valtavik.casinodrive.presentation.checkout.recap.views.fragments.ConfirmationFragment;
 
+import static fr.valtavik.casinodrive.presentation.checkout.Shopper.LUC;
 import static fr.valtavik.casinodrive.presentation.checkout.Shopper.MARIE;
 import static fr.valtavik.casinodrive.presentation.checkout.Shopper.PAUL;
 import static fr.valtavik.casinodrive.presentation.checkout.Shopper.quantity;
@@ -144,5 +152,73 @@ public class CheckoutRulesTest extends AppTest {
         Shopper.find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
         assertTrue(StandIn.await(() -> texts(activity.getWindow().getDecorView()).contains("Checkout simulate error")));
         assertNull(Shopper.find(activity, WebPaymentFragment.class));
+    }
+
+    /** Home delivery for an account to complete: the profile, then the address and a slot, lead to the advantage step, whose coupon prices the order. */
+    @Test
+    public void incompleteAccountThroughAddressToAdvantages() throws Exception {
+        Shopper.signIn(LUC, "S201", "P2003", 6, "P3001", 5);
+        FragmentActivity activity = Shopper.openBasket();
+        Shopper.find(activity, BasketFragment.class).getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
+        View profile = Shopper.await(activity, EditProfileFragment.class).getView();
+        // the form filled from the account and laid out (the country's first selection empties the zip code)
+        assertTrue(StandIn.await(() -> texts(profile).contains("Moreau") && profile.findViewById(R.id.view_edit_profile_sp_address_country).isLaidOut()));
+        Shopper.type(profile.findViewById(R.id.view_edit_profile_et_address_zip), "69009");
+        Spinner city = profile.findViewById(R.id.view_edit_profile_sp_address_city);
+        assertTrue(StandIn.await(() -> city.getVisibility() == View.VISIBLE && city.getCount() > 0));
+        city.setSelection(0);
+        profile.findViewById(R.id.view_edit_profile_btn_validate).performClick();
+
+        View address = Shopper.await(activity, AddressFragment.class).getView();
+        String a3 = "Luc Moreau\n5 Quai Arloing\n69009 Lyon 9e";
+        assertTrue(StandIn.await(() -> row(address, a3) != null));
+        row(address, a3).performClick();
+        Object unpriced = CheckoutActivity.getPreOrder(); // each pricing (a simulation) answers with a new pre-order
+        address.findViewById(R.id.fragment_address_btn_validate).performClick();
+        assertTrue(StandIn.await(() -> CheckoutActivity.getPreOrder() != unpriced && !Shopper.views(address, R.id.item_timeslot_lyt).isEmpty()));
+        Object noSlot = CheckoutActivity.getPreOrder();
+        Shopper.views(address, R.id.item_timeslot_lyt).get(0).performClick();
+        View advantages = Shopper.await(activity, AdvantageFragment.class).getView();
+        assertTrue(StandIn.await(() -> CheckoutActivity.getPreOrder() != noSlot && row(advantages, "5 € offerts dès 30 € d'achat") != null));
+
+        row(advantages, "5 € offerts dès 30 € d'achat").findViewById(R.id.listitem_coupon_validate).performClick();
+        assertTrue(StandIn.await(() -> CheckoutActivity.getPreOrder().getPricing().getVoucherAmount() == -5f));
+        assertEquals("A3", CheckoutActivity.getPreOrder().getDelivery().getAddressId());
+        assertTrue(CheckoutActivity.getPreOrder().getSlot() != null);
+    }
+
+    /** Marketplace: the seller's item is listed apart, on-site payment is refused, its terms must be accepted, and it is ordered with its seller. */
+    @Test
+    public void marketplaceItemOrderedWithItsSeller() throws Exception {
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 6, "P3003", 1);
+        FragmentActivity activity = Shopper.openBasket();
+        assertTrue(StandIn.await(() -> texts(Shopper.find(activity, BasketFragment.class).getView()).contains("Cafetière italienne 6 tasses")));
+        PaymentFragment payment = Shopper.toPayment(activity);
+        assertTrue(texts(payment.getView()).contains("Payment store unavailable marketplace"));
+
+        Shopper.views(payment.getView(), R.id.item_card_method).get(0).performClick();
+        Shopper.find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
+        assertEquals(View.VISIBLE, payment.getView().findViewById(R.id.payment_cgv_unselected_label).getVisibility());
+        payment.getView().findViewById(R.id.payment_cgu_checkbox).performClick();
+        Shopper.payByCard(activity, payment);
+        JsonNode sold = null;
+        for (JsonNode order : server.orders(MARIE)) if ("SEL1".equals(order.path("seller").path("sellerId").asText())) sold = order;
+        assertEquals("P3003", sold.path("items").get(0).path("productId").asText());
+        assertEquals(1, sold.path("items").size());
+    }
+
+    /** On-site payment: chosen and confirmed, the order is created with it and the confirmation follows without a bank page. */
+    @Test
+    public void payOnSite() throws Exception {
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 6);
+        FragmentActivity activity = Shopper.openBasket();
+        PaymentFragment payment = Shopper.toPayment(activity);
+        row(payment.getView(), "Paiement au retrait").findViewById(R.id.item_payment_method).performClick();
+        Shopper.find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
+        assertTrue(texts(Shopper.dialog().getWindow().getDecorView()).contains(activity.getString(R.string.checkout_onsite_payment_warning)));
+        Shopper.confirm();
+
+        Shopper.await(activity, ConfirmationFragment.class);
+        assertEquals("MAGASIN", server.orders(MARIE).get(0).path("paymentModeId").asText());
     }
 }

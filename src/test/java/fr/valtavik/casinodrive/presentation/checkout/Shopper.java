@@ -59,6 +59,8 @@ final class Shopper {
 
     static final String MARIE = "marie.durand@example.com";
     static final String PAUL = "paul.martin@example.com";
+    /** An account to complete (home delivery zone ZT69009, address A3), used by one test only. */
+    static final String LUC = "luc.moreau@example.com";
 
     static StandInServer server;
     private static ActivityController<CheckoutActivity> screen;
@@ -69,7 +71,7 @@ final class Shopper {
         ApplicationComponent app = ITApplication.getApplication().getApplicationComponent();
         SignInUserInteractor signIn = new SignInUserInteractor(app.threadExecutor(), app.postExecutionThread(),
                 app.usersRepository(), app.basketRepository(), app.productRepository(), app.ordersRepository());
-        signIn.setLoginParameters(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", true, false);
+        signIn.setLoginParameters(mail, MARIE.equals(mail) ? "Secret123" : LUC.equals(mail) ? "Moreau-2024" : "Passw0rd!", true, false);
         StandIn.run(signIn);
         if (storeId.equals("S201")) {
             GetLadStoresResponseEntity lad = StandIn.run(new GetLadStoresInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository()));
@@ -138,7 +140,8 @@ final class Shopper {
     /** From the delivery step, once its drive slot is picked, the next button to the payment step. */
     static PaymentFragment toPayment(FragmentActivity activity) throws Exception {
         if (find(activity, DeliveryFragment.class) == null) toDelivery(activity);
-        StandIn.settle(500); // the slot's pricing (a simulation) lands before the advantages re-price the order
+        // as the user must: the app's loading overlay (the slot's pricing, a simulation) gone before the tap
+        assertTrue(StandIn.await(() -> activity.findViewById(R.id.activity_progressbar).getVisibility() != View.VISIBLE));
         find(activity, CheckoutFragment.class).getView().findViewById(R.id.delivery_validate_button).performClick();
         PaymentFragment payment = await(activity, PaymentFragment.class);
         assertTrue("no payment modes", StandIn.await(() -> StandIn.text(payment.getView(), "Checkout credit card") != null));

@@ -8,8 +8,8 @@ import java.util.Locale;
 
 /**
  * Dates as the web services write them: ISO 8601, with or without time, seconds fraction or
- * zone; and the dd/MM/yyyy of the app's date fields. formatTime writes the form that parseDate
- * reads back.
+ * zone; the dd/MM/yyyy of the app's date fields; and the HH:mm:ss time of day of a time slot's
+ * start and end. formatTime writes the form that parseDate reads back.
  */
 public class DateTimeHelper {
 
@@ -26,7 +26,8 @@ public class DateTimeHelper {
             "yyyy-MM-dd'T'HH:mm",
             "yyyy-MM-dd HH:mm:ss",
             "yyyy-MM-dd",
-            "dd/MM/yyyy"
+            "dd/MM/yyyy",
+            "HH:mm:ss"
     };
 
     /**
