@@ -81,13 +81,13 @@ public class ZentaTixSdkTest {
         return found[0];
     }
 
-    @Test
+    @Test // J-51
     public void initialiseSetsAppParametersAndStartsSender() {
         assertEquals(app.getPackageName(), sdkParams.get("#TC_APP_ID#"));
         assertTrue(HttpRequestReceiver.getInstance().getSender().isAlive());
     }
 
-    @Test
+    @Test // J-52
     public void tagHitReachesCollectorWithItsParametersThenPageParametersReset() throws Exception {
         TagExecutor tag = new TagExecutor(12, 34, app);
         tag.addParameter("#EVENT#", "basket & more");
@@ -109,7 +109,7 @@ public class ZentaTixSdkTest {
         assertFalse(awaitHit("12/34", "EVENT", "second").containsKey("list_products[name][0]"));
     }
 
-    @Test
+    @Test // J-53
     public void requestBroadcastIsSentAndInvalidUrlDroppedWithoutStallingQueue() throws Exception {
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
         broadcasts.sendBroadcast(new Intent("TCNotification: HTTP Request").putExtra("url", "not a url").putExtra("POSTData", "n=0"));
@@ -118,7 +118,7 @@ public class ZentaTixSdkTest {
         awaitHit("5/6", "n", "1");
     }
 
-    @Test
+    @Test // J-54
     public void batteryBroadcastsSetLevelAndSwitchLowBatteryWithAGap() {
         battery(50);
         notes.clear();
@@ -134,7 +134,7 @@ public class ZentaTixSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
+    @Test // J-55
     public void lifecycleBurstsTellBackgroundAndForegroundButNotNavigation() {
         ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(app);
         tracker.onActivityPaused(null);
@@ -152,7 +152,7 @@ public class ZentaTixSdkTest {
         assertEquals(Arrays.asList("On Background", "On Foreground"), notes);
     }
 
-    @Test
+    @Test // J-56
     public void deviceLocationNeedsPermissionAndReachesHitsAsLatitudeLongitude() {
         assertNull(LocationProvider.getInstance(app));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -166,7 +166,7 @@ public class ZentaTixSdkTest {
         assertEquals(Arrays.asList("LocationAvailable"), notes);
     }
 
-    @Test
+    @Test // J-57
     public void queryStringParsedIntoVariablesAndParametersEncoded() {
         QueryStringParser.parseQuery("utm_source=news%20letter&utm_medium=&utm_campaign");
         assertEquals("news letter", sdkParams.get("#utm_source#"));

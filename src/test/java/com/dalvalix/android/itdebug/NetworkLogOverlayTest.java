@@ -51,7 +51,7 @@ public class NetworkLogOverlayTest {
                 "{\"ok\":true}".getBytes(StandardCharsets.UTF_8), 12, image);
     }
 
-    @Test
+    @Test // J-58
     public void overlayListsRecordedRequestAndShowsItsDetails() {
         record("http://127.0.0.1/ws-eco/v1/stores/drive", false);
         RequestLogsActivity activity = Robolectric.buildActivity(RequestLogsActivity.class).setup().get();
@@ -67,7 +67,7 @@ public class NetworkLogOverlayTest {
         assertEquals("{\n  \"ok\": true\n}", ((TextView) activity.findViewById(R.id.fragment_request_details_response_body_tv)).getText().toString());
     }
 
-    @Test
+    @Test // J-59
     public void shakeRevealsLogButtonTapOpensLogsDropOnDeleteHides() throws Exception {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ButtonMovingView overlay = activity.findViewById(R.id.activity_button_moving_view);
@@ -97,7 +97,7 @@ public class NetworkLogOverlayTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    @Test
+    @Test // J-60
     public void recordFilesRequestsAndImagesApartAndEntrySurvivesParcel() {
         NetworkLogEntry entry = record("http://127.0.0.1/ws-eco/v1/users/login?x=1", false);
         NetworkLogEntry image = record("http://127.0.0.1/img/p.png", true);

@@ -98,6 +98,9 @@ public class CatalogJobsTest extends AppTest {
         int before = basketQuantity("P3001");
         click(screen, R.id.add_product_to_basket_button);
         assertTrue(StandIn.await(() -> basketQuantity("P3001") == before + 1));
+        // J-37: the add is tagged, with the product, to the tag collector
+        assertTrue(StandIn.await(() -> server.tagHits().stream().anyMatch(hit -> "AddToCart".equals(hit.params.get("CATEGORY"))
+                && "Céréales au chocolat".equals(hit.params.get("ACTION")))));
     }
 
     @Test // #17, opened by EAN (scan, deep link) and by sigma id (deep link)
