@@ -34,7 +34,7 @@ public class InvoiceTest extends AppTest {
     public void opensInvoice() throws Exception {
         View detail = detail(MARIE, "O500");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PreferencesHelper.setAllowsGeolocation(true);   // see BaseActivity.requestStorageWritePermission
+        PreferencesHelper.setAllowsGeolocation(false);   // the storage permission alone decides
         View invoice = detail.findViewById(R.id.button_show_invoice);
         assertTrue(StandIn.await(() -> invoice.getVisibility() == View.VISIBLE));
         Account.tap(invoice);

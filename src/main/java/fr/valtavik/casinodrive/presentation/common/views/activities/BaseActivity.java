@@ -481,7 +481,7 @@ public class BaseActivity extends AppCompatActivity implements
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 140);
         } else {
             if (storageListener != null) {
-                if (PreferencesHelper.getAllowsGeolocation()) {
+                if (isPermissionWriteOnStorageGranted()) {
                     storageListener.onPermissionGranted();
                 } else {
                     storageListener.onPermissionDenied();
