@@ -73,8 +73,9 @@ public final class StandIn {
     }
 
     /**
-     * Drops what PreferencesHelper, Statics and the event bus keep in memory (statics that outlive an app), as a new
-     * process does.
+     * Drops what PreferencesHelper, Statics, the event bus and Material's message queue keep in memory (statics that
+     * outlive an app), as a new process does. The message queue would start with the last test's message still shown
+     * (its timeout died with that test), and a new message waiting behind it is held only weakly.
      */
     public static void restart() throws Exception {
         for (String cache : new String[] {"securePreferences", "syncTasks"}) {
@@ -88,6 +89,9 @@ public final class StandIn {
         Field instance = RxBus.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, bus.newInstance());
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Signs in with "remember me" and chooses a store (drive, or home delivery with a zip code), as the app's use cases do. */

@@ -67,6 +67,12 @@ public class OnboardingJobsTest extends AppTest {
                 .setDate(new GregorianCalendar(year, month - 1, day).getTime());
     }
 
+    /** Closes the shown message as a user does (a tap on it), and waits until it is gone. */
+    private void close(String message) throws InterruptedException {
+        Screen.tap(screen, message);
+        assertTrue(StandIn.await(() -> StandIn.text(screen.getWindow().getDecorView(), message) == null));
+    }
+
     private String started() throws InterruptedException {
         Intent next = Screen.next();
         return next == null ? null : next.getComponent().getClassName();
@@ -164,10 +170,10 @@ public class OnboardingJobsTest extends AppTest {
         type(screen, R.id.fragment_account_creation_et_card_number, "2900000000011");
         birthDate(1985, 4, 12);
         click(R.id.fragment_account_creation_btn_next);
-        assertTrue(Screen.shows(screen, screen.getString(R.string.account_creation_error_card_already_exists)));
+        close(screen.getString(R.string.account_creation_error_card_already_exists)); // the next message would wait behind it
         type(screen, R.id.fragment_account_creation_et_card_number, "2900000000028");
         click(R.id.fragment_account_creation_btn_next);
-        assertTrue(Screen.shows(screen, screen.getString(R.string.account_creation_error_invalid_card)));
+        close(screen.getString(R.string.account_creation_error_invalid_card)); // the next message would wait behind it
         click(R.id.fragment_account_creation_btn_no_card);
         type(screen, R.id.fragment_account_creation_et_email, "marie.durand@example.com");
         type(screen, R.id.fragment_account_creation_et_password, "Valid-pass1");
