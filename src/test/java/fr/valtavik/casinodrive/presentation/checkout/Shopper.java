@@ -130,6 +130,7 @@ final class Shopper {
     /** From the basket, its next-step button (the basket validated) to the delivery step. */
     static DeliveryFragment toDelivery(FragmentActivity activity) throws Exception {
         BasketFragment basket = await(activity, BasketFragment.class);
+        assertTrue(StandIn.await(() -> activity.findViewById(R.id.activity_progressbar).getVisibility() != View.VISIBLE));
         basket.getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
         View delivery = await(activity, DeliveryFragment.class).getView();
         assertTrue("no drive slot", StandIn.await(() -> ((TextView) delivery.findViewById(R.id.drive_store_name)).length() > 0
