@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
@@ -96,16 +95,7 @@ final class Account {
     }
 
     static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            F child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) return child;
-        }
-        return null;
+        return StandIn.fragment(activity, type);
     }
 
     static <F extends Fragment> F await(FragmentActivity activity, Class<F> type) throws Exception {

@@ -8,12 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.catalog.mix.views.MixFragment;
@@ -41,22 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** One test a catalog job (#16-#22, J-46), from the catalog screen the bottom bar opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogJobsTest extends AppTest {
+public class CatalogJobsTest extends CatalogScreen {
 
     private static final String SHOPPER = "marie.durand@example.com";
-    private FragmentActivity catalog;
-    private View screen;
-
-    @Before
-    public void openCatalog() throws Exception {
-        catalog = Shopper.signInAndOpenCatalog();
-        screen = catalog.getWindow().getDecorView();
-    }
-
-    private boolean shows(String text) throws InterruptedException {
-        return StandIn.await(() -> text(screen, text) != null);
-    }
-
     private void openCategory(String department, String category) throws InterruptedException {
         assertTrue(shows(department));
         tap(screen, department);

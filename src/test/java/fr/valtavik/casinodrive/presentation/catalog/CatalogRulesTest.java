@@ -3,15 +3,11 @@ package fr.valtavik.casinodrive.presentation.catalog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.CatalogActivity;
@@ -28,20 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules and error paths the catalog jobs rest on: catalog refresh and links, search, filters, notepad, product and seller errors. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogRulesTest extends AppTest {
-
-    private FragmentActivity catalog;
-    private View screen;
-
-    @Before
-    public void openCatalog() throws Exception {
-        catalog = Shopper.signInAndOpenCatalog();
-        screen = catalog.getWindow().getDecorView();
-    }
-
-    private boolean shows(String text) throws InterruptedException {
-        return StandIn.await(() -> text(screen, text) != null);
-    }
+public class CatalogRulesTest extends CatalogScreen {
 
     private boolean listed(String text) {
         return text(screen.findViewById(R.id.product_list_rv_products), text) != null;

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.basket.interactors.GetRemoteBasketInteractor;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
@@ -50,17 +48,7 @@ final class Shopper {
 
     /** The fragment of the given type the activity shows (nested ones included), or null. */
     static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (!f.isAdded()) continue;
-            if (type.isInstance(f)) return type.cast(f);
-            T child = find(f.getChildFragmentManager().getFragments(), type);
-            if (child != null) return child;
-        }
-        return null;
+        return StandIn.fragment(activity, type);
     }
 
     /** Clicks the view with this text, or its nearest parent that listens for clicks, as a tap would. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -162,18 +161,8 @@ final class Shopper {
         return Shadows.shadowOf(webView).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*id=\"" + id + "\" href=\"([^\"]+)\".*", "$1");
     }
 
-    /** The fragment of the given class anywhere in the activity, or null. */
     static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            F child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) return child;
-        }
-        return null;
+        return StandIn.fragment(activity, type);
     }
 
     static <F extends Fragment> F await(FragmentActivity activity, Class<F> type) throws Exception {

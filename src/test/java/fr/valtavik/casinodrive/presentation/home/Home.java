@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -18,12 +19,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.presentation.common.views.BasketWebAppInterface;
+import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
 import standin.server.StandInServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,6 +79,15 @@ final class Home {
 
     static boolean shows(View root, String text) throws InterruptedException {
         return StandIn.await(() -> StandIn.text(root, text) != null);
+    }
+
+    /** The home slider's web page, opened by a tap as a user does: the bridge the page calls to fill the basket. */
+    static BasketWebAppInterface webPage(HomeActivity home) throws InterruptedException {
+        View slider = home.findViewById(R.id.fragment_home_contributions_iv_1);
+        assertTrue(StandIn.await(slider::hasOnClickListeners));
+        slider.performClick();
+        assertTrue(StandIn.await(() -> home.getSupportFragmentManager().findFragmentByTag(WebFragment.logTag) != null));
+        return (BasketWebAppInterface) shadowOf((WebView) home.findViewById(R.id.fragment_web_webview)).getJavascriptInterface("Android");
     }
 
     /** The view with this id in the list item that shows this text (the product card, the order...). */

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.stores.interactors.SetInitDeeplinkInteractor;
-import fr.valtavik.casinodrive.presentation.common.views.BasketWebAppInterface;
 import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
@@ -146,13 +144,7 @@ public class HomeJobsTest extends AppTest {
     @Test // J-28
     public void webPageAddsToBasket() throws Exception {
         Home.signIn(MARIE);
-        HomeActivity home = Home.open();
-        View slider = home.findViewById(R.id.fragment_home_contributions_iv_1);
-        assertTrue(StandIn.await(slider::hasOnClickListeners));
-        slider.performClick();
-        assertTrue(StandIn.await(() -> home.getSupportFragmentManager().findFragmentByTag(WebFragment.logTag) != null));
-        WebView page = home.findViewById(R.id.fragment_web_webview);
-        ((BasketWebAppInterface) shadowOf(page).getJavascriptInterface("Android")).addProduct("{\"product_sap\":\"P3001\",\"qty\":2}");
+        Home.webPage(Home.open()).addProduct("{\"product_sap\":\"P3001\",\"qty\":2}");
         assertTrue(StandIn.await(() -> quantity("P3001") == 2));
     }
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +17,6 @@ import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.common.views.BasketWebAppInterface;
-import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
@@ -29,7 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The rules and error paths the home jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,11 +99,7 @@ public class HomeRulesTest extends AppTest {
     public void webBasketLimitAndError() throws Exception {
         Home.signIn(MARIE);
         HomeActivity home = Home.open();
-        View slider = home.findViewById(R.id.fragment_home_contributions_iv_1);
-        assertTrue(StandIn.await(slider::hasOnClickListeners));
-        slider.performClick();
-        assertTrue(StandIn.await(() -> home.getSupportFragmentManager().findFragmentByTag(WebFragment.logTag) != null));
-        BasketWebAppInterface page = (BasketWebAppInterface) shadowOf((WebView) home.findViewById(R.id.fragment_web_webview)).getJavascriptInterface("Android");
+        BasketWebAppInterface page = Home.webPage(home);
         page.addProduct("{\"product_sap\":\"P2001\",\"qty\":13}");
         assertTrue(shows(home.getWindow().getDecorView(), home.getResources().getQuantityString(R.plurals.basket_add_product_limit_reached, 12, 12)));
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);   // the message's 5 s, before the next one shows

@@ -12,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.common.network.ErrorManager;
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
@@ -57,17 +55,8 @@ public final class Screen {
     /** The added fragment of this type (nested ones included), waiting for it; null if none comes. */
     public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
-        StandIn.await(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type)) != null);
+        StandIn.await(() -> (found[0] = StandIn.fragment(activity, type)) != null);
         return type.cast(found[0]);
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (child != null) return child;
-        }
-        return null;
     }
 
     /** The next activity that starts (permission prompts skipped), waiting for it; null if none. */
