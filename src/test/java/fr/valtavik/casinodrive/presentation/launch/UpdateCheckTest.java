@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
@@ -57,8 +58,13 @@ public class UpdateCheckTest extends AppTest {
     @Test
     public void forcedUpdateOnlyOffersTheStore() throws Exception {
         server.setContribution("INTERSTITIAL", "DisplayParams", "{\"AppAndroidVersionForceUpdate\":\"99.0\",\"ForceUpdateMessage\":\"Mise à jour obligatoire\"}");
+        int before = checks();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         assertTrue(Screen.shows(splash, "Mise à jour obligatoire"));
+        // the activity's and the fragment's presenters both check; one prompt is shown
+        assertTrue(StandIn.await(() -> checks() == before + 2));
+        StandIn.settle(300);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
         assertNull(StandIn.text(splash.getWindow().getDecorView(), splash.getString(R.string.update_later_button)));
         Screen.tap(splash, splash.getString(R.string.update_button));
         assertTrue(Screen.next().getData().toString().endsWith("id=fr.valtavik.casinodrive"));

@@ -102,7 +102,7 @@ public class SplashScreenActivity extends BaseActivity implements ISplashScreenA
 
     @Override
     public Context getViewContext() {
-        return this;
+        return null;
     }
 
 }
