@@ -122,8 +122,10 @@ public class OnboardingJobsTest extends AppTest {
         type(screen, R.id.fragment_login_et_email, "paul.martin@example.com");
         click(R.id.fragment_login_btn_password_forgotten);
         assertNotNull(Screen.shown(screen, PasswordForgottenFragment.class));
+        assertFalse(screen.findViewById(R.id.fragment_password_rl_success).isShown());
         click(R.id.fragment_password_forgotten_btn_validate);
-        assertTrue(StandIn.await(() -> screen.findViewById(R.id.fragment_password_rl_success).isShown()));
+        assertTrue(Screen.shows(screen, screen.getString(R.string.password_forgotten_success)));
+        assertFalse(screen.findViewById(R.id.fragment_password_rl_form).isShown());
         assertTrue(server.passwordResets().contains("paul.martin@example.com"));
     }
 
