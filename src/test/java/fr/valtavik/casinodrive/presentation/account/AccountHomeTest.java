@@ -46,6 +46,14 @@ public class AccountHomeTest extends AppTest {
         return shadowOf(web).getLastLoadDataWithBaseURL() != null ? shadowOf(web).getLastLoadDataWithBaseURL().data : shadowOf(web).getLastLoadData().data;
     }
 
+    /** A finger's tap on the shown text: the nearest clickable view under it takes it. */
+    private static void tap(View screen, String text) throws InterruptedException {
+        assertTrue(text, shows(screen, text));
+        View view = StandIn.text(screen, text);
+        while (view != null && !view.isClickable()) view = (View) view.getParent();
+        Account.tap(view);
+    }
+
     @Test // J-1
     public void showsDashboard() throws Exception {
         Account.signIn(MARIE);
@@ -58,6 +66,8 @@ public class AccountHomeTest extends AppTest {
         assertTrue(StandIn.await(() -> "1".contentEquals(((android.widget.TextView) inRow(screen,
                 account.getString(R.string.account_home_my_shipments_module), R.id.item_module_number_tv)).getText()))); // O502
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cmax_neverSub).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.cmax_inProgress).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.cmax_expired).getVisibility());
         assertTrue(shows(screen, account.getString(R.string.account_home_welcome_message, "Marie")));
     }
 
@@ -76,13 +86,16 @@ public class AccountHomeTest extends AppTest {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();
         View screen = account.getWindow().getDecorView();
-        screen.findViewById(R.id.account_home_help_faq).performClick();
+        tap(screen, "Home help FAQ");
         assertTrue(page(account).contains("Besoin d'aide ?"));
         account.getSupportFragmentManager().popBackStackImmediate();
-        screen.findViewById(R.id.account_home_start_conversation).performClick();
+        tap(screen, "Home start conversation");
         assertEquals("https://chatbot.drive-shop.example/webview", page(account));
         account.getSupportFragmentManager().popBackStackImmediate();
-        screen.findViewById(R.id.cmax_neverSub_button).performClick();
+        tap(screen, "Fidelite recall product");
+        assertTrue(page(account).endsWith("-rappel-produits"));
+        account.getSupportFragmentManager().popBackStackImmediate();
+        tap(screen, "Subscription never sub");
         assertTrue(page(account).startsWith("https://www.premium-club.example/"));
         account.getSupportFragmentManager().popBackStackImmediate();
         shadowOf(account).clickMenuItem(R.id.profile_menu_change_store);
