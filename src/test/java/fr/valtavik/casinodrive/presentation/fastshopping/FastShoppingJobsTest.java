@@ -65,6 +65,19 @@ public class FastShoppingJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity("P1002") == before + 1));
     }
 
+    @Test // #35, #36: a shopper who never ordered is told so in both lists
+    public void saysNothingOrderedOrBought() throws Exception {
+        StandIn.signIn("luc.moreau@example.com", "Moreau-2024", "S101", "drive", null);
+        View orders = Robolectric.buildActivity(FastShoppingActivity.class,
+                FastShoppingActivity.createIntentForTab(RuntimeEnvironment.getApplication(), "orders"))
+                .setup().get().getWindow().getDecorView();
+        assertTrue(StandIn.await(() -> shows(orders, orders.getContext().getString(R.string.fast_shopping_no_order))));
+        View bought = Robolectric.buildActivity(FastShoppingActivity.class,
+                FastShoppingActivity.createIntentWithBoughtProducts(RuntimeEnvironment.getApplication(), true))
+                .setup().get().getWindow().getDecorView();
+        assertTrue(StandIn.await(() -> shows(bought, bought.getContext().getString(R.string.fast_shopping_no_bought_product))));
+    }
+
     @Test // the orders list failing says so (the products' lookup by ids turns its failures into no products)
     public void saysOrdersFailed() throws Exception {
         server.failNext("/users/U1001/orders?", 500);
