@@ -25,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -69,16 +71,19 @@ public class NetworkLogOverlayTest {
 
     @Test // J-59
     public void shakeRevealsLogButtonTapOpensLogsDropOnDeleteHides() throws Exception {
+        Field enabled = NetworkLogger.class.getDeclaredField("enabled");   // a build that never enables the logger
+        enabled.setAccessible(true);
+        enabled.set(null, false);
+        BaseActivity off = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shake(off.findViewById(R.id.activity_button_moving_view));
+        assertFalse(off.findViewById(R.id.view_button_moving_btn).isShown());
+        enabled.set(null, true);
+
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ButtonMovingView overlay = activity.findViewById(R.id.activity_button_moving_view);
         View button = activity.findViewById(R.id.view_button_moving_btn);
         assertEquals(View.GONE, button.getVisibility());
-
-        for (int i = 0; i < 10; i++) {
-            overlay.onSensorChanged(SensorManager.SENSOR_ACCELEROMETER, new float[]{i % 2 * 10f, 0f, 0f});
-            Thread.sleep(110);
-        }
-        assertEquals(View.VISIBLE, button.getVisibility());
+        shake(activity.findViewById(R.id.activity_button_moving_view));
+        assertTrue(button.isShown());
 
         touch(button, MotionEvent.ACTION_DOWN, 1, 1);
         touch(button, MotionEvent.ACTION_UP, 1, 1);
@@ -90,6 +95,13 @@ public class NetworkLogOverlayTest {
         touch(button, MotionEvent.ACTION_UP, delete.getLeft() + delete.getWidth() / 2f - button.getLeft(),
                 delete.getTop() + delete.getHeight() / 2f - button.getTop());
         assertEquals(View.GONE, button.getVisibility());
+    }
+
+    private static void shake(ButtonMovingView overlay) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            overlay.onSensorChanged(SensorManager.SENSOR_ACCELEROMETER, new float[]{i % 2 * 10f, 0f, 0f});
+            Thread.sleep(110);
+        }
     }
 
     private static void touch(View view, int action, float x, float y) {
