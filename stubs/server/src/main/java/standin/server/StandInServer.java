@@ -618,7 +618,12 @@ public final class StandInServer {
                 .put("Firstname", body.path("Firstname").asText(null)).put("Lastname", body.path("Lastname").asText(null))
                 .put("AccountComplete", true);
         user.set("Phones", body.path("Phones").isObject() ? body.get("Phones") : JSON.createObjectNode());
-        user.putArray("Cgvs");
+        ArrayNode cgvs = user.putArray("Cgvs");
+        for (JsonNode store : db.withArray("stores")) { // the terms of each sale condition, not yet accepted
+            if (find(cgvs, "Name", store.path("SaleCond").asText()) == null) {
+                cgvs.addObject().put("Name", store.path("SaleCond").asText()).put("Validated", false);
+            }
+        }
         JsonNode optins = body.path("Optins");
         ArrayNode userOptins = user.putArray("Optins");
         userOptins.addObject().put("Name", "OPTIN_EMAIL_ECO").put("Label", "Newsletter").put("Enabled", optins.path("OptinEmail").asBoolean());
@@ -631,6 +636,7 @@ public final class StandInServer {
             user.putArray(list);
         }
         user.withArray("Coupons").add("BIENVENUE5");
+        user.withArray("Preferences").addObject().put("Name", "SUBSTITUTION_ECO").put("Label", "Produits de remplacement").put("Enabled", true);
         ObjectNode card = find(db.withArray("loyaltyCards"), "LoyaltyNumber", body.path("LoyaltyNumber").asText(null));
         if (card != null && holder(card) == null && card.path("BirthDate").asText().equals(body.path("BirthDate").asText())) {
             user.put("LoyaltyNumber", card.path("LoyaltyNumber").asText());

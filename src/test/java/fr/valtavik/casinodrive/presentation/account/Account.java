@@ -36,6 +36,7 @@ final class Account {
 
     static final String MARIE = "marie.durand@example.com";
     static final String PAUL = "paul.martin@example.com";
+    static final String LUC = "luc.moreau@example.com";
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -53,7 +54,7 @@ final class Account {
         StandIn.fresh();
         Statics.orderReferenceId = null;   // the list and order a previous screen selected
         Statics.orderTrackingId = null;
-        StandIn.signIn(mail, MARIE.equals(mail) ? "Secret123" : "Passw0rd!", storeId, storeType, zipCode);
+        StandIn.signIn(mail, MARIE.equals(mail) ? "Secret123" : LUC.equals(mail) ? "Moreau-2024" : "Passw0rd!", storeId, storeType, zipCode);
     }
 
     /** The account screen as the app opens it (AccountActivity.createIntent), once its modules show. */

@@ -28,6 +28,7 @@ import fr.valtavik.casinodrive.presentation.account.profile.views.fragment.Profi
 import fr.valtavik.casinodrive.presentation.account.profile.views.fragment.SubstitutionPreferencesFragment;
 import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomEditText;
 
+import static fr.valtavik.casinodrive.presentation.account.Account.LUC;
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
 import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
 import static org.junit.Assert.assertEquals;
@@ -163,11 +164,10 @@ public class ProfileTest extends AppTest {
 
     @Test // J-10
     public void setsSubstitutionPreference() throws Exception {
-        View screen = open(PAUL, R.string.account_profile_preferences, SubstitutionPreferencesFragment.class).getView();
+        View screen = open(LUC, R.string.account_profile_preferences, SubstitutionPreferencesFragment.class).getView();
         SwitchCompat substitution = screen.findViewById(R.id.fragment_substitution_preferences_switch);
-        StandIn.settle(500);
-        assertFalse(substitution.isChecked());
+        assertTrue(StandIn.await(substitution::isChecked));
         Account.tap(substitution);
-        assertTrue(StandIn.await(() -> Boolean.TRUE.equals(named(PAUL, "Preferences", "SUBSTITUTION_ECO"))));
+        assertTrue(StandIn.await(() -> Boolean.FALSE.equals(named(LUC, "Preferences", "SUBSTITUTION_ECO"))));
     }
 }

@@ -160,6 +160,8 @@ public class OnboardingJobsTest extends AppTest {
         assertTrue(next.getBooleanExtra("ArgsAccountCreation", false));
         assertEquals("Léa", server.user(email).path("Firstname").asText());
         assertTrue(server.user(email).withArray("Optins").get(0).path("Enabled").asBoolean());
+        assertFalse(server.user(email).withArray("Cgvs").path(0).path("Validated").asBoolean(true));   // the basket asks for the terms
+        assertTrue(server.user(email).withArray("Preferences").path(0).path("Enabled").isBoolean());   // the substitution screen has its value
         assertEquals(email, PreferencesHelper.getUser().getEmail());
     }
 
