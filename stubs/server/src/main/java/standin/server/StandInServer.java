@@ -53,7 +53,7 @@ public final class StandInServer {
     private static final int PAGE_SIZE = 2;
     private static final Pattern SECTION_PARAM = Pattern.compile("(sort|brand|page)-(.+)");
     private static final Set<String> SERVER_FIELDS = Set.of("Categories", "Stock", "Mix", "EcoAlternative");
-    private static final Set<String> CANCELLABLE = Set.of("VALID_ATT", "PAYMT_VLD", "PREP_ATT");
+    private static final Set<String> CANCELLABLE = Set.of("VALID_ATT", "PREP_ATT");
     private static final Set<String> UNPAID = Set.of("VALID_ATT", "ANNUL_PAIM");
 
     /** One tag hit received by the collector: its site, container and decoded parameters. */
@@ -2162,7 +2162,7 @@ public final class StandInServer {
         }
         ObjectNode card = card(r.user);
         for (ObjectNode order : orders) {
-            order.put("orderStatus", "PAYMT_VLD");
+            order.put("orderStatus", "PREP_ATT"); // paid, awaiting preparation
             if (card != null) {
                 card.put("AccountAmount", round(card.path("AccountAmount").asDouble() - order.path("burnAmount").asDouble()
                         + order.path("totalPrice").asDouble() * 0.05));
@@ -2196,7 +2196,7 @@ public final class StandInServer {
             return error(400, "NOT_CANCELLABLE", "Cette commande ne peut plus être annulée.");
         }
         ObjectNode card = card(r.user);
-        if (card != null && "PAYMT_VLD".equals(order.path("orderStatus").asText())) {
+        if (card != null && "PREP_ATT".equals(order.path("orderStatus").asText())) {
             card.put("AccountAmount", round(card.path("AccountAmount").asDouble() + order.path("burnAmount").asDouble()
                     - order.path("totalPrice").asDouble() * 0.05));
         }

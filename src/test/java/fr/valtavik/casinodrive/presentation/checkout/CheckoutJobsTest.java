@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.data.orders.entities.OrderStatusEntity;
 import fr.valtavik.casinodrive.data.stores.entities.StoreTimeSlotEntity;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.PaymentFragment;
 import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.BasketFragment;
@@ -159,7 +160,7 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(Shopper.link(bank, "pay").contains("/orders/" + order.path("basketId").asText() + "/callback-atos?DATA="));
     }
 
-    /** #30: the bank page's pay link is reported to the server, which marks the order paid; the confirmation follows. */
+    /** #30: the bank page's pay link is reported to the server, which marks the order paid; the confirmation follows, the order in progress. */
     @Test
     public void payOnTheBankPage() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
@@ -167,8 +168,10 @@ public class CheckoutJobsTest extends AppTest {
         WebView bank = Shopper.payByCard(activity, Shopper.toPayment(activity));
 
         assertTrue(Shopper.follow(bank, Shopper.link(bank, "pay")));
-        assertTrue(StandIn.await(() -> server.orders(MARIE).get(0).path("orderStatus").asText().equals("PAYMT_VLD")));
         Shopper.await(activity, ConfirmationFragment.class);
+        String orderId = server.orders(MARIE).get(0).path("orderId").asText();
+        assertTrue(StandIn.await(() -> Statics.getCurrentUserOrderList() != null && Statics.getCurrentUserOrderList().stream()
+                .anyMatch(o -> orderId.equals(o.getOrderId()) && o.getStatus() == OrderStatusEntity.InProgress)));   // listed in progress, cancellable (J-19, J-1)
     }
 
     /** #31: the confirmation empties the basket and shows the paid order loaded from the server. */
