@@ -131,6 +131,13 @@ public final class StandInServer {
             }
             priceOrder((ObjectNode) order);
         }
+        for (JsonNode card : db.withArray("loyaltyCards")) {
+            for (JsonNode program : card.withArray("Programs")) {
+                if (program.path("EndDate").asText().matches("[+-]\\d+")) { // seed end dates such as "-10": ten days ago
+                    ((ObjectNode) program).put("EndDate", LocalDate.now().plusDays(Integer.parseInt(program.path("EndDate").asText())).toString());
+                }
+            }
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         routes();

@@ -2,6 +2,7 @@ package fr.valtavik.casinodrive.presentation.account;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +60,24 @@ public class AccountHomeTest extends AppTest {
                 account.getString(R.string.account_home_my_shipments_module), R.id.item_module_number_tv)).getText()))); // O502
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cmax_neverSub).getVisibility());
         assertTrue(shows(screen, account.getString(R.string.account_home_welcome_message, "Marie")));
+    }
+
+    @Test // J-1, J-3: a subscription ending within 45 days turns orange; an ended one shows its date and offers renewal
+    public void showsSubscriptionEndingOrEnded() throws Exception {
+        Account.signIn("sophie.garnier@example.com");
+        AccountActivity ending = Account.open();
+        TextView status = ending.findViewById(R.id.cmax_inProgress_tv);
+        assertTrue(StandIn.await(() -> status.getCurrentTextColor() == ending.getColor(R.color.orange_text)));
+        assertEquals(View.VISIBLE, ending.findViewById(R.id.cmax_inProgress).getVisibility());
+        Account.close();
+        Account.signIn("hugo.lambert@example.com");
+        AccountActivity ended = Account.open();
+        TextView expiry = ended.findViewById(R.id.cmax_expired_tv);
+        assertTrue(StandIn.await(() -> expiry.getText().toString().startsWith(ended.getString(R.string.expiration_cmax_date, ""))));
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.cmax_expired).getVisibility());
+        Account.tap(ended.findViewById(R.id.cmax_renew_subscription_button));   // the renew button the binding wires
+        Account.confirm(ended.getString(R.string.cmax_renewal_message));
+        assertNotNull(Account.starts("fr.valtavik.fidelite"));
     }
 
     @Test // J-2
