@@ -53,7 +53,7 @@ public final class StandInServer {
     private static final int PAGE_SIZE = 2;
     private static final Pattern SECTION_PARAM = Pattern.compile("(sort|brand|page)-(.+)");
     private static final Set<String> SERVER_FIELDS = Set.of("Categories", "Stock", "Mix", "EcoAlternative");
-    private static final Set<String> CANCELLABLE = Set.of("VALID_ATT", "PAYMT_VLD", "PREP_ATT");
+    private static final Set<String> CANCELLABLE = Set.of("VALID_ATT", "PREP_ATT");
     private static final Set<String> UNPAID = Set.of("VALID_ATT", "ANNUL_PAIM");
 
     /** One tag hit received by the collector: its site, container and decoded parameters. */
@@ -130,6 +130,13 @@ public final class StandInServer {
                 }
             }
             priceOrder((ObjectNode) order);
+        }
+        for (JsonNode card : db.withArray("loyaltyCards")) {
+            for (JsonNode program : card.withArray("Programs")) {
+                if (program.path("EndDate").asText().matches("[+-]\\d+")) { // seed end dates such as "-10": ten days ago
+                    ((ObjectNode) program).put("EndDate", LocalDate.now().plusDays(Integer.parseInt(program.path("EndDate").asText())).toString());
+                }
+            }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
@@ -618,7 +625,12 @@ public final class StandInServer {
                 .put("Firstname", body.path("Firstname").asText(null)).put("Lastname", body.path("Lastname").asText(null))
                 .put("AccountComplete", true);
         user.set("Phones", body.path("Phones").isObject() ? body.get("Phones") : JSON.createObjectNode());
-        user.putArray("Cgvs");
+        ArrayNode cgvs = user.putArray("Cgvs");
+        for (JsonNode store : db.withArray("stores")) { // the terms of each sale condition, not yet accepted
+            if (find(cgvs, "Name", store.path("SaleCond").asText()) == null) {
+                cgvs.addObject().put("Name", store.path("SaleCond").asText()).put("Validated", false);
+            }
+        }
         JsonNode optins = body.path("Optins");
         ArrayNode userOptins = user.putArray("Optins");
         userOptins.addObject().put("Name", "OPTIN_EMAIL_ECO").put("Label", "Newsletter").put("Enabled", optins.path("OptinEmail").asBoolean());
@@ -631,6 +643,7 @@ public final class StandInServer {
             user.putArray(list);
         }
         user.withArray("Coupons").add("BIENVENUE5");
+        user.withArray("Preferences").addObject().put("Name", "SUBSTITUTION_ECO").put("Label", "Produits de remplacement").put("Enabled", true);
         ObjectNode card = find(db.withArray("loyaltyCards"), "LoyaltyNumber", body.path("LoyaltyNumber").asText(null));
         if (card != null && holder(card) == null && card.path("BirthDate").asText().equals(body.path("BirthDate").asText())) {
             user.put("LoyaltyNumber", card.path("LoyaltyNumber").asText());
@@ -2156,7 +2169,7 @@ public final class StandInServer {
         }
         ObjectNode card = card(r.user);
         for (ObjectNode order : orders) {
-            order.put("orderStatus", "PAYMT_VLD");
+            order.put("orderStatus", "PREP_ATT"); // paid, awaiting preparation
             if (card != null) {
                 card.put("AccountAmount", round(card.path("AccountAmount").asDouble() - order.path("burnAmount").asDouble()
                         + order.path("totalPrice").asDouble() * 0.05));
@@ -2190,7 +2203,7 @@ public final class StandInServer {
             return error(400, "NOT_CANCELLABLE", "Cette commande ne peut plus être annulée.");
         }
         ObjectNode card = card(r.user);
-        if (card != null && "PAYMT_VLD".equals(order.path("orderStatus").asText())) {
+        if (card != null && "PREP_ATT".equals(order.path("orderStatus").asText())) {
             card.put("AccountAmount", round(card.path("AccountAmount").asDouble() + order.path("burnAmount").asDouble()
                     - order.path("totalPrice").asDouble() * 0.05));
         }
