@@ -2,6 +2,7 @@ package fr.valtavik.casinodrive.presentation.account;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -79,6 +80,7 @@ public class AccountHomeTest extends AppTest {
         TextView status = ending.findViewById(R.id.cmax_inProgress_tv);
         assertTrue(StandIn.await(() -> status.getCurrentTextColor() == ending.getColor(R.color.orange_text)));
         assertEquals(View.VISIBLE, ending.findViewById(R.id.cmax_inProgress).getVisibility());
+        assertTrue(((ProgressBar) ending.findViewById(R.id.cmax_progressBar)).getProgress() > 0);   // the days left show
         Account.close();
         Account.signIn("hugo.lambert@example.com");
         AccountActivity ended = Account.open();
