@@ -89,8 +89,8 @@ public class CatalogJobsTest extends CatalogScreen {
 
     @Test // #17, opened by EAN (scan, deep link) and by sigma id (deep link)
     public void opensProductSheetByEanAndBySigmaId() throws Exception {
-        openProduct("3000000020037");
-        assertTrue(shows("Comté 12 mois"));
+        openProduct("3000000010045"); // an offer's sheet: its price
+        assertTrue(shows("Tomates grappe") && shows("1,83 €"));
         ((BaseActivity) catalog).replaceFragmentWithBackStack(ProductFragment.newInstanceById("1002", "", false), ProductFragment.tag);
         assertTrue(shows("Bananes"));
     }
