@@ -1282,7 +1282,7 @@ public final class StandInServer {
         out.remove(SERVER_FIELDS);
         String id = p.path("ProductId").asText();
         out.put("Url", id).put("StockAvailability", p.path("Stock").asInt() > 0).put("AuthorizedSubtit", !p.path("IsMarketplace").asBoolean())
-                .put("HierarchyHeading", categoryLabels(p));
+                .put("HierarchyHeading", categoryLabels(p)).put("CoolImage", p.path("CoolImage").asText()); // its pictos, none when empty
         ArrayNode images = out.putArray("Images");
         for (String size : List.of("small", "medium", "large")) {
             images.addObject().put("rendition", size).put("url", base + "images/" + id + ".png");

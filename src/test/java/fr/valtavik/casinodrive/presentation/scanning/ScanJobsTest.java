@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.camera.core.ImageProxy;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -131,14 +134,20 @@ public class ScanJobsTest extends AppTest {
                 PickingWallActivity.newIntent(RuntimeEnvironment.getApplication(), "pw-crepes")).setup().get();
     }
 
-    @Test // #34: the picking wall's products and quantities, all added to the basket
+    @Test // #34: the picking wall's products and quantities, one changed by the user (its row updated), all added to the basket
     public void addsPickingWallToBasket() throws Exception {
         signIn("S101", "drive", null);
         PickingWallActivity wall = pickingWall();
         View screen = wall.getWindow().getDecorView();
         assertTrue(StandIn.await(() -> shows(screen, "Lait demi-écrémé") && shows(screen, "Confiture de fraises")));
+        View milk = (View) StandIn.text(screen, "Lait demi-écrémé").getParent().getParent();
+        milk.findViewById(R.id.item_pickingwall_b_quantity).performClick();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) ((ViewGroup) picker.findViewById(R.id.custom)).getChildAt(0)).setValue(3);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StandIn.await(() -> shows(screen, "2,97 €")));
         screen.findViewById(R.id.item_picking_wall_add_to_basket_bt).performClick();
-        assertTrue(StandIn.await(() -> quantity("S101", "P2001") == 2 && quantity("S101", "P3002") == 1));
+        assertTrue(StandIn.await(() -> quantity("S101", "P2001") == 3 && quantity("S101", "P3002") == 1));
         assertTrue(StandIn.await(wall::isFinishing));
     }
 
