@@ -1607,13 +1607,7 @@ public final class StandInServer {
         ArrayNode lines = basket.withArray("lines");
         for (int i = lines.size() - 1; i >= 0; i--) {
             ObjectNode line = (ObjectNode) lines.get(i);
-            ObjectNode p = product(line.path("ProductId").asText());
-            int max = p.path("Stock").asInt();
-            for (JsonNode limit : p.path("ProductLimitation")) {
-                if (s != null && limit.path("ShipCond").asText().equals(s.path("ShipCond").asText())) {
-                    max = Math.min(max, limit.path("ProductQuantityLimitation").asInt());
-                }
-            }
+            int max = limit(product(line.path("ProductId").asText()), s);
             if (line.path("Quantity").asInt() > max) {
                 changed.add(basket.path("BasketId").asText() + "-" + line.path("ProductId").asText());
                 if (max <= 0) {
@@ -1629,6 +1623,17 @@ public final class StandInServer {
         ObjectNode limitation = controls.putObject("ProductLimitation").put("State", changed.isEmpty());
         changed.forEach(limitation.putArray("LineItemsID")::add);
         return out;
+    }
+
+    /** The most of a product a basket line may hold at a store: its stock, lowered to its limit for the store's ship condition. */
+    private static int limit(ObjectNode p, JsonNode s) {
+        int max = p.path("Stock").asInt();
+        for (JsonNode limit : p.path("ProductLimitation")) {
+            if (s != null && limit.path("ShipCond").asText().equals(s.path("ShipCond").asText())) {
+                max = Math.min(max, limit.path("ProductQuantityLimitation").asInt());
+            }
+        }
+        return max;
     }
 
     private ObjectNode basketOut(Req r, ObjectNode basket) {
@@ -1653,7 +1658,7 @@ public final class StandInServer {
                     .put("UnitPrice", unit).put("ComputedPrice", round(unit * quantity)).put("ComputedDiscountPrice", round(paid * quantity))
                     .put("Currency", "EUR").put("ProductConditionning", p.path("ProductConditionning").asText())
                     .put("WeightPrice", p.path("WeightPrice").asDouble()).put("WeightUnit", p.path("WeightUnit").asText(null))
-                    .put("StockAvailability", p.path("Stock").asInt() >= quantity)
+                    .put("StockAvailability", p.path("Stock").asInt() >= quantity).put("ProductQuantityLimitation", limit(p, s))
                     .put("SubstitutionAccepted", line.path("SubstitutionAccepted").asBoolean(true));
             if (p.has("Discount")) {
                 item.put("DiscountOffer", p.path("Discount").path("DiscountOffer").asText())
@@ -1668,7 +1673,23 @@ public final class StandInServer {
                 .put("EarnAccountAmount", Boolean.parseBoolean(r.q("loyalty")) && card(r.user) != null ? round(after * 0.05) : 0.0);
         ObjectNode controls = out.putObject("BasketControls").put("State", false);
         JsonNode rules = s == null ? JSON.createObjectNode() : s.path("ShipConds").path(0).path("ControlsBasket");
-        controls.putArray("BasketOvercrowding").addObject().put("State", true);
+        ArrayNode overcrowding = controls.putArray("BasketOvercrowding"); // each category over its limit of units, with its lines
+        for (JsonNode department : db.withArray("catalog")) {
+            for (JsonNode c : department.path("Children")) {
+                ArrayNode ids = JSON.createArrayNode();
+                int units = 0;
+                for (JsonNode line : basket.withArray("lines")) {
+                    if (contains((ArrayNode) product(line.path("ProductId").asText()).path("Categories"), c.path("Id").asText())) {
+                        units += line.path("Quantity").asInt();
+                        ids.add(basket.path("BasketId").asText() + "-" + line.path("ProductId").asText());
+                    }
+                }
+                if (c.has("MaxUVC") && units > c.path("MaxUVC").asInt()) {
+                    overcrowding.addObject().put("State", false).put("ProductOvercrowdingFeature", c.path("Label").asText())
+                            .put("ProductOvercrowdingValueUVC", c.path("MaxUVC").asInt()).set("LineItemsID", ids);
+                }
+            }
+        }
         controls.putObject("BasketTotalAfterDiscountAmount").put("MinimumTotAmount", rules.path("MinAmount").asDouble())
                 .put("State", after >= rules.path("MinAmount").asDouble());
         controls.putObject("BasketTotalQuantity").put("MinimumTotQuantity", 1).put("MaximumTotQuantity", rules.path("MaxUVC").asInt())

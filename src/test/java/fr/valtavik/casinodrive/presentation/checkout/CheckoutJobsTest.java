@@ -21,6 +21,7 @@ import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.stores.entities.StoreTimeSlotEntity;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.PaymentFragment;
 import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.BasketFragment;
+import fr.valtavik.casinodrive.presentation.checkout.basketquantity.views.fragments.BasketQuantityFragment;
 import fr.valtavik.casinodrive.presentation.checkout.checkout.views.fragments.CheckoutFragment;
 import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
 import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.DeliveryFragment;
@@ -48,19 +49,23 @@ public class CheckoutJobsTest extends AppTest {
         Shopper.close();
     }
 
-    /** #23: the basket's lines are shown, a quantity is changed on the server, validating leads to the delivery step. */
+    /** #23: the basket's lines are shown, milk over its limit (12) is lowered on the quantity-issue screen, validating leads to the delivery step. */
     @Test
     public void viewEditAndValidateTheBasket() throws Exception {
-        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 12, "P2002", 1);
         FragmentActivity activity = Shopper.openBasket();
         BasketFragment basket = Shopper.await(activity, BasketFragment.class);
         assertTrue(StandIn.await(() -> texts(basket.getView()).contains("Pommes Gala")));
 
-        row(basket.getView(), "Pommes Gala").findViewById(R.id.view_counter_btn_plus).performClick();
-        assertTrue(StandIn.await(() -> quantity(MARIE, "P1001") == 3));
+        basket.getView().findViewById(R.id.fragment_basket_layout_not_valid).performClick(); // the not-valid banner, which the app binds the tap to
+        View issues = Shopper.await(activity, BasketQuantityFragment.class).getView();
+        assertTrue(StandIn.await(() -> row(issues, "Lait demi-écrémé") != null && row(issues, "Lait bio demi-écrémé") != null));
+        row(issues, "Lait demi-écrémé").findViewById(R.id.view_counter_btn_minus).performClick();
+        assertTrue(StandIn.await(() -> quantity(MARIE, "P2001") == 11));
 
+        activity.getOnBackPressedDispatcher().onBackPressed();
         Shopper.toDelivery(activity);
-        assertTrue(texts(Shopper.find(activity, CheckoutFragment.class).getView()).contains("18,45 €"));
+        assertTrue(texts(Shopper.find(activity, CheckoutFragment.class).getView()).contains("25,76 €"));
     }
 
     /** #24: a line's substitution switch, saved, is stored on the server's basket line. */
