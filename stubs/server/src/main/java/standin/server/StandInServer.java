@@ -1994,7 +1994,8 @@ public final class StandInServer {
                 if (product(item.path("product").path("id").asText()) == null || item.path("quantity").asInt() <= 0) {
                     return error(400, "UNKNOWN_PRODUCT", "Produit inconnu : " + item.path("product").path("id").asText());
                 }
-                items.addObject().put("productId", item.path("product").path("id").asText()).put("quantity", item.path("quantity").asInt());
+                items.addObject().put("productId", item.path("product").path("id").asText()).put("quantity", item.path("quantity").asInt())
+                        .put("shippingCost", item.path("shippingCost").asDouble()); // a seller's shipping, on its first item
             }
             if (items.isEmpty()) {
                 return error(400, "EMPTY_ORDER", "La commande est vide.");
@@ -2010,7 +2011,7 @@ public final class StandInServer {
                 + pre.path("id").asText() + "/orders");
     }
 
-    /** Fixes an order's prices at creation: lines, discounts, voucher, loyalty, delivery. */
+    /** Fixes an order's prices at creation: lines, discounts, voucher, loyalty, delivery (a seller's is the shipping sent with its items). */
     private void priceOrder(ObjectNode order) {
         double base = 0, paid = 0;
         Map<String, Double> prices = prices(quantities(order.withArray("items"), "productId", "quantity"));
@@ -2023,7 +2024,8 @@ public final class StandInServer {
         }
         ObjectNode coupon = find(db.withArray("coupons"), "Code", order.path("voucherId").asText(null));
         double voucher = coupon == null ? 0 : Math.min(coupon.path("Amount").asDouble(), paid);
-        double delivery = shippingCost(store(order.path("storeId").asText()), round(paid)), burn = order.path("burn").asDouble();
+        double delivery = order.hasNonNull("seller") ? order.withArray("items").findValues("shippingCost").stream().mapToDouble(JsonNode::asDouble).sum()
+                : shippingCost(store(order.path("storeId").asText()), round(paid)), burn = order.path("burn").asDouble();
         order.put("basePrice", round(base)).put("productDiscount", round(base - paid)).put("voucherDiscount", voucher)
                 .put("deliveryCharges", delivery).put("burnAmount", burn).put("totalPrice", round(Math.max(0, paid - voucher - burn + delivery)));
     }

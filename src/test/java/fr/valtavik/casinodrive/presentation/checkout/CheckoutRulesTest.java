@@ -205,6 +205,7 @@ public class CheckoutRulesTest extends AppTest {
         for (JsonNode order : server.orders(MARIE)) if ("SEL1".equals(order.path("seller").path("sellerId").asText())) sold = order;
         assertEquals("P3003", sold.path("items").get(0).path("productId").asText());
         assertEquals(1, sold.path("items").size());
+        assertEquals(24.9 + 4.9, sold.path("totalPrice").asDouble(), 0.001); // with its seller's shipping
     }
 
     /** On-site payment: chosen and confirmed, the order is created with it and the confirmation follows without a bank page. */
