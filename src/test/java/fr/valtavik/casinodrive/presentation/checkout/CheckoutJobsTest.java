@@ -109,6 +109,7 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(texts(delivery.getView()).contains("Valtavik - Drive Lyon Vaise"));
         assertTrue(((CompoundButton) delivery.getView().findViewById(R.id.drive_delivery_mode_rb)).isChecked());
         assertTrue(StandIn.await(() -> CheckoutActivity.getPreOrder().getPricing().getDeliveryChargesAmount() == 2f));
+        assertTrue(StandIn.await(() -> texts(Shopper.find(activity, CheckoutFragment.class).getView()).contains("17,96 €"))); // 15,96 + 2,00
     }
 
     /** #27: a slot picked in the time slot picker is the one the order is created for. */
