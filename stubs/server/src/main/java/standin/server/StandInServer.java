@@ -1295,7 +1295,7 @@ public final class StandInServer {
         out.remove(SERVER_FIELDS);
         String id = p.path("ProductId").asText();
         out.put("Url", id).put("StockAvailability", p.path("Stock").asInt() > 0).put("AuthorizedSubtit", !p.path("IsMarketplace").asBoolean())
-                .put("HierarchyHeading", categoryLabels(p));
+                .put("HierarchyHeading", categoryLabels(p)).put("CoolImage", p.path("CoolImage").asText()); // its pictos, none when empty
         ArrayNode images = out.putArray("Images");
         for (String size : List.of("small", "medium", "large")) {
             images.addObject().put("rendition", size).put("url", base + "images/" + id + ".png");
@@ -1620,13 +1620,7 @@ public final class StandInServer {
         ArrayNode lines = basket.withArray("lines");
         for (int i = lines.size() - 1; i >= 0; i--) {
             ObjectNode line = (ObjectNode) lines.get(i);
-            ObjectNode p = product(line.path("ProductId").asText());
-            int max = p.path("Stock").asInt();
-            for (JsonNode limit : p.path("ProductLimitation")) {
-                if (s != null && limit.path("ShipCond").asText().equals(s.path("ShipCond").asText())) {
-                    max = Math.min(max, limit.path("ProductQuantityLimitation").asInt());
-                }
-            }
+            int max = limit(product(line.path("ProductId").asText()), s);
             if (line.path("Quantity").asInt() > max) {
                 changed.add(basket.path("BasketId").asText() + "-" + line.path("ProductId").asText());
                 if (max <= 0) {
@@ -1642,6 +1636,17 @@ public final class StandInServer {
         ObjectNode limitation = controls.putObject("ProductLimitation").put("State", changed.isEmpty());
         changed.forEach(limitation.putArray("LineItemsID")::add);
         return out;
+    }
+
+    /** The most of a product a basket line may hold at a store: its stock, lowered to its limit for the store's ship condition. */
+    private static int limit(ObjectNode p, JsonNode s) {
+        int max = p.path("Stock").asInt();
+        for (JsonNode limit : p.path("ProductLimitation")) {
+            if (s != null && limit.path("ShipCond").asText().equals(s.path("ShipCond").asText())) {
+                max = Math.min(max, limit.path("ProductQuantityLimitation").asInt());
+            }
+        }
+        return max;
     }
 
     private ObjectNode basketOut(Req r, ObjectNode basket) {
@@ -1666,7 +1671,7 @@ public final class StandInServer {
                     .put("UnitPrice", unit).put("ComputedPrice", round(unit * quantity)).put("ComputedDiscountPrice", round(paid * quantity))
                     .put("Currency", "EUR").put("ProductConditionning", p.path("ProductConditionning").asText())
                     .put("WeightPrice", p.path("WeightPrice").asDouble()).put("WeightUnit", p.path("WeightUnit").asText(null))
-                    .put("StockAvailability", p.path("Stock").asInt() >= quantity)
+                    .put("StockAvailability", p.path("Stock").asInt() >= quantity).put("ProductQuantityLimitation", limit(p, s))
                     .put("SubstitutionAccepted", line.path("SubstitutionAccepted").asBoolean(true));
             if (p.has("Discount")) {
                 item.put("DiscountOffer", p.path("Discount").path("DiscountOffer").asText())
@@ -1681,7 +1686,23 @@ public final class StandInServer {
                 .put("EarnAccountAmount", Boolean.parseBoolean(r.q("loyalty")) && card(r.user) != null ? round(after * 0.05) : 0.0);
         ObjectNode controls = out.putObject("BasketControls").put("State", false);
         JsonNode rules = s == null ? JSON.createObjectNode() : s.path("ShipConds").path(0).path("ControlsBasket");
-        controls.putArray("BasketOvercrowding").addObject().put("State", true);
+        ArrayNode overcrowding = controls.putArray("BasketOvercrowding"); // each category over its limit of units, with its lines
+        for (JsonNode department : db.withArray("catalog")) {
+            for (JsonNode c : department.path("Children")) {
+                ArrayNode ids = JSON.createArrayNode();
+                int units = 0;
+                for (JsonNode line : basket.withArray("lines")) {
+                    if (contains((ArrayNode) product(line.path("ProductId").asText()).path("Categories"), c.path("Id").asText())) {
+                        units += line.path("Quantity").asInt();
+                        ids.add(basket.path("BasketId").asText() + "-" + line.path("ProductId").asText());
+                    }
+                }
+                if (c.has("MaxUVC") && units > c.path("MaxUVC").asInt()) {
+                    overcrowding.addObject().put("State", false).put("ProductOvercrowdingFeature", c.path("Label").asText())
+                            .put("ProductOvercrowdingValueUVC", c.path("MaxUVC").asInt()).set("LineItemsID", ids);
+                }
+            }
+        }
         controls.putObject("BasketTotalAfterDiscountAmount").put("MinimumTotAmount", rules.path("MinAmount").asDouble())
                 .put("State", after >= rules.path("MinAmount").asDouble());
         controls.putObject("BasketTotalQuantity").put("MinimumTotQuantity", 1).put("MaximumTotQuantity", rules.path("MaxUVC").asInt())
@@ -1986,7 +2007,8 @@ public final class StandInServer {
                 if (product(item.path("product").path("id").asText()) == null || item.path("quantity").asInt() <= 0) {
                     return error(400, "UNKNOWN_PRODUCT", "Produit inconnu : " + item.path("product").path("id").asText());
                 }
-                items.addObject().put("productId", item.path("product").path("id").asText()).put("quantity", item.path("quantity").asInt());
+                items.addObject().put("productId", item.path("product").path("id").asText()).put("quantity", item.path("quantity").asInt())
+                        .put("shippingCost", item.path("shippingCost").asDouble()); // a seller's shipping, on its first item
             }
             if (items.isEmpty()) {
                 return error(400, "EMPTY_ORDER", "La commande est vide.");
@@ -2002,7 +2024,7 @@ public final class StandInServer {
                 + pre.path("id").asText() + "/orders");
     }
 
-    /** Fixes an order's prices at creation: lines, discounts, voucher, loyalty, delivery. */
+    /** Fixes an order's prices at creation: lines, discounts, voucher, loyalty, delivery (a seller's is the shipping sent with its items). */
     private void priceOrder(ObjectNode order) {
         double base = 0, paid = 0;
         Map<String, Double> prices = prices(quantities(order.withArray("items"), "productId", "quantity"));
@@ -2015,7 +2037,8 @@ public final class StandInServer {
         }
         ObjectNode coupon = find(db.withArray("coupons"), "Code", order.path("voucherId").asText(null));
         double voucher = coupon == null ? 0 : Math.min(coupon.path("Amount").asDouble(), paid);
-        double delivery = shippingCost(store(order.path("storeId").asText()), round(paid)), burn = order.path("burn").asDouble();
+        double delivery = order.hasNonNull("seller") ? order.withArray("items").findValues("shippingCost").stream().mapToDouble(JsonNode::asDouble).sum()
+                : shippingCost(store(order.path("storeId").asText()), round(paid)), burn = order.path("burn").asDouble();
         order.put("basePrice", round(base)).put("productDiscount", round(base - paid)).put("voucherDiscount", voucher)
                 .put("deliveryCharges", delivery).put("burnAmount", burn).put("totalPrice", round(Math.max(0, paid - voucher - burn + delivery)));
     }
