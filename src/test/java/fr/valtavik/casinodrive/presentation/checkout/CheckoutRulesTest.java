@@ -81,6 +81,7 @@ public class CheckoutRulesTest extends AppTest {
     public void termsOfSaleAcceptedFirst() throws Exception {
         Shopper.signIn(PAUL, "S101", "P1001", 2, "P2003", 4);
         FragmentActivity activity = Shopper.openBasket();
+        assertTrue(StandIn.await(() -> activity.findViewById(R.id.activity_progressbar).getVisibility() != View.VISIBLE));
         Shopper.find(activity, BasketFragment.class).getView().findViewById(R.id.fragment_basket_next_step_button).performClick();
         assertTrue(StandIn.await(() -> Shopper.dialog() != null && texts(Shopper.dialog().getWindow().getDecorView())
                 .contains(activity.getString(R.string.cgv_dialog_info))));
