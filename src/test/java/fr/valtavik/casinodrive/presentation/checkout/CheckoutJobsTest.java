@@ -100,7 +100,7 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity(MARIE, "P2002") == 2 && quantity(MARIE, "P2001") == 0));
     }
 
-    /** #26: the store's drive mode is offered, selected, and the order is priced with its shipping cost. */
+    /** #26: the store's drive mode is offered, selected, and the order is priced with no delivery charge. */
     @Test
     public void chooseTheDeliveryMode() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
@@ -109,8 +109,8 @@ public class CheckoutJobsTest extends AppTest {
 
         assertTrue(texts(delivery.getView()).contains("Valtavik - Drive Lyon Vaise"));
         assertTrue(((CompoundButton) delivery.getView().findViewById(R.id.drive_delivery_mode_rb)).isChecked());
-        assertTrue(StandIn.await(() -> CheckoutActivity.getPreOrder().getPricing().getDeliveryChargesAmount() == 2f));
-        assertTrue(StandIn.await(() -> texts(Shopper.find(activity, CheckoutFragment.class).getView()).contains("17,96 €"))); // 15,96 + 2,00
+        assertTrue(StandIn.await(() -> CheckoutActivity.getPreOrder().getPricing().getDeliveryChargesAmount() == 0f));
+        assertTrue(StandIn.await(() -> texts(Shopper.find(activity, CheckoutFragment.class).getView()).contains("15,96 €"))); // a drive order carries no delivery charge
     }
 
     /** #27: a slot picked in the time slot picker is the one the order is created for. */

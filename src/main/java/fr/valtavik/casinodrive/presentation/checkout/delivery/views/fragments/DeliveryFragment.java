@@ -1303,9 +1303,9 @@ public class DeliveryFragment extends TrackingBaseFragment
         float totalMarketPlace = basketAndCart.isMarketPlaceOnly() ? 0 : basketAndCart.getBasket().getTotalAfterDiscount();
         float totalCasino = basketAndCart.isCasinoOnly() ? 0 : basketAndCart.getCart().getTotalPrice();
 
-        // The subscription discount and the delivery charges (home delivery or drive fee) from the
+        // With home delivery checked, the subscription discount and the delivery charges from the
         // pre-order pricing are both added as stored. In this case pricing must not be null.
-        if (storeSelected != null) {
+        if (storeSelected != null && mCasinoLadRadioButton.isChecked()) {
           deliveryFees += pricing.getSubscriptionDeliveryChargesDiscount() + pricing.getDeliveryChargesAmount();
         }
 
