@@ -79,8 +79,8 @@ public class ButtonMovingView extends RelativeLayout implements SensorListener {
                         float y = mButton.getTop() + motionEvent.getY();
                         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(mButton.getLayoutParams());
                         lp.setMargins(
-                                    (int) (x - touchX - ButtonMovingView.this.getTop()),
-                                (int) (y - touchY - ButtonMovingView.this.getLeft()),
+                                    (int) (x - touchX - ButtonMovingView.this.getLeft()),
+                                (int) (y - touchY - ButtonMovingView.this.getTop()),
                                 0,
                                 0);
                         // Built from plain margins, so these params carry no rules. The
@@ -135,6 +135,19 @@ public class ButtonMovingView extends RelativeLayout implements SensorListener {
             (sensorManager).unregisterListener(this, SensorManager.SENSOR_ACCELEROMETER);
             throw new UnsupportedOperationException("Accelerometer not supported");
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sensorManager.registerListener(this,
+                SensorManager.SENSOR_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        sensorManager.unregisterListener(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
