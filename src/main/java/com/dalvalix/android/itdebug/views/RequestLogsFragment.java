@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,8 +102,8 @@ public class RequestLogsFragment extends BaseFragment2 implements RequestDataAda
         long tx = NetworkLogger.getTxBytes();
         long rx = NetworkLogger.getRxBytes();
         // Integer division truncates at each step. For example, tx = 1,600,000 bytes gives tx_kb
-        // 1562 and tx_mb 1, shown as "1.538 mb". The part after the dot is the leftover kilobytes
-        // (1562 % 1024), from 0 to 1023.
+        // 1562 and tx_mb 1, shown as "1.52 mb". The part after the dot is the leftover kilobytes
+        // (1562 % 1024) as hundredths of a megabyte, from 00 to 99.
         long tx_kb = tx / 1024;
         long rx_kb = rx / 1024;
         long tx_mb = tx_kb / 1024;
@@ -109,14 +111,14 @@ public class RequestLogsFragment extends BaseFragment2 implements RequestDataAda
         if (tx_mb < 1) {
             this.mTxTextView.setText(String.valueOf(tx_kb) + " ko");
         } else {
-            this.mTxTextView.setText(String.valueOf(tx_mb) + "." + String.valueOf(tx_kb % 1024) + " mb");
+            this.mTxTextView.setText(String.format(Locale.US, "%d.%02d", tx_mb, (tx_kb % 1024) * 100 / 1024) + " mb");
         }
         // Received bytes follow the same rule as sent bytes.
         long rx_mb = rx_kb / 1024;
         if (rx_mb < 1) {
             this.mRxTextView.setText(String.valueOf(rx_kb) + " ko");
         } else {
-            this.mRxTextView.setText(String.valueOf(rx_mb) + "." + String.valueOf(rx_kb % 1024) + " mb");
+            this.mRxTextView.setText(String.format(Locale.US, "%d.%02d", rx_mb, (rx_kb % 1024) * 100 / 1024) + " mb");
         }
         // RAM
         Runtime runtime = Runtime.getRuntime();
