@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,10 @@ public class NetworkLogOverlayTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("200", ((TextView) activity.findViewById(R.id.fragment_request_details_response_status_tv)).getText().toString());
         assertEquals("{\n  \"ok\": true\n}", ((TextView) activity.findViewById(R.id.fragment_request_details_response_body_tv)).getText().toString());
+        activity.onBackPressed();                            // back goes from the details to the list
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.fragment_request_logs_rv));
     }
 
     @Test // J-59

@@ -136,7 +136,7 @@ public class RequestDetailsFragment extends BaseFragment2 {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_request_details, container, false);
         }
-        ButterKnife.bind(this, rootView);
+        setUnbinder(ButterKnife.bind(this, rootView));
         return rootView;
     }
 

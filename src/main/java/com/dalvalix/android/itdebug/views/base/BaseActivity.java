@@ -79,7 +79,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void pushFragment(Fragment fragment, String fragmentTag) {
-        replaceFragment(fragment, fragmentTag, getSupportFragmentManager().getBackStackEntryCount() > 0);
+        replaceFragment(fragment, fragmentTag, getSupportFragmentManager().findFragmentById(R.id.activity_container) != null);
     }
 
     public void replaceFragment(Fragment fragment, String fragmentTag, boolean addToBackStack) {
