@@ -51,18 +51,19 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
     }
 
     /**
-     * True only when the last three events are paused, saveState, stopped. The history is cleared
-     * on a match, so one sequence cannot report twice.
+     * True only when the last three events are paused, then saveState and stopped in either order.
+     * The history is cleared on a match, so one sequence cannot report twice.
      */
     private Boolean wasBackgrounded() {
         int count = events.size();
         if (count > 2) {
             if (events.get(count - 3).equals(pausedEvent)) {
-                if (events.get(count - 2).equals(saveStateEvent)) {
-                    if (events.get(count - 1).equals(stoppedEvent)) {
-                        events.clear();
-                        return true;
-                    }
+                String second = events.get(count - 2);
+                String last = events.get(count - 1);
+                if ((second.equals(saveStateEvent) && last.equals(stoppedEvent))
+                        || (second.equals(stoppedEvent) && last.equals(saveStateEvent))) {
+                    events.clear();
+                    return true;
                 }
             }
         }
@@ -131,6 +132,11 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         recordEvent(saveStateEvent);
+        if (wasBackgrounded()) {
+            Intent broadcast = new Intent("TCNotification: On Background");
+            LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
+            appState = AppVisibility.BACKGROUND;
+        }
     }
     @Override
     public void onActivityDestroyed(Activity activity) {

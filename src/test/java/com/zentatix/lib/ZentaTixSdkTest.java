@@ -150,6 +150,11 @@ public class ZentaTixSdkTest {
         tracker.onActivityResumed(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("On Background", "On Foreground"), notes);
+        tracker.onActivityPaused(null);                     // from Android 9 the state is saved after the stop
+        tracker.onActivityStopped(null);
+        tracker.onActivitySaveInstanceState(null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("On Background", "On Foreground", "On Background"), notes);
     }
 
     @Test // J-56
