@@ -99,11 +99,11 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
     }
 
     /**
-     * Request GPS location updates if not currently connected to the locating service and
+     * Request GPS location updates if currently connected to the locating service and
      * permission has been granted
      */
     public void requestUpdates() {
-        if (apiClient.isConnected())
+        if (!apiClient.isConnected())
             return;
 
         if (PermissionChecker.hasPermission(appContext, "android.permission.ACCESS_FINE_LOCATION")) {
