@@ -19,20 +19,25 @@ public class QueryStringParser extends BroadcastReceiver {
      * @param query Query string of type String
      */
     public static void parseQuery(String query) {
-        // query must be non-null. Only UnsupportedEncodingException is caught.
+        // query must be non-null. A part with a malformed escape is skipped.
         SdkCore sdk = SdkCore.getInstance();
         String[] queryTable;
 
         try {
-            // Decoding happens before splitting on & and =. For example, "a=1&b=x%3Dy" yields a=1
-            // and b=x.
-            queryTable = URLDecoder.decode(query, "utf-8").split("&");
+            // Splitting on & and = happens before decoding. For example, "a=1&b=x%3Dy" yields a=1
+            // and b=x=y.
+            queryTable = query.split("&");
             for (String param : queryTable) {
                 String[] keyValue = param.split("=");
                 // Parts without a value, such as "b=" or "b", are skipped. Keys are stored wrapped
                 // as #key#.
                 if (keyValue.length > 1) {
-                    sdk.setVariable("#" + keyValue[0] + "#", keyValue[1]);
+                    try {
+                        sdk.setVariable("#" + URLDecoder.decode(keyValue[0], "utf-8") + "#",
+                                URLDecoder.decode(keyValue[1], "utf-8"));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (UnsupportedEncodingException e) {

@@ -173,8 +173,9 @@ public class ZentaTixSdkTest {
 
     @Test // J-57
     public void queryStringParsedIntoVariablesAndParametersEncoded() {
-        QueryStringParser.parseQuery("utm_source=news%20letter&utm_medium=&utm_campaign");
+        QueryStringParser.parseQuery("utm_source=news%20letter&utm_medium=&utm_campaign&utm_term=a%26b%3Dc");
         assertEquals("news letter", sdkParams.get("#utm_source#"));
+        assertEquals("a&b=c", sdkParams.get("#utm_term#"));
         assertNull(sdkParams.get("#utm_medium#"));
         ParameterMap page = new ParameterMap();
         page.put("#page#", "a b&c");
