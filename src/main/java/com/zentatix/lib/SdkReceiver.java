@@ -101,7 +101,7 @@ public class SdkReceiver extends BroadcastReceiver {
             // Setting this first makes a later or repeated call skip the whole block.
             appContext = context.getApplicationContext();
             updateBatteryLevel(context);
-            context.registerReceiver(this, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            appContext.registerReceiver(this, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
             // The lifecycle tracker is attached only if init() created it before calling this.
             if (context.getApplicationContext() instanceof Application) {
@@ -162,6 +162,8 @@ public class SdkReceiver extends BroadcastReceiver {
                     break;
                 case "TCNotification: Internet Up":
                     SdkCore.getInstance().onInternetUp();
+                    break;
+                case "TCNotification: Internet Down":
                     break;
                 case "TCNotification: Stopping SDK":
 
