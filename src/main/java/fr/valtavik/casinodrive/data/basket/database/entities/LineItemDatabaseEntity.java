@@ -232,7 +232,7 @@ public class LineItemDatabaseEntity {
      * @return the unitPrice
      */
     public float getUnitPrice() {
-        return unitPrice;
+        return unitPrice == null ? 0f : unitPrice;
     }
 
     /**
@@ -246,7 +246,7 @@ public class LineItemDatabaseEntity {
      * @return the weightPrice
      */
     public float getWeightPrice() {
-        return weightPrice;
+        return weightPrice == null ? 0f : weightPrice;
     }
 
     /**
