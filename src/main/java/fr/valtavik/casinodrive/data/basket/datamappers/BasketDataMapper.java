@@ -41,7 +41,7 @@ public class BasketDataMapper extends BaseDataMapper<BasketEntity, Basket> {
                 entity.getShipCond(),
                 entity.getMerchantId(),
                 entity.getPaymentMethodId(),
-                entity.getProductNumber().intValue(),
+                entity.getProductNumber() != null ? entity.getProductNumber().intValue() : 0,
                 entity.getTotalBeforeDiscount() != null ? entity.getTotalBeforeDiscount().floatValue() : 0.0F,
                 entity.getDiscountAmount() != null ? entity.getDiscountAmount().floatValue() : 0.0F,
                 entity.getTotalAfterDiscount() != null ? entity.getTotalAfterDiscount().floatValue() : 0.0F,
