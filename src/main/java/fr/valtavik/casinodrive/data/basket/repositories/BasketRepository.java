@@ -285,7 +285,7 @@ public class BasketRepository implements IBasketRepository {
             // the one just added.
             for (LineItem lineItem : lineItemsToAdded) {
                 OptionalInt index = IntStream.range(0, lineItems.size())
-                        .filter(i -> lineItems.get(i).getProductId().equals(lineItem.getProductId()))
+                        .filter(i -> lineItem.getProductId() != null && lineItem.getProductId().equals(lineItems.get(i).getProductId()))
                         .findFirst();
                 if (index.isPresent()) {
                     // A replacement keeps the quantity limitation of the item it replaces.
@@ -318,7 +318,7 @@ public class BasketRepository implements IBasketRepository {
 
             for (CartEntry cartEntry : cartEntriesToAdded) {
                 OptionalInt indexOpt = IntStream.range(0, cartEntries.size())
-                        .filter(i -> cartEntries.get(i).getProductId().equals(cartEntry.getProductId()))
+                        .filter(i -> cartEntry.getProductId() != null && cartEntry.getProductId().equals(cartEntries.get(i).getProductId()))
                         .findFirst();
                 if (indexOpt.isPresent()) {
                     cartEntries.set(indexOpt.getAsInt(), cartEntry);
