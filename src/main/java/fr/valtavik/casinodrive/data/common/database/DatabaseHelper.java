@@ -298,6 +298,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
          TableUtils.createTable(connectionSource, CartModificationDatabaseEntity.class);
          TableUtils.createTable(connectionSource, CartEntryDatabaseEntity.class);
          TableUtils.createTable(connectionSource, CartDatabaseEntity.class);
+         TableUtils.createTable(connectionSource, DeliveryMethodDatabaseEntity.class);
       } catch (SQLException e) {
          ITApplication.logException(e);
          Timber.e(e);
