@@ -116,7 +116,7 @@ public class BaseEntity {
    public boolean isOutdated() {
       // Example: created at 1,000,000 with a TTL of HOUR (3,600,000). The entry is outdated once
       // the clock passes 4,600,000.
-      return Calendar.getInstance().getTimeInMillis() > (cacheCreationDate + timeToLive);
+      return Calendar.getInstance().getTimeInMillis() - cacheCreationDate > timeToLive;
    }
 
    @JsonIgnore
