@@ -77,6 +77,16 @@ public class HomeRulesTest extends AppTest {
         assertEquals(false, Home.optin(server, MARIE, "NOTIF_CDES"));
     }
 
+    @Test // #13: a call the server answers with a 302 is sent again and goes through
+    public void redirectedCallIsSentAgain() throws Exception {
+        Home.signIn(MARIE);
+        HomeActivity home = Home.open();
+        StandIn.settle(1000);
+        server.failNext("/optins", 302);
+        home.onRequestPermissionsResult(123, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(StandIn.await(() -> Boolean.FALSE.equals(Home.optin(server, MARIE, "NOTIF_CDES"))));
+    }
+
     @Test // #13: the privacy question answered "validate" stores the refusal
     public void privacyRefusal() throws Exception {
         Home.signIn(Home.PAUL);

@@ -108,6 +108,7 @@ public class RequestInterceptor implements Interceptor {
         Response response = chain.proceed(request);
 
         if (response.code() == 302) {
+            response.close();
             response = chain.proceed(request);
         }
 
