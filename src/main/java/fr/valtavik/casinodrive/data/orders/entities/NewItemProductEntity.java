@@ -94,13 +94,14 @@ public class NewItemProductEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Six fields are written in the order the Parcel constructor reads them.
+        // Seven fields are written in the order the Parcel constructor reads them.
         dest.writeString(this.id);
         dest.writeString(this.offerId);
         dest.writeString(this.externalId);
         dest.writeString(this.name);
         dest.writeString(this.brand);
         dest.writeString(this.conditionning);
+        dest.writeString(this.marketPlaceImageUrl);
     }
 
     /**
@@ -114,6 +115,7 @@ public class NewItemProductEntity implements Parcelable {
         this.name = in.readString();
         this.brand = in.readString();
         this.conditionning = in.readString();
+        this.marketPlaceImageUrl = in.readString();
     }
 
     public static final Creator<NewItemProductEntity> CREATOR = new Creator<NewItemProductEntity>() {
