@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -340,6 +341,19 @@ public class NewOrderItemEntity implements Parcelable {
         dest.writeFloat(shippingCost);
         // A null taxes list is written as -1 and read back as null.
         dest.writeTypedList(taxes);
+        // A null substituted products list is written as -1 and read back as null. The entries are
+        // not Parcelable, so each is written field by field, its type as an ordinal.
+        if (substitutedProducts == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(substitutedProducts.size());
+            for (SubstitutedProductEntity substitutedProduct : substitutedProducts) {
+                dest.writeInt(substitutedProduct.getSubstitutionType().ordinal());
+                dest.writeInt(substitutedProduct.getInitialQuantity());
+                dest.writeInt(substitutedProduct.getSubstitutedQuantity());
+                dest.writeParcelable(substitutedProduct.getProduct(), flags);
+            }
+        }
         dest.writeString(status);
         dest.writeParcelable(delivery, flags);
     }
@@ -365,6 +379,19 @@ public class NewOrderItemEntity implements Parcelable {
         shippingCost = in.readFloat();
         // Each tax entry is rebuilt by NewItemTaxeEntity.CREATOR.
         taxes = in.createTypedArrayList(NewItemTaxeEntity.CREATOR);
+        int substitutedProductsSize = in.readInt();
+        if (substitutedProductsSize == -1) {
+            substitutedProducts = null;
+        } else {
+            substitutedProducts = new ArrayList<>(substitutedProductsSize);
+            for (int i = 0; i < substitutedProductsSize; i++) {
+                SubstitutionTypeEnum substitutionType = SubstitutionTypeEnum.values()[in.readInt()];
+                int initialQuantity = in.readInt();
+                int substitutedQuantity = in.readInt();
+                NewItemProductEntity substitutedProduct = in.readParcelable(NewItemProductEntity.class.getClassLoader());
+                substitutedProducts.add(new SubstitutedProductEntity(substitutionType, initialQuantity, substitutedQuantity, substitutedProduct));
+            }
+        }
         status = in.readString();
         delivery = in.readParcelable(NewOrderDeliveryEntity.class.getClassLoader());
     }
