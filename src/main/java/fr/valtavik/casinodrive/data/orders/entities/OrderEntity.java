@@ -311,7 +311,7 @@ public class OrderEntity extends ShipCondContainerEntity implements Parcelable {
         dest.writeByte(this.isFirstTime ? (byte) 1 : (byte) 0);
         dest.writeString(this.webShopId);
         dest.writeInt(this.shipCond != null ? this.shipCond.ordinal() : -1);
-        dest.writeInt(this.productNumber);
+        dest.writeValue(this.productNumber);
         dest.writeString(this.voucherId);
         dest.writeParcelable(this.customer, flags);
         dest.writeParcelable(this.store, flags);
@@ -346,7 +346,7 @@ public class OrderEntity extends ShipCondContainerEntity implements Parcelable {
         this.webShopId = in.readString();
         int tmpShipCond = in.readInt();
         this.shipCond = tmpShipCond == -1 ? null : ShipCondEntity.values()[tmpShipCond];
-        this.productNumber = in.readInt();
+        this.productNumber = (Integer) in.readValue(Integer.class.getClassLoader());
         this.voucherId = in.readString();
         this.customer = in.readParcelable(CustomerEntity.class.getClassLoader());
         this.store = in.readParcelable(StoreEntity.class.getClassLoader());
