@@ -24,11 +24,11 @@ public class CatalogDataMapper extends BaseDataMapper<CatalogEntity, Catalog> {
     }
 
     /**
-     * Only the first control of the zone is read, so a non-null controls list must hold at least
-     * one entry. A null anywhere along the path yields a new empty list.
+     * Only the first control of the zone is read. An empty controls list or a null anywhere along
+     * the path yields a new empty list.
      */
     private List<Category> createCategories(CatalogZoneEntity catalogZoneEntity) {
-        if (catalogZoneEntity.getControls() != null) {
+        if (catalogZoneEntity.getControls() != null && !catalogZoneEntity.getControls().isEmpty()) {
             CatalogControlEntity controlEntity = catalogZoneEntity.getControls().get(0);
             if (controlEntity.getHierarchy() != null) {
                 CatalogHierarchyEntity hierarchyEntity = controlEntity.getHierarchy();
