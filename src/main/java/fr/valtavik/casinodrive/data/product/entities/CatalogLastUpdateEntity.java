@@ -35,6 +35,7 @@ public class CatalogLastUpdateEntity {
 		Calendar c = Calendar.getInstance();
 		c.set(dateCalendar.get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH), dateCalendar.get(Calendar.DATE),
 				timeCalendar.get(Calendar.HOUR_OF_DAY), timeCalendar.get(Calendar.MINUTE), timeCalendar.get(Calendar.SECOND));
+		c.set(Calendar.MILLISECOND, 0);
 		return c.getTimeInMillis();
 	}
 	
