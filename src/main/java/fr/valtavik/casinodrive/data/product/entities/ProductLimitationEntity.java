@@ -49,18 +49,21 @@ public class ProductLimitationEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The enum is stored by its ordinal, with -1 meaning null. Reordering or inserting
+        // The enums are stored by their ordinals, with -1 meaning null. Reordering or inserting
         // ShipCondEntity constants changes how existing parcels decode.
         dest.writeInt(this.shipCond == null ? -1 : this.shipCond.ordinal());
-        dest.writeInt(this.productQuantityLimitation);
+        dest.writeValue(this.productQuantityLimitation);
+        dest.writeInt(this.shipCondExt == null ? -1 : this.shipCondExt.ordinal());
     }
 
     protected ProductLimitationEntity(Parcel in) {
-        // Reads back in write order: the ordinal first, then the quantity. The ordinal indexes
-        // values(), and -1 maps back to null.
+        // Reads back in write order: the ordinal first, then the quantity, then the extended
+        // ordinal. Each ordinal indexes values(), and -1 maps back to null.
         int tmpShipCond = in.readInt();
         this.shipCond = tmpShipCond == -1 ? null : ShipCondEntity.values()[tmpShipCond];
-        this.productQuantityLimitation = in.readInt();
+        this.productQuantityLimitation = (Integer) in.readValue(Integer.class.getClassLoader());
+        int tmpShipCondExt = in.readInt();
+        this.shipCondExt = tmpShipCondExt == -1 ? null : ShipCondEntity.values()[tmpShipCondExt];
     }
 
     public static final Creator<ProductLimitationEntity> CREATOR = new Creator<ProductLimitationEntity>() {
