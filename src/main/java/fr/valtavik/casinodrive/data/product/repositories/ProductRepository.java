@@ -363,7 +363,8 @@ public class ProductRepository implements IProductRepository {
     }
 
     /**
-     * Returns the category as is when it already holds products, otherwise loads them.
+     * Returns the category as is when it already holds products, otherwise the stored category
+     * when it holds products, otherwise loads them.
      */
     private Observable loadCategoryOrFetch(Category category,
                                   String fatherStoreID,
@@ -372,6 +373,9 @@ public class ProductRepository implements IProductRepository {
                                   boolean refresh,
                                   Category localCategory) {
         if (category.getProducts() == null || category.getProducts().isEmpty()) {
+            if (localCategory != null && localCategory.getProducts() != null && !localCategory.getProducts().isEmpty()) {
+                return Observable.just(new DataStateSuccess<>(localCategory));
+            }
 
             return updateCategoryProducts(fatherStoreID, storeId, sorting, category, refresh);
         }
