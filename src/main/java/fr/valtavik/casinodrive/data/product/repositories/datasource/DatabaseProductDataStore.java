@@ -3,6 +3,7 @@ package fr.valtavik.casinodrive.data.product.repositories.datasource;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.j256.ormlite.misc.TransactionManager;
+import com.j256.ormlite.stmt.SelectArg;
 
 import fr.valtavik.casinodrive.data.common.database.DatabaseHelper;
 import fr.valtavik.casinodrive.data.common.database.dao.BaseDao;
@@ -570,10 +571,10 @@ public class DatabaseProductDataStore {
             @Override
             public Product call(String s) {
                 try {
-                    // The pattern only matches where the code is directly followed by a comma. For
-                    // ean "3250" it is "%3250,%", which matches a stored value "3250,4411,". Only
+                    // The patterns only match a whole code, at the start or after a comma, directly
+                    // followed by a comma. For ean "3250" they match a stored value "3250,4411,". Only
                     // the first matching row is used.
-                    ProductDatabaseEntity productDatabaseEntity = productDao.getDao().queryBuilder().where().like("eans", "%" + ean + ",%").queryForFirst();
+                    ProductDatabaseEntity productDatabaseEntity = productDao.getDao().queryBuilder().where().like("eans", new SelectArg(ean + ",%")).or().like("eans", new SelectArg("%," + ean + ",%")).queryForFirst();
                     return mProductDatabaseDataMapper.transform(productDatabaseEntity);
                 } catch (SQLException e) {
                     ITApplication.logException(e);
@@ -595,9 +596,9 @@ public class DatabaseProductDataStore {
             @Override
             public Product call(String s) {
                 try {
-                    // This is a plain substring match. For "12" it is "%12%", which matches both
-                    // "12" and "A125". The first row found is returned.
-                    ProductDatabaseEntity productDatabaseEntity = productDao.getDao().queryBuilder().where().like("sigmaId", "%" + sigmaId + "%").queryForFirst();
+                    // This is an exact match. For "12" it matches "12" but not "A125". The first
+                    // row found is returned.
+                    ProductDatabaseEntity productDatabaseEntity = productDao.getDao().queryBuilder().where().eq("sigmaId", new SelectArg(sigmaId)).queryForFirst();
                     return mProductDatabaseDataMapper.transform(productDatabaseEntity);
                 } catch (SQLException e) {
                     ITApplication.logException(e);
