@@ -61,25 +61,28 @@ public class StoreOpeningEntity implements Parcelable {
     }
 
     /**
-     * Only days and the exceptional text go into the parcel. After unparceling, manageOpenDays and
-     * openingText are null, so getManageOpenDays reports true.
+     * Days, the exceptional text, the open-days flag and the opening text go into the parcel.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.days);
         dest.writeString(this.exceptionalOpeningText);
+        dest.writeValue(this.manageOpenDays);
+        dest.writeString(this.openingText);
     }
 
     public StoreOpeningEntity() {
     }
 
     /**
-     * Reads days, then the exceptional text, matching the write order. A null days list comes back
-     * as null.
+     * Reads days, the exceptional text, the open-days flag and the opening text, matching the write
+     * order. A null days list comes back as null.
      */
     protected StoreOpeningEntity(Parcel in) {
         this.days = in.createTypedArrayList(DayEntity.CREATOR);
         this.exceptionalOpeningText = in.readString();
+        this.manageOpenDays = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.openingText = in.readString();
     }
 
     public static final Parcelable.Creator<StoreOpeningEntity> CREATOR = new Parcelable.Creator<StoreOpeningEntity>() {
