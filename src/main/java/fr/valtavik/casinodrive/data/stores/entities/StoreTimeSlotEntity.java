@@ -124,8 +124,8 @@ public class StoreTimeSlotEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Parcel order is date, startTime, endTime, isImmediateShip, available, affluence,
-        // isSelected. The constructor reads in exactly this order, so changing one side alone
-        // shifts every later field.
+        // isSelected, beginDateTime, endDateTime. The constructor reads in exactly this order, so
+        // changing one side alone shifts every later field.
         dest.writeString(this.date);
         dest.writeString(this.startTime);
         dest.writeString(this.endTime);
@@ -135,6 +135,8 @@ public class StoreTimeSlotEntity implements Parcelable {
         // constants keeping the same order, and an ordinal outside values() throws on read.
         dest.writeInt(this.affluence == null ? -1 : this.affluence.ordinal());
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeString(this.beginDateTime);
+        dest.writeString(this.endDateTime);
     }
 
     protected StoreTimeSlotEntity(Parcel in) {
@@ -147,6 +149,8 @@ public class StoreTimeSlotEntity implements Parcelable {
         // -1 restores null; any other value indexes Affluence.values().
         this.affluence = tmpAffluence == -1 ? null : Affluence.values()[tmpAffluence];
         this.isSelected = in.readByte() != 0;
+        this.beginDateTime = in.readString();
+        this.endDateTime = in.readString();
     }
 
     public static final Creator<StoreTimeSlotEntity> CREATOR = new Creator<StoreTimeSlotEntity>() {
