@@ -125,7 +125,7 @@ public class StoresRepository implements IStoresRepository {
 
   private Observable<List<ShippingModes>> getShippingDetail(List<ShippingModes> shippingModes) {
     return Observable.from(shippingModes)
-            .flatMap(this::buildShippingMode)
+            .concatMap(this::buildShippingMode)
             .toList();
   }
 
@@ -158,9 +158,9 @@ public class StoresRepository implements IStoresRepository {
     List<ShippingModes> shippingModes = new ArrayList<>();
 
     for (ShippingMethodEntity shippingMethodEntity : shippingModesEntities) {
-      // Store ids are compared ignoring case. Entries without a shipping condition are dropped
-      // here and never shown.
-      if (shippingMethodEntity.getStoreId() != null && shippingMethodEntity.getStoreId().equalsIgnoreCase(storeId) && shippingMethodEntity.getShippingCondition() != null) {
+      // Store ids are compared ignoring case. Entries without a shipping condition or type are
+      // dropped here and never shown.
+      if (shippingMethodEntity.getStoreId() != null && shippingMethodEntity.getStoreId().equalsIgnoreCase(storeId) && shippingMethodEntity.getShippingCondition() != null && shippingMethodEntity.getShippingCondition().getType() != null) {
         ShippingModes shippingModesSimple = new ShippingModes();
 
         shippingModesSimple.setShipCondCode(shippingMethodEntity.getShippingCondition().getCode());
@@ -176,7 +176,7 @@ public class StoresRepository implements IStoresRepository {
     if (shippingModes.stream().noneMatch(sm -> sm.getType().equalsIgnoreCase("Drive"))) {
       Optional<ShippingMethodEntity> complementShippingMode = shippingModesEntities.stream()
               .filter(sme -> {
-                if (sme.getShippingCondition() != null && sme.getShippingCondition().getType() != null)
+                if (sme.getShippingCondition() != null && sme.getShippingCondition().getType() != null && sme.getStoreId() != null)
                   return sme.getShippingCondition().getType().equalsIgnoreCase("Drive");
 
                 return false;
