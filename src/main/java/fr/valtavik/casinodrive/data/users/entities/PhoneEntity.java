@@ -24,6 +24,7 @@ public class PhoneEntity implements Parcelable
     public PhoneEntity(String home, String mobile)
     {
         super();
+        this.home = home;
         this.mobile = mobile;
     }
 
