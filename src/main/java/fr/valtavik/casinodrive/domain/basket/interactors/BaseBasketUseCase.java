@@ -101,7 +101,7 @@ public abstract class BaseBasketUseCase<T> extends UseCase<T> {
         if (cartEntries.stream().anyMatch(cartEntry -> cartEntry.getQuantity() == 1) && throwException) {
             basketRepository.getCart(userId, storeId)
                     .flatMap(this::loadProductsForCart)
-                    .subscribe(cart -> clearLoadingAndUpdateCart(cart));
+                    .subscribe(cart -> clearLoadingAndUpdateCart(cart), throwable -> { });
         }
     }
 
