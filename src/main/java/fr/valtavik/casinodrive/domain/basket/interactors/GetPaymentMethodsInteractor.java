@@ -58,7 +58,9 @@ public class GetPaymentMethodsInteractor extends UseCase<List<PaymentModeEntity>
         // holds.
         if (storeSelected != null) {
             orderEntity.setShippingCondition(storeSelected.getShipCond().getKey());
-            storeArrayList.add(storeSelected.getStoreId());
+            if (!storeArrayList.contains(storeSelected.getStoreId())) {
+                storeArrayList.add(storeSelected.getStoreId());
+            }
         }
 
         orderEntity.setTotalAmountToPay(totalAmountToPay);
