@@ -20,6 +20,26 @@ public final class ResetLocaBasketInteractor_Factory implements Provider<ResetLo
 
   private Provider<IProductRepository> productRepositoryProvider;
 
+  public ResetLocaBasketInteractor_Factory(
+      Provider<IThreadExecutor> executorProvider,
+      Provider<IPostExecutionThread> postExecutionProvider,
+      Provider<IBasketRepository> basketRepositoryProvider,
+      Provider<IProductRepository> productRepositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.postExecutionProvider = postExecutionProvider;
+    this.basketRepositoryProvider = basketRepositoryProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+  }
+
+  public static ResetLocaBasketInteractor_Factory create(
+      Provider<IThreadExecutor> executorProvider,
+      Provider<IPostExecutionThread> postExecutionProvider,
+      Provider<IBasketRepository> basketRepositoryProvider,
+      Provider<IProductRepository> productRepositoryProvider) {
+    return new ResetLocaBasketInteractor_Factory(
+        executorProvider, postExecutionProvider, basketRepositoryProvider, productRepositoryProvider);
+  }
+
   @Override
   public ResetLocaBasketInteractor get() {
     return new ResetLocaBasketInteractor(
