@@ -20,6 +20,26 @@ public final class SetBasketILinetemPropertiesInteractor_Factory implements Prov
 
   private Provider<IProductRepository> productRepositoryProvider;
 
+  public SetBasketILinetemPropertiesInteractor_Factory(
+      Provider<IThreadExecutor> executorProvider,
+      Provider<IPostExecutionThread> postExecutionProvider,
+      Provider<IBasketRepository> basketRepositoryProvider,
+      Provider<IProductRepository> productRepositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.postExecutionProvider = postExecutionProvider;
+    this.basketRepositoryProvider = basketRepositoryProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+  }
+
+  public static SetBasketILinetemPropertiesInteractor_Factory create(
+      Provider<IThreadExecutor> executorProvider,
+      Provider<IPostExecutionThread> postExecutionProvider,
+      Provider<IBasketRepository> basketRepositoryProvider,
+      Provider<IProductRepository> productRepositoryProvider) {
+    return new SetBasketILinetemPropertiesInteractor_Factory(
+        executorProvider, postExecutionProvider, basketRepositoryProvider, productRepositoryProvider);
+  }
+
   @Override
   public SetBasketILinetemPropertiesInteractor get() {
     return new SetBasketILinetemPropertiesInteractor(
