@@ -41,7 +41,7 @@ public class SetBasketItemInteractor extends BaseBasketUseCase<BasketAndCart> {
     private List<NumberProduct> numberProducts = new ArrayList<>();
 
     /**
-     * Counts remote basket requests that have been built but not yet answered. The local basket is
+     * Counts remote basket requests that have been subscribed but not yet answered. The local basket is
      * saved only when this returns to zero. With 2 outstanding, the first reply leaves 1 and is
      * not saved; the second reaches 0 and is saved.
      */
@@ -119,9 +119,8 @@ public class SetBasketItemInteractor extends BaseBasketUseCase<BasketAndCart> {
             if(lineItems.isEmpty()) { return Completable.complete(); }
 
             if (syncRemote) {
-                // Counted when the request is built, not when it is subscribed.
-                pendingRequests++;
-
+                // Counted when the request is subscribed, not when it is built; a failed request
+                // gives its count back.
                 return basketRepository.setBasketItemsOnRemote(
                         user.getUserid(),
                         store.getStoreId(),
@@ -131,7 +130,9 @@ public class SetBasketItemInteractor extends BaseBasketUseCase<BasketAndCart> {
                         user.isLoyalty(),
                         lineItems
                 ).toObservable()
+                        .doOnSubscribe(() -> pendingRequests++)
                         .flatMap(this::loadProductsForBasket)
+                        .doOnError(error -> pendingRequests--)
                         .map(new SetBasketItemFunction(this))
                         .toCompletable();
             } else {
