@@ -268,6 +268,10 @@ public class Basket {
                         && i.getProductQuantityLimitation() == 0)) {
             // A line whose quantity limitation is exactly 0 triggers this error. Null lines and
             // null limitations are skipped before unboxing; getLineItems must be non-null.
+            if (errorsBuilder.length() > 0) {
+                errorsBuilder.append("\n");
+                errorsBuilder.append(" - ");
+            }
             errorsBuilder.append(context.getString(R.string.basket_validate_error_unavailable));
             title = context.getString(R.string.basket_not_valid_general_title);
             errorsCount++;
