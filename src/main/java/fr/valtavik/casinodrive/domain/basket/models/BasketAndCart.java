@@ -24,14 +24,18 @@ public class BasketAndCart {
      * resolves to the basket product. Returns null when neither holds the id.
      */
     public Product findProductById(String productId) {
-        for (LineItem lineItem : this.basket.getLineItems()) {
-            if (lineItem.getProductId().equals(productId))
-                return lineItem.getProduct();
+        if (this.basket != null) {
+            for (LineItem lineItem : this.basket.getLineItems()) {
+                if (lineItem.getProductId().equals(productId))
+                    return lineItem.getProduct();
+            }
         }
 
-        for (CartEntry entry : this.cart.getVendorEntries()) {
-            if (entry.getProductId().equals(productId))
-                return entry.getProduct();
+        if (this.cart != null) {
+            for (CartEntry entry : this.cart.getVendorEntries()) {
+                if (entry.getProductId().equals(productId))
+                    return entry.getProduct();
+            }
         }
 
         return null;
