@@ -363,6 +363,7 @@ public class LineItem implements Parcelable {
         dest.writeString(this.sigmaId);
         dest.writeString(this.brand);
         dest.writeString(this.name);
+        dest.writeFloat(this.unitPrice);
         dest.writeFloat(this.weightPrice);
         dest.writeString(this.weightUnit);
         dest.writeString(this.productConditionning);
@@ -378,6 +379,8 @@ public class LineItem implements Parcelable {
         dest.writeParcelable(this.product, flags);
         dest.writeInt(oldQuantity);
         dest.writeByte(synced ? (byte) 1 : 0);
+        dest.writeString(lineItemId);
+        dest.writeValue(productQuantityLimitation);
         // Must remain the last value written, to match the last read in the Parcel constructor.
         dest.writeValue(substitutionAcceptedNewValue);
 
@@ -400,6 +403,7 @@ public class LineItem implements Parcelable {
         this.sigmaId = in.readString();
         this.brand = in.readString();
         this.name = in.readString();
+        this.unitPrice = in.readFloat();
         this.weightPrice = in.readFloat();
         this.weightUnit = in.readString();
         this.productConditionning = in.readString();
@@ -411,6 +415,8 @@ public class LineItem implements Parcelable {
         this.product = in.readParcelable(Product.class.getClassLoader());
         oldQuantity = in.readInt();
         synced = in.readByte() != 0;
+        lineItemId = in.readString();
+        productQuantityLimitation = (Integer) in.readValue(Integer.class.getClassLoader());
         substitutionAcceptedNewValue = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
