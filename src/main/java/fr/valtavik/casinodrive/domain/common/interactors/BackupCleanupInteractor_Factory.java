@@ -19,6 +19,16 @@ public final class BackupCleanupInteractor_Factory implements Provider {
     private Provider<BackupManager> backupManager;
     private Provider<ISharedPrefsManager> sharedPrefsManager;
 
+    public BackupCleanupInteractor_Factory(Provider<IThreadExecutor> executor, Provider<IPostExecutionThread> thread,
+            Provider<ITApplication> application, Provider<BackupManager> backupManager,
+            Provider<ISharedPrefsManager> sharedPrefsManager) {
+        this.executor = executor;
+        this.thread = thread;
+        this.application = application;
+        this.backupManager = backupManager;
+        this.sharedPrefsManager = sharedPrefsManager;
+    }
+
     /**
      * Builds the interactor from values already resolved; get() uses this same path.
      */
