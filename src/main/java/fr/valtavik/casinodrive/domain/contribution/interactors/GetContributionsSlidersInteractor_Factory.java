@@ -16,6 +16,15 @@ public final class GetContributionsSlidersInteractor_Factory
 
   private javax.inject.Provider<IContributionRepository> repositoryProvider;
 
+  public GetContributionsSlidersInteractor_Factory(
+      javax.inject.Provider<IThreadExecutor> executorProvider,
+      javax.inject.Provider<IPostExecutionThread> postExecutionThreadProvider,
+      javax.inject.Provider<IContributionRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetContributionsSlidersInteractor get() {
     return newInstance(
