@@ -56,6 +56,7 @@ public class ContributionActions {
         // "/promo".
         int indexOfStart = htmlContent.indexOf(attribute) + attribute.length();
         int indexOfEnd = htmlContent.indexOf('"', indexOfStart);
+        if (indexOfEnd < 0) return "";
         return htmlContent.substring(indexOfStart, indexOfEnd).trim();
     }
 
