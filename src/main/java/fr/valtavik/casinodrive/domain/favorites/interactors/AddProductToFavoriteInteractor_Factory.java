@@ -16,6 +16,15 @@ public final class AddProductToFavoriteInteractor_Factory implements Provider {
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public AddProductToFavoriteInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public AddProductToFavoriteInteractor get() {
     return newInstance(
