@@ -16,6 +16,15 @@ public final class DeleteFavoriteInteractor_Factory implements Provider {
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public DeleteFavoriteInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public DeleteFavoriteInteractor get() {
     return newInstance(
