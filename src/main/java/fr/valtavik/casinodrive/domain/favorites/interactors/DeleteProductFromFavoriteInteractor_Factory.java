@@ -16,6 +16,15 @@ public final class DeleteProductFromFavoriteInteractor_Factory implements Provid
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public DeleteProductFromFavoriteInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public DeleteProductFromFavoriteInteractor get() {
     return newInstance(
