@@ -19,6 +19,17 @@ public final class GetFavoritesInteractor_Factory implements Provider {
 
   private Provider<IProductRepository> productRepositoryProvider;
 
+  public GetFavoritesInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider,
+      Provider<IProductRepository> productRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+  }
+
   @Override
   public GetFavoritesInteractor get() {
     return newInstance(
