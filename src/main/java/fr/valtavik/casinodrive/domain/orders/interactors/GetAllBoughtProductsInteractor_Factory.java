@@ -16,6 +16,15 @@ public final class GetAllBoughtProductsInteractor_Factory implements Provider<Ge
   private Provider<IPostExecutionThread> postExecutionThreadProvider;
   private Provider<IUserRepository> userRepositoryProvider;
   private Provider<IProductRepository> productRepositoryProvider;
+  public GetAllBoughtProductsInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider,
+      Provider<IProductRepository> productRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+  }
   /**
    * The user repository comes before the product repository, the same order the constructor
    * expects.
