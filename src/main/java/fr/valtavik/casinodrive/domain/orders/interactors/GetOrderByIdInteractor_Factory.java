@@ -14,6 +14,14 @@ public final class GetOrderByIdInteractor_Factory implements Provider<GetOrderBy
   private Provider<IThreadExecutor> threadExecutorProvider;
   private Provider<IPostExecutionThread> postExecutionThreadProvider;
   private Provider<IOrdersRepository> ordersRepositoryProvider;
+
+  public GetOrderByIdInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IOrdersRepository> ordersRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
+  }
   /**
    * Builds an instance straight from ready dependencies, without going through the providers.
    */
