@@ -13,6 +13,13 @@ public final class GetOrderDetailInteractor_Factory implements Provider<GetOrder
   private Provider<IThreadExecutor> threadExecutorProvider;
   private Provider<IPostExecutionThread> postExecutionThreadProvider;
   private Provider<GetOrderByIdInteractor> getOrderByIdInteractorProvider;
+  public GetOrderDetailInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<GetOrderByIdInteractor> getOrderByIdInteractorProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.getOrderByIdInteractorProvider = getOrderByIdInteractorProvider;
+  }
   /**
    * Builds an instance straight from ready dependencies, without going through the providers.
    */
