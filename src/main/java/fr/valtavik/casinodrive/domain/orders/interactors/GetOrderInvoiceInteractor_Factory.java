@@ -14,6 +14,13 @@ public final class GetOrderInvoiceInteractor_Factory implements Provider<GetOrde
   private Provider<IThreadExecutor> threadExecutorProvider;
   private Provider<IPostExecutionThread> postExecutionThreadProvider;
   private Provider<IOrdersRepository> ordersRepositoryProvider;
+  public GetOrderInvoiceInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IOrdersRepository> ordersRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
+  }
   /**
    * Builds an instance straight from ready dependencies, without going through the providers.
    */
