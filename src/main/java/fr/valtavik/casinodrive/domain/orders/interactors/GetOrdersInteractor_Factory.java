@@ -14,6 +14,15 @@ public final class GetOrdersInteractor_Factory implements Provider<GetOrdersInte
   private Provider<IThreadExecutor> threadExecutorProvider;
   private Provider<IPostExecutionThread> postExecutionThreadProvider;
   private Provider<IOrdersRepository> ordersRepositoryProvider;
+
+  public GetOrdersInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IOrdersRepository> ordersRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
+  }
+
   /**
    * Builds an instance straight from ready dependencies, without going through the providers.
    */
