@@ -92,8 +92,8 @@ public class DeliveryMethod implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order is id, productId, mode, minDelay, maxDelay, cost, and the Parcel constructor
-        // reads in that same order.
+        // The order is id, productId, mode, minDelay, maxDelay, cost, selected, and the Parcel
+        // constructor reads in that same order.
         dest.writeString(this.id);
         dest.writeString(this.productId);
         dest.writeString(this.mode);
@@ -101,6 +101,7 @@ public class DeliveryMethod implements Parcelable {
         dest.writeInt(this.minDelay);
         dest.writeInt(this.maxDelay);
         dest.writeFloat(this.cost);
+        dest.writeByte((byte) (this.selected ? 1 : 0));
     }
 
     /**
@@ -114,6 +115,7 @@ public class DeliveryMethod implements Parcelable {
         this.minDelay = in.readInt();
         this.maxDelay = in.readInt();
         this.cost = in.readFloat();
+        this.selected = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<DeliveryMethod> CREATOR = new Parcelable.Creator<DeliveryMethod>() {
