@@ -45,14 +45,14 @@ public class ProductLimitation implements Parcelable {
         // The ship condition goes by ordinal, with -1 standing for null. Reordering ShipCondEntity
         // constants changes what a read-back value means.
         dest.writeInt(this.shipCond == null ? -1 : this.shipCond.ordinal());
-        dest.writeInt(this.productQuantityLimitation);
+        dest.writeValue(this.productQuantityLimitation);
     }
 
     protected ProductLimitation(Parcel in) {
         int tmpShipCond = in.readInt();
         this.shipCond = tmpShipCond == -1 ? null : ShipCondEntity.values()[tmpShipCond];
-        // Boxed from a plain int, so a restored limitation never holds a null quantity.
-        this.productQuantityLimitation = in.readInt();
+        // Read back as a value, so a null quantity (no cap) is restored as null.
+        this.productQuantityLimitation = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ProductLimitation> CREATOR = new Parcelable.Creator<ProductLimitation>() {
