@@ -17,6 +17,12 @@ public final class ConsumInitDeeplinkInteractor_Factory implements Provider<Cons
 
   private Provider<IStoresRepository> repositoryProvider;
 
+  public ConsumInitDeeplinkInteractor_Factory(Provider<IThreadExecutor> executorProvider, Provider<IPostExecutionThread> threadProvider, Provider<IStoresRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.threadProvider = threadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ConsumInitDeeplinkInteractor get() {
     return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());
