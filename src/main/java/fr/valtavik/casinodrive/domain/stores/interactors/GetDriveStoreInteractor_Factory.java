@@ -17,6 +17,12 @@ public final class GetDriveStoreInteractor_Factory implements Provider<GetDriveS
 
   private Provider<IStoresRepository> repositoryProvider;
 
+  public GetDriveStoreInteractor_Factory(Provider<IThreadExecutor> executorProvider, Provider<IPostExecutionThread> threadProvider, Provider<IStoresRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.threadProvider = threadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetDriveStoreInteractor get() {
     return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());
