@@ -17,6 +17,12 @@ public final class GetLadStoresInteractor_Factory implements Provider<GetLadStor
 
   private Provider<IStoresRepository> repositoryProvider;
 
+  public GetLadStoresInteractor_Factory(Provider<IThreadExecutor> executorProvider, Provider<IPostExecutionThread> threadProvider, Provider<IStoresRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.threadProvider = threadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetLadStoresInteractor get() {
     return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());
