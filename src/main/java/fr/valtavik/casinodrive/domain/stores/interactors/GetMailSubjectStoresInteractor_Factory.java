@@ -17,6 +17,12 @@ public final class GetMailSubjectStoresInteractor_Factory implements Provider<Ge
 
   private Provider<IStoresRepository> repositoryProvider;
 
+  public GetMailSubjectStoresInteractor_Factory(Provider<IThreadExecutor> executorProvider, Provider<IPostExecutionThread> threadProvider, Provider<IStoresRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.threadProvider = threadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetMailSubjectStoresInteractor get() {
     return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());
