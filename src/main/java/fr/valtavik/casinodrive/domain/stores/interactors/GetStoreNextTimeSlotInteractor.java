@@ -45,10 +45,11 @@ public class GetStoreNextTimeSlotInteractor extends UseCase {
         // the transport zone comes from the saved preferences, if one was selected
         TransportZoneEntity transportZoneEntity = PreferencesHelper.getTransportZoneSelected();
 
-        // The id is overwritten only when a zone is saved; otherwise the value from an earlier
-        // call stays, or null if there was none.
+        // The id is taken from the saved zone when one is saved; otherwise it is reset to null.
         if (transportZoneEntity != null) {
             this.transportZoneId = transportZoneEntity.getId();
+        } else {
+            this.transportZoneId = null;
         }
     }
 }
