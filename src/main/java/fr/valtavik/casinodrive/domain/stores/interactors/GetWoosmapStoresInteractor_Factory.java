@@ -17,6 +17,12 @@ public final class GetWoosmapStoresInteractor_Factory implements Provider<GetWoo
 
   private Provider<IStoresRepository> repositoryProvider;
 
+  public GetWoosmapStoresInteractor_Factory(Provider<IThreadExecutor> executorProvider, Provider<IPostExecutionThread> threadProvider, Provider<IStoresRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.threadProvider = threadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetWoosmapStoresInteractor get() {
     return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());
