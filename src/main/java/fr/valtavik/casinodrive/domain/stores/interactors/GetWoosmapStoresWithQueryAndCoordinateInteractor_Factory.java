@@ -17,6 +17,14 @@ public final class GetWoosmapStoresWithQueryAndCoordinateInteractor_Factory impl
 
   private Provider<IStoresRepository> storesRepositoryProvider;
 
+  public GetWoosmapStoresWithQueryAndCoordinateInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IStoresRepository> storesRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.storesRepositoryProvider = storesRepositoryProvider;
+  }
+
   @Override
   public GetWoosmapStoresWithQueryAndCoordinateInteractor get() {
     // Each provider is asked for its dependency on every call.
