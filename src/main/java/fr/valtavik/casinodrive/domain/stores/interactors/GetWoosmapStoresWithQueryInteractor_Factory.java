@@ -16,6 +16,14 @@ public final class GetWoosmapStoresWithQueryInteractor_Factory implements Provid
 
   private Provider<IStoresRepository> storesRepositoryProvider;
 
+  public GetWoosmapStoresWithQueryInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IStoresRepository> storesRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.storesRepositoryProvider = storesRepositoryProvider;
+  }
+
   @Override
   public GetWoosmapStoresWithQueryInteractor get() {
     // Dependencies are fetched from the providers at each call.
