@@ -25,6 +25,11 @@ public class SearchLadStoreInteractor extends UseCase {
         super(threadExecutor, postExecutionThread);
     }
 
+    public void setSearchParams(List<TransportZoneEntity> transportZones, String searchQuery) {
+        this.transportZones = transportZones;
+        this.searchQuery = searchQuery;
+    }
+
     @Override
     protected Observable<List<TransportZoneEntity>> createObservable() {
 
