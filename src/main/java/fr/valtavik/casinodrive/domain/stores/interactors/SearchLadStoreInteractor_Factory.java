@@ -13,6 +13,12 @@ public final class SearchLadStoreInteractor_Factory implements Provider<SearchLa
 
   private Provider<IPostExecutionThread> postExecutionThreadProvider;
 
+  public SearchLadStoreInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
   @Override
   public SearchLadStoreInteractor get() {
     return newInstance(threadExecutorProvider.get(), postExecutionThreadProvider.get());
