@@ -19,6 +19,16 @@ public final class SelectStoreInteractor_Factory implements Provider<SelectStore
 
   private Provider<IBasketRepository> basketRepositoryProvider;
 
+  public SelectStoreInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IStoresRepository> storesRepositoryProvider,
+      Provider<IBasketRepository> basketRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.storesRepositoryProvider = storesRepositoryProvider;
+    this.basketRepositoryProvider = basketRepositoryProvider;
+  }
+
   @Override
   public SelectStoreInteractor get() {
     // The repositories and executors are taken from their providers on each call.
