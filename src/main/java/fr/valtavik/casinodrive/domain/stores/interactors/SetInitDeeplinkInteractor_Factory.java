@@ -17,6 +17,14 @@ public final class SetInitDeeplinkInteractor_Factory implements Provider<SetInit
 
   private Provider<IStoresRepository> storesRepositoryProvider;
 
+  public SetInitDeeplinkInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IStoresRepository> storesRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.storesRepositoryProvider = storesRepositoryProvider;
+  }
+
   @Override
   public SetInitDeeplinkInteractor get() {
     // Each provider supplies its dependency again on every call.
