@@ -16,6 +16,14 @@ public final class AddAddressesInteractor_Factory implements Provider<AddAddress
 
   private Provider<IUserRepository> repositoryProvider;
 
+  public AddAddressesInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                        Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                        Provider<IUserRepository> repositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * All three providers are resolved on each call, so every caller gets its own interactor and its
    * own parameters.
