@@ -16,6 +16,14 @@ public final class AddLoyaltyInteractor_Factory implements Provider<AddLoyaltyIn
 
   private Provider<IUserRepository> repositoryProvider;
 
+  public AddLoyaltyInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                      Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                      Provider<IUserRepository> repositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * All three providers are resolved on each call, so every caller gets its own interactor and its
    * own parameters.
