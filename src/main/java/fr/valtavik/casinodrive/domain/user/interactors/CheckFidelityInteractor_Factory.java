@@ -17,6 +17,14 @@ public final class CheckFidelityInteractor_Factory implements Provider<CheckFide
 
   private Provider<IUserRepository> repositoryProvider;
 
+  public CheckFidelityInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                         Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                         Provider<IUserRepository> repositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * All three providers are resolved on each call, so every caller gets its own interactor and its
    * own parameters.
