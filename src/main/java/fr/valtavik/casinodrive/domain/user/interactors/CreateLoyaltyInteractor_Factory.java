@@ -17,6 +17,14 @@ public final class CreateLoyaltyInteractor_Factory implements Provider<CreateLoy
 
   private Provider<IUserRepository> repositoryProvider;
 
+  public CreateLoyaltyInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                         Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                         Provider<IUserRepository> repositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * All three providers are resolved on each call, so every caller gets its own interactor and its
    * own parameters.
