@@ -16,6 +16,14 @@ public final class CreateUserInteractor_Factory implements Provider<CreateUserIn
 
   private Provider<IUserRepository> repositoryProvider;
 
+  public CreateUserInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                      Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                      Provider<IUserRepository> repositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * All three providers are resolved on each call, so every caller gets its own interactor and its
    * own parameters.
