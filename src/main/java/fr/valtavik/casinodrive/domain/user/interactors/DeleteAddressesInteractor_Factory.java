@@ -17,6 +17,14 @@ public final class DeleteAddressesInteractor_Factory implements Provider<DeleteA
 
   private Provider<IUserRepository> repositoryProvider;
 
+  public DeleteAddressesInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                           Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                           Provider<IUserRepository> repositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * All three providers are resolved on each call, so every caller gets its own interactor and its
    * own parameters.
