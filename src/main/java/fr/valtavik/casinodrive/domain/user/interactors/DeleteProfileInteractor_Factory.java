@@ -17,6 +17,14 @@ public final class DeleteProfileInteractor_Factory implements Provider<DeletePro
 
   private Provider<IUserRepository> repositoryProvider;
 
+  public DeleteProfileInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                         Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                         Provider<IUserRepository> repositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * All three providers are resolved on each call, so every caller gets its own interactor and its
    * own parameters.
