@@ -17,6 +17,22 @@ public final class ForgetPasswordInteractor_Factory implements Provider<ForgetPa
 
   private Provider<IUserRepository> repositoryProvider;
 
+  public ForgetPasswordInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                          Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                          Provider<IUserRepository> repositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ForgetPasswordInteractor_Factory create(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> repositoryProvider) {
+    return new ForgetPasswordInteractor_Factory(threadExecutorProvider,
+        postExecutionThreadProvider, repositoryProvider);
+  }
+
   /**
    * All three providers are resolved on each call, so every caller gets its own interactor and its
    * own parameters.
