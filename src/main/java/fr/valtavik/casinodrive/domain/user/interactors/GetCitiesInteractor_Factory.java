@@ -16,6 +16,22 @@ public final class GetCitiesInteractor_Factory implements Provider {
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public GetCitiesInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static GetCitiesInteractor_Factory create(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    return new GetCitiesInteractor_Factory(
+        threadExecutorProvider, postExecutionThreadProvider, userRepositoryProvider);
+  }
+
   @Override
   public GetCitiesInteractor get() {
     return newInstance(
