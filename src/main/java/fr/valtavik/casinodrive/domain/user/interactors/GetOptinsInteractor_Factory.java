@@ -16,6 +16,14 @@ public final class GetOptinsInteractor_Factory implements Provider {
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public GetOptinsInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public GetOptinsInteractor get() {
     return newInstance(
