@@ -18,6 +18,14 @@ public final class InitOneTrustInteractor_Factory implements Provider {
 
   private Provider<OTPublishersHeadlessSDK> sdkProvider;
 
+  public InitOneTrustInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<OTPublishersHeadlessSDK> sdkProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.sdkProvider = sdkProvider;
+  }
+
   @Override
   public InitOneTrustInteractor get() {
     return newInstance(
