@@ -13,6 +13,15 @@ public final class SendMessageInteractor_Factory implements Provider<SendMessage
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public SendMessageInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public SendMessageInteractor get() {
     return newInstance(
