@@ -13,6 +13,15 @@ public final class SetOptinsInteractor_Factory implements Provider<SetOptinsInte
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public SetOptinsInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public SetOptinsInteractor get() {
     return newInstance(
