@@ -13,6 +13,15 @@ public final class SetPreferencesInteractor_Factory implements Provider<SetPrefe
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public SetPreferencesInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public SetPreferencesInteractor get() {
     return newInstance(
