@@ -13,6 +13,23 @@ public final class SetUserInteractor_Factory implements Provider<SetUserInteract
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public SetUserInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static SetUserInteractor_Factory create(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    return new SetUserInteractor_Factory(
+        threadExecutorProvider, postExecutionThreadProvider, userRepositoryProvider);
+  }
+
   @Override
   public SetUserInteractor get() {
     return newInstance(
