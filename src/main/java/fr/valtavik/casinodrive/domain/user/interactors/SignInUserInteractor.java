@@ -100,6 +100,9 @@ public class SignInUserInteractor extends UseCase {
                 .doOnNext(new Action1<UserEntity>() {
                     @Override
                     public void call(UserEntity userEntity) {
+                        if (userEntity == null || !userEntity.isSuccess()) {
+                            return;
+                        }
                         ordersRepository.getOrders(userEntity.getUserid(), null, 0, 1, null, null)
                                 .onErrorReturn(new Func1<Throwable, List<NewOrderEntity>>() {
                                     @Override
@@ -118,6 +121,13 @@ public class SignInUserInteractor extends UseCase {
                 .flatMap(new Func1<UserEntity, Observable<UserEntity>>() {
                     @Override
                     public Observable<UserEntity> call(UserEntity user) {
+
+                        if (user == null) {
+                            return Observable.error(new Exception("userEntity shouldn't be null"));
+                        }
+                        if (!user.isSuccess()) {
+                            return Observable.just(user);
+                        }
 
                         return userRepository.getOptins(user.getUserid())
                                 .flatMap(new Func1<List<PreferenceEntity>, Observable<List<PreferenceEntity>>>() {
