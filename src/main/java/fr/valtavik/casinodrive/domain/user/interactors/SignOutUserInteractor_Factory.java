@@ -13,6 +13,23 @@ public final class SignOutUserInteractor_Factory implements Provider<SignOutUser
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public SignOutUserInteractor_Factory(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static SignOutUserInteractor_Factory create(
+      Provider<IThreadExecutor> threadExecutorProvider,
+      Provider<IPostExecutionThread> postExecutionThreadProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
+    return new SignOutUserInteractor_Factory(
+        threadExecutorProvider, postExecutionThreadProvider, userRepositoryProvider);
+  }
+
   @Override
   public SignOutUserInteractor get() {
     return newInstance(
