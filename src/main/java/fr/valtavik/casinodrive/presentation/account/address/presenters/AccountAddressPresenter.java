@@ -205,8 +205,8 @@ public class AccountAddressPresenter extends DefaultPresenter implements IAccoun
         public void onNext(List<AddressUserEntity> userAddresses) {
             super.onNext(userAddresses);
             view.hideProgress();
-            // A null or empty list only hides the progress. The shown list stays as it was, and
-            // selectedAddress is kept for the next load.
+            // A null list only hides the progress and the shown list stays as it was. An empty list
+            // is shown as is. In both cases selectedAddress is kept for the next load.
             if (userAddresses != null && userAddresses.size() > 0) {
                 for (int i = 0; i < userAddresses.size(); i++) {
                     
@@ -232,6 +232,8 @@ public class AccountAddressPresenter extends DefaultPresenter implements IAccoun
                 }
                 // on réinitialise l'adresse sélectionnée à null une fois qu'on a fait l'affectation
                 selectedAddress = null;
+                view.showAddresses(userAddresses);
+            } else if (userAddresses != null) {
                 view.showAddresses(userAddresses);
             }
         }
