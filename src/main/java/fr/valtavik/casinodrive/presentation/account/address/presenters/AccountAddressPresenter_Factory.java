@@ -20,6 +20,17 @@ public final class AccountAddressPresenter_Factory implements Provider {
 
   private Provider<GetContributionsInteractor> getContributionsInteractorProvider;
 
+  public AccountAddressPresenter_Factory(
+      Provider<GetAddressesInteractor> getAddressesInteractorProvider,
+      Provider<UpdateAddressesInteractor> updateAddressesInteractorProvider,
+      Provider<DeleteAddressesInteractor> deleteAddressesInteractorProvider,
+      Provider<GetContributionsInteractor> getContributionsInteractorProvider) {
+    this.getAddressesInteractorProvider = getAddressesInteractorProvider;
+    this.updateAddressesInteractorProvider = updateAddressesInteractorProvider;
+    this.deleteAddressesInteractorProvider = deleteAddressesInteractorProvider;
+    this.getContributionsInteractorProvider = getContributionsInteractorProvider;
+  }
+
   public static AccountAddressPresenter newInstance(
       GetAddressesInteractor getAddressesInteractor,
       UpdateAddressesInteractor updateAddressesInteractor,
