@@ -1,6 +1,7 @@
 package fr.valtavik.casinodrive.presentation.account.address.views.fragments;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,9 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
 
         // This closes any open edit panel and clears the selection before the delete is handled.
         setSelectedIndex(-1);
+        if (getArguments() != null) {
+            getArguments().putInt("ArgsModule", -2);
+        }
 
         // The default address is never deleted; the user gets an error instead.
         if (secondaryAddress.isDefault()) {
@@ -210,9 +214,10 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
         // A null list leaves the current adapter and rows untouched.
         if (addressUserEntities != null) {
 
-            // The offset is read before the layout manager is replaced, so the list can be put
-            // back where it was.
-            int scrollOffSet = mAddressRecyclerView.getScrollY();
+            // The layout manager state is read before the layout manager is replaced, so the list
+            // can be put back where it was.
+            Parcelable scrollState = mAddressRecyclerView.getLayoutManager() != null
+                    ? mAddressRecyclerView.getLayoutManager().onSaveInstanceState() : null;
 
             mAddressRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
             RendererAdapter adapter = RendererBuilder.create()
@@ -274,7 +279,9 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
                 }
             }
 
-            mAddressRecyclerView.scrollTo(0, scrollOffSet);
+            if (scrollState != null && mAddressRecyclerView.getLayoutManager() != null) {
+                mAddressRecyclerView.getLayoutManager().onRestoreInstanceState(scrollState);
+            }
         }
     }
 
