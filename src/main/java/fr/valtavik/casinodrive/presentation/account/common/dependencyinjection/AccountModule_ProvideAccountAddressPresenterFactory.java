@@ -16,6 +16,11 @@ public final class AccountModule_ProvideAccountAddressPresenterFactory implement
    private AccountModule module;
    private Provider<AccountAddressPresenter> presenterProvider;
 
+   public AccountModule_ProvideAccountAddressPresenterFactory(final AccountModule module, final Provider<AccountAddressPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static IAccountAddressPresenter provideAccountAddressPresenter(final AccountModule instance, final AccountAddressPresenter presenter) {
       return Preconditions.checkNotNull(instance.provideAccountAddressPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }
