@@ -11,6 +11,15 @@ public final class AccountModule_ProvideAccountHomePresenterFactory implements P
    private AccountModule module;
    private Provider<AccountHomePresenter> presenterProvider;
 
+   public AccountModule_ProvideAccountHomePresenterFactory(final AccountModule module, final Provider<AccountHomePresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
+   public static AccountModule_ProvideAccountHomePresenterFactory create(final AccountModule module, final Provider<AccountHomePresenter> presenterProvider) {
+      return new AccountModule_ProvideAccountHomePresenterFactory(module, presenterProvider);
+   }
+
    /**
     * This is static, so callers that already hold a module and a presenter can skip the provider.
     * It throws NullPointerException with the message below if the module returns null.
