@@ -15,6 +15,12 @@ public final class AccountModule_ProvideNotificationsPresenterFactory implements
 
   private Provider<NotificationsPresenter> presenterProvider;
 
+  public AccountModule_ProvideNotificationsPresenterFactory(
+      AccountModule module, Provider<NotificationsPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   public static INotificationsPresenter proxyProvideNotificationsPresenter(
       AccountModule module, NotificationsPresenter presenter) {
     module.provideNotificationsPresenter(presenter);
