@@ -15,6 +15,17 @@ public final class AccountModule_ProvideProfilePresenterFactory implements Provi
 
   private Provider<ProfilePresenter> presenterProvider;
 
+  public AccountModule_ProvideProfilePresenterFactory(
+      AccountModule module, Provider<ProfilePresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static AccountModule_ProvideProfilePresenterFactory create(
+      AccountModule module, Provider<ProfilePresenter> presenterProvider) {
+    return new AccountModule_ProvideProfilePresenterFactory(module, presenterProvider);
+  }
+
   public static IProfilePresenter proxyProvideProfilePresenter(
       AccountModule module, ProfilePresenter presenter) {
     module.provideProfilePresenter(presenter);
