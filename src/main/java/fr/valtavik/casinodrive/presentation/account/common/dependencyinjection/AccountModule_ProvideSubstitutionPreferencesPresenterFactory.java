@@ -17,6 +17,12 @@ public final class AccountModule_ProvideSubstitutionPreferencesPresenterFactory
 
   private Provider<SubstitutionPreferencesPresenter> presenterProvider;
 
+  public AccountModule_ProvideSubstitutionPreferencesPresenterFactory(
+      AccountModule module, Provider<SubstitutionPreferencesPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   public static ISubstitutionPreferencesPresenter proxyProvideSubstitutionPreferencesPresenter(
       AccountModule module, SubstitutionPreferencesPresenter presenter) {
     module.provideSubstitutionPreferencesPresenter(presenter);
