@@ -14,6 +14,13 @@ public final class CouponsPresenter_Factory implements Provider<CouponsPresenter
 
   private Provider<GetCouponsInteractor> couponsInteractorProvider;
 
+  public CouponsPresenter_Factory(
+      Provider<GetContributionsInteractor> interactorProvider,
+      Provider<GetCouponsInteractor> couponsInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.couponsInteractorProvider = couponsInteractorProvider;
+  }
+
   public static CouponsPresenter newInstance(
       GetContributionsInteractor interactor, GetCouponsInteractor couponsInteractor) {
     return new CouponsPresenter(interactor, couponsInteractor);
