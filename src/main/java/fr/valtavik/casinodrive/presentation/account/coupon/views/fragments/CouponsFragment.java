@@ -93,15 +93,17 @@ public class CouponsFragment extends TrackingBaseFragment implements ICouponsVie
             navigationBarsBase.setRightButton(0, null);
         }
         mCouponsRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-        mCouponsRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                // Adds 1 dp above and below each row, so adjacent rows end up 2 dp apart, for
-                // example 3 px each on a 3x density screen.
-                outRect.top = (int) UiUtils.dpToPx(1f, getViewContext());
-                outRect.bottom = (int) UiUtils.dpToPx(1f, getViewContext());
-            }
-        });
+        if (mCouponsRecyclerView.getItemDecorationCount() == 0) {
+            mCouponsRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    // Adds 1 dp above and below each row, so adjacent rows end up 2 dp apart, for
+                    // example 3 px each on a 3x density screen.
+                    outRect.top = (int) UiUtils.dpToPx(1f, getViewContext());
+                    outRect.bottom = (int) UiUtils.dpToPx(1f, getViewContext());
+                }
+            });
+        }
         displayCoupons(coupons);
     }
 
