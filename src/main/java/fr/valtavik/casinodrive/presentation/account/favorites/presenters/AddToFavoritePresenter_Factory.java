@@ -18,6 +18,22 @@ public final class AddToFavoritePresenter_Factory
 
     private Provider<CreateFavoriteInteractor> createFavoriteInteractorProvider;
 
+    public AddToFavoritePresenter_Factory(Provider<GetFavoritesInteractor> getFavoritesInteractorProvider,
+                                          Provider<AddProductToFavoriteInteractor> addProductToFavoriteInteractorProvider,
+                                          Provider<CreateFavoriteInteractor> createFavoriteInteractorProvider) {
+        this.getFavoritesInteractorProvider = getFavoritesInteractorProvider;
+        this.addProductToFavoriteInteractorProvider = addProductToFavoriteInteractorProvider;
+        this.createFavoriteInteractorProvider = createFavoriteInteractorProvider;
+    }
+
+    public static AddToFavoritePresenter_Factory create(Provider<GetFavoritesInteractor> getFavoritesInteractorProvider,
+                                                        Provider<AddProductToFavoriteInteractor> addProductToFavoriteInteractorProvider,
+                                                        Provider<CreateFavoriteInteractor> createFavoriteInteractorProvider) {
+        return new AddToFavoritePresenter_Factory(getFavoritesInteractorProvider,
+                addProductToFavoriteInteractorProvider,
+                createFavoriteInteractorProvider);
+    }
+
     @Override
     public AddToFavoritePresenter get() {
         // The argument order must follow the constructor: favorites fetch, product add, then list
