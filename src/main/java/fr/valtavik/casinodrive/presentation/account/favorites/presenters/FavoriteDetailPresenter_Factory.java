@@ -24,6 +24,18 @@ public final class FavoriteDetailPresenter_Factory
 
     private Provider<UpdateLocalBasketInteractor> updateLocalBasketInteractorProvider;
 
+    public FavoriteDetailPresenter_Factory(Provider<DeleteProductFromFavoriteInteractor> deleteProductFromFavoriteInteractorProvider,
+                                           Provider<GetProductsByIdsInteractor> getProductsByIdsInteractorProvider,
+                                           Provider<SetBasketItemInteractor> setBasketItemInteractorProvider,
+                                           Provider<GetContributionsInteractor> getContributionsInteractorProvider,
+                                           Provider<UpdateLocalBasketInteractor> updateLocalBasketInteractorProvider) {
+        this.deleteProductFromFavoriteInteractorProvider = deleteProductFromFavoriteInteractorProvider;
+        this.getProductsByIdsInteractorProvider = getProductsByIdsInteractorProvider;
+        this.setBasketItemInteractorProvider = setBasketItemInteractorProvider;
+        this.getContributionsInteractorProvider = getContributionsInteractorProvider;
+        this.updateLocalBasketInteractorProvider = updateLocalBasketInteractorProvider;
+    }
+
     @Override
     public FavoriteDetailPresenter get() {
         // The order must match the constructor: deletion, product lookup, basket item,
