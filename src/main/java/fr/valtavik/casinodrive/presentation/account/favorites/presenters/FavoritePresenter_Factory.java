@@ -18,6 +18,14 @@ public final class FavoritePresenter_Factory
 
     private Provider<GetContributionsInteractor> getContributionsInteractorProvider;
 
+    public FavoritePresenter_Factory(Provider<GetFavoritesInteractor> getFavoritesInteractorProvider,
+                                     Provider<DeleteFavoriteInteractor> deleteFavoriteInteractorProvider,
+                                     Provider<GetContributionsInteractor> getContributionsInteractorProvider) {
+        this.getFavoritesInteractorProvider = getFavoritesInteractorProvider;
+        this.deleteFavoriteInteractorProvider = deleteFavoriteInteractorProvider;
+        this.getContributionsInteractorProvider = getContributionsInteractorProvider;
+    }
+
     @Override
     public FavoritePresenter get() {
         // The arguments follow the constructor order. The contributions interactor is passed on to
