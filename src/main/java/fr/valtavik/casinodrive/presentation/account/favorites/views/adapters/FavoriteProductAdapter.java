@@ -193,6 +193,9 @@ public class FavoriteProductAdapter extends Renderer<Product> {
 
       if (product.isMarketplace()) {
         sellByMPValue.setText(product.getShopName());
+        sellByMPValue.setVisibility(View.VISIBLE);
+        sellByMPLabel.setVisibility(View.VISIBLE);
+        marketPlaceIconLayout.setVisibility(View.VISIBLE);
       } else {
         sellByMPValue.setVisibility(View.GONE);
         sellByMPLabel.setVisibility(View.GONE);
@@ -351,6 +354,7 @@ public class FavoriteProductAdapter extends Renderer<Product> {
       mOriginalPriceTextView.setVisibility(View.INVISIBLE);
       mNotAvailableTextView.setText(R.string.product_details_soon_available);
       mQuantityMaxLayer.setVisibility(View.GONE);
+      mOriginView.setVisibility(View.GONE);
     } else {
       // A limit of exactly 0 for this store shows the "not available" text, even when the product
       // is in stock.
@@ -361,6 +365,7 @@ public class FavoriteProductAdapter extends Renderer<Product> {
         mPriceTextView.setVisibility(View.INVISIBLE);
         mOriginalPriceTextView.setVisibility(View.INVISIBLE);
         mNotAvailableTextView.setText(R.string.product_details_not_available);
+        mOriginView.setVisibility(View.GONE);
         mQuantityMaxLayer.setVisibility(View.GONE);
       } else {
         // With a max of 5 and a counter at 5 or more, the max layer is shown; a max of -1 never
