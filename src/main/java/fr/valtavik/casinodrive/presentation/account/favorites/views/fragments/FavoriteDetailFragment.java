@@ -2,6 +2,7 @@ package fr.valtavik.casinodrive.presentation.account.favorites.views.fragments;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,10 +241,13 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
             // This Integer entry is rendered by BlankSpaceOrderProductAdapter, which the builder
             // above registers for Integer.class.
             rendererAdapter.add(new Integer(0));
-            // The scroll offset is read before the refresh and restored after it.
-            int scrollPosition = mRecyclerView.getScrollY();
+            // The layout manager's scroll state is saved before the refresh and restored after it.
+            Parcelable scrollState = mRecyclerView.getLayoutManager() != null
+                    ? mRecyclerView.getLayoutManager().onSaveInstanceState() : null;
             rendererAdapter.notifyDataSetChanged();
-            mRecyclerView.scrollTo(0, scrollPosition);
+            if (scrollState != null && mRecyclerView.getLayoutManager() != null) {
+                mRecyclerView.getLayoutManager().onRestoreInstanceState(scrollState);
+            }
         }
     }
 
@@ -335,9 +339,8 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
     @Override
     public void onProductClicked(Product product) {
         ZentaTixUtils.trackProductClick(product.getName());
-        // mTitle holds the list name only under FastShoppingActivity; other hosts never set its
-        // text here.
-        getBaseActivity().addFragment(ProductFragment.newInstanceWithFlag(product, mTitle.getText().toString(), true), ProductFragment.tag, true);
+        // The list name is taken from favorite, whatever the host.
+        getBaseActivity().addFragment(ProductFragment.newInstanceWithFlag(product, favorite.getListName(), true), ProductFragment.tag, true);
     }
 
     @OnClick(R.id.item_favorite_detail_bt)
