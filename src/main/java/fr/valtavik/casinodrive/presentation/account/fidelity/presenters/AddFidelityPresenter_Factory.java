@@ -13,6 +13,11 @@ public final class AddFidelityPresenter_Factory implements Provider<AddFidelityP
     private Provider<GetContributionsInteractor> interactorProvider;
     private Provider<AddLoyaltyInteractor> loyaltyInteractorProvider;
 
+    public AddFidelityPresenter_Factory(Provider<GetContributionsInteractor> interactorProvider, Provider<AddLoyaltyInteractor> loyaltyInteractorProvider) {
+        this.interactorProvider = interactorProvider;
+        this.loyaltyInteractorProvider = loyaltyInteractorProvider;
+    }
+
     @Override
     public AddFidelityPresenter get() {
         return newInstance(interactorProvider.get(), loyaltyInteractorProvider.get());
