@@ -114,6 +114,9 @@ public class CreateFidelityPresenter extends DefaultPresenter implements ICreate
         if (contributionsInteractor != null) {
             contributionsInteractor.unsubscribe();
         }
+        if (createLoyaltyInteractor != null) {
+            createLoyaltyInteractor.unsubscribe();
+        }
     }
 
     @Override
@@ -191,7 +194,11 @@ public class CreateFidelityPresenter extends DefaultPresenter implements ICreate
         public void onError(Throwable e) {
             super.onError(e);
             view.hideProgress();
-            showSubscriptionHtml(null);
+            if (fromCgv) {
+                showCgvContent(null);
+            } else {
+                showSubscriptionHtml(null);
+            }
         }
 
         @Override
