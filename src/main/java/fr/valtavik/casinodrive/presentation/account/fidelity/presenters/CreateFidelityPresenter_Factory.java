@@ -13,6 +13,11 @@ public final class CreateFidelityPresenter_Factory implements Provider<CreateFid
     private Provider<GetContributionsInteractor> interactorProvider;
     private Provider<CreateLoyaltyInteractor> loyaltyInteractorProvider;
 
+    public CreateFidelityPresenter_Factory(Provider<GetContributionsInteractor> interactorProvider, Provider<CreateLoyaltyInteractor> loyaltyInteractorProvider) {
+        this.interactorProvider = interactorProvider;
+        this.loyaltyInteractorProvider = loyaltyInteractorProvider;
+    }
+
     @Override
     public CreateFidelityPresenter get() {
         return newInstance(interactorProvider.get(), loyaltyInteractorProvider.get());
