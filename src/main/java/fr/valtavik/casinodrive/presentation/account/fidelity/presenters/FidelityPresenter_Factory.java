@@ -9,7 +9,15 @@ import javax.inject.Provider;
  */
 public final class FidelityPresenter_Factory implements Provider<FidelityPresenter> {
 
-    private Provider<GetContributionsInteractor> interactorProvider;
+    private final Provider<GetContributionsInteractor> interactorProvider;
+
+    public FidelityPresenter_Factory(Provider<GetContributionsInteractor> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
+    public static FidelityPresenter_Factory create(Provider<GetContributionsInteractor> interactorProvider) {
+        return new FidelityPresenter_Factory(interactorProvider);
+    }
 
     @Override
     public FidelityPresenter get() {
