@@ -54,6 +54,10 @@ public class HelpPresenter extends DefaultPresenter implements IHelpPresenter {
         if (sendMessageUseCase != null) {
             sendMessageUseCase.unsubscribe();
         }
+        UseCase subjectsUseCase = this.mailSubjectStoresInteractor;
+        if (subjectsUseCase != null) {
+            subjectsUseCase.unsubscribe();
+        }
     }
 
     @Override
