@@ -17,6 +17,14 @@ public final class HelpPresenter_Factory implements Provider<HelpPresenter> {
 
   private Provider<GetMailSubjectStoresInteractor> mailSubjectStoresInteractorProvider;
 
+  public HelpPresenter_Factory(Provider<GetContributionsInteractor> contributionsInteractorProvider,
+      Provider<SendMessageInteractor> sendMessageInteractorProvider,
+      Provider<GetMailSubjectStoresInteractor> mailSubjectStoresInteractorProvider) {
+    this.contributionsInteractorProvider = contributionsInteractorProvider;
+    this.sendMessageInteractorProvider = sendMessageInteractorProvider;
+    this.mailSubjectStoresInteractorProvider = mailSubjectStoresInteractorProvider;
+  }
+
   @Override
   public HelpPresenter get() {
     return newInstance(contributionsInteractorProvider.get(), sendMessageInteractorProvider.get(), mailSubjectStoresInteractorProvider.get());
