@@ -6,7 +6,10 @@ import android.widget.Spinner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
@@ -62,5 +65,26 @@ public class HelpTest extends AppTest {
         assertEquals(View.VISIBLE, help.findViewById(R.id.help_message).findViewById(R.id.custom_edittext_warning_text_view).getVisibility());
         StandIn.settle(300);
         assertEquals(before, server.requests("messages").size());
+    }
+
+    @Test // J-25: back from the dialer, then the help screen closed
+    public void closingRestoresBarsAfterReturning() throws Exception {
+        Account.signIn(MARIE);
+        ActivityController<AccountActivity> screen = Robolectric.buildActivity(AccountActivity.class, AccountActivity.createIntent(RuntimeEnvironment.getApplication()));
+        AccountActivity account = screen.setup().get();
+        try {
+            assertTrue(StandIn.await(() -> account.findViewById(R.id.account_home_contact) != null));
+            int bottomBar = account.getBottomBarVisibility();
+            Account.tap(account.findViewById(R.id.account_home_contact));
+            Account.await(account, HelpFragment.class);
+            assertEquals(View.GONE, account.getBottomBarVisibility());
+            screen.pause().resume();
+            StandIn.settle(40);
+            account.onBackPressed();
+            assertTrue(StandIn.await(() -> Account.find(account, HelpFragment.class) == null));
+            assertEquals(bottomBar, account.getBottomBarVisibility());
+        } finally {
+            if (!account.isDestroyed()) screen.pause().stop().destroy();
+        }
     }
 }

@@ -84,6 +84,7 @@ public class HelpFragment extends TrackingBaseFragment implements IHelpView {
     private AccountComponent accountComponent;
     private int toolBarVisibility;
     private int bottomBarVisibility;
+    private boolean barStatesCaptured;
     private int selectedObjectPosition;
     private ArrayList<String> contactSubjects;
     private boolean isCrm;
@@ -199,8 +200,8 @@ public class HelpFragment extends TrackingBaseFragment implements IHelpView {
     @Override
     public void onResume() {
         super.onResume();
-        // updateView runs again on every resume. It re-captures bar states, re-attaches listeners
-        // and rebuilds the CRM adapter.
+        // updateView runs again on every resume. It re-attaches listeners and rebuilds the CRM
+        // adapter; the bar states are captured on the first resume only.
         updateView();
     }
 
@@ -220,8 +221,11 @@ public class HelpFragment extends TrackingBaseFragment implements IHelpView {
         if(getBaseActivity() instanceof NavigationBarsBaseActivity) {
             NavigationBarsBaseActivity baseActivity = (NavigationBarsBaseActivity)getBaseActivity();
             // Bar states are captured before hiding the bars so onDestroy can restore them.
-            bottomBarVisibility = baseActivity.getBottomBarVisibility();
-            toolBarVisibility = baseActivity.getToolBarVisibility();
+            if(!barStatesCaptured) {
+                bottomBarVisibility = baseActivity.getBottomBarVisibility();
+                toolBarVisibility = baseActivity.getToolBarVisibility();
+                barStatesCaptured = true;
+            }
             // The bottom bar stays visible on tablets. The toolbar is always hidden.
             if(!UiUtils.isTablet(getViewContext())) {
                 baseActivity.hideBottombar();
@@ -236,7 +240,7 @@ public class HelpFragment extends TrackingBaseFragment implements IHelpView {
             mMessage.getEditText().setBackgroundResource(R.drawable.help_send_message_background);
             mMessage.getEditText().setPadding(15,15,15,15);
             mMessage.getEditText().setGravity(Gravity.TOP);
-            mMessage.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            mMessage.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             mMessage.getEditText().setSingleLine(false);
             mMessage.setNext(null);
             mMessage.clearImeOptions();
