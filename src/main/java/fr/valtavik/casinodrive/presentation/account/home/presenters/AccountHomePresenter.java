@@ -385,6 +385,7 @@ public class AccountHomePresenter extends DefaultPresenter implements IAccountHo
       if (!view.isAdded()) {
         return;
       }
+      view.showLoyaltyPrograms(null);
     }
   }
 
