@@ -26,6 +26,15 @@ public final class AccountHomePresenter_Factory implements Provider<AccountHomeP
 
   private Provider<GetLoyaltyProgramsInteractor> loyaltyProgramsProvider;
 
+  public AccountHomePresenter_Factory(Provider<GetContributionsInteractor> contributionsProvider, Provider<GetLoyaltyInteractor> loyaltyProvider, Provider<GetCouponsInteractor> couponsProvider, Provider<GetOrdersInteractor> ordersProvider, Provider<SignOutUserInteractor> signOutUserProvider, Provider<GetLoyaltyProgramsInteractor> loyaltyProgramsProvider) {
+    this.contributionsProvider = contributionsProvider;
+    this.loyaltyProvider = loyaltyProvider;
+    this.couponsProvider = couponsProvider;
+    this.ordersProvider = ordersProvider;
+    this.signOutUserProvider = signOutUserProvider;
+    this.loyaltyProgramsProvider = loyaltyProgramsProvider;
+  }
+
   @Override
   public AccountHomePresenter get() {
     // Arguments follow the constructor order, sign-out first, not the field order.
