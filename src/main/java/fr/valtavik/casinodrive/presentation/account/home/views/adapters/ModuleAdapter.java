@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -223,6 +224,7 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleView
 
         // * Bind listeners
         if (holder.mButton != null && holder.mButton.getVisibility() == View.VISIBLE) {
+            holder.itemView.setOnClickListener(null);
             holder.mButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -310,8 +312,10 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleView
         TextView mCardNotValidTextView;
         @BindView(R.id.item_module_card_not_valid_label_red_tv)
         TextView mCardNotValidRedTextView;
+        @Nullable
         @BindView(R.id.item_module_button)
         TextView mButton;
+        @Nullable
         @BindView(R.id.item_module_change_store_iv)
         View mChangeStoreButton;
 
