@@ -290,8 +290,8 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 		if(isFidelity) {
 			for (Module module1 : module) {
 				if (module1.getType() == Module.Type.addLoyalty || module1.getType() == Module.Type.loyalty) {
-					// Opens the first module in the list, not the matched loyalty module.
-					onModuleClicked(moduleAdapter.getModuleList().get(0));
+					// Opens the matched loyalty module.
+					onModuleClicked(module1);
 					isFidelity = false;
 				}
 			}
@@ -776,6 +776,9 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 
 	@Override
 	public void showLoyaltyPrograms(LoyaltyProgramsEntity loyaltyProgramsEntity) {
+		if (!isAdded() || getView() == null) {
+			return;
+		}
 		if(loyaltyProgramsEntity != null) {
 			Date expired = loyaltyProgramsEntity.getEndDate();
 			// Only VISIBLE is ever set here, so each state layout is assumed hidden in the layout
