@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class LegalInformationsPresenter_Factory implements Provider<LegalInformationsPresenter> {
   private Provider<GetContributionsInteractor> interactorProvider;
 
+  public LegalInformationsPresenter_Factory(Provider<GetContributionsInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public LegalInformationsPresenter get() {
     return newInstance(interactorProvider.get());
