@@ -95,6 +95,8 @@ public class AccountOrderDetailPresenter extends DefaultPresenter implements IAc
             invoiceInteractor.unsubscribe();
         if(orderByIdInteractor != null)
             orderByIdInteractor.unsubscribe();
+        if(productsByIdsInteractor != null)
+            productsByIdsInteractor.unsubscribe();
         if(cancelOrderInteractor != null)
             cancelOrderInteractor.unsubscribe();
     }
@@ -190,6 +192,7 @@ public class AccountOrderDetailPresenter extends DefaultPresenter implements IAc
             if(order == null) {
                 view.showError(R.string.account_order_detail_error_unknown_get);
                 view.close();
+                return;
             }
 
             view.showOrder(order);
