@@ -22,6 +22,14 @@ public final class AccountOrderDetailPresenter_Factory implements Provider<Accou
 
   private Provider<GetProductsByIdsInteractor> productsProvider;
 
+  public AccountOrderDetailPresenter_Factory(Provider<GetOrderInvoiceInteractor> orderInvoiceProvider, Provider<GetOrderByIdInteractor> orderByIdProvider, Provider<CancelOrderInteractor> cancelOrderProvider, Provider<GetContributionsInteractor> contributionsProvider, Provider<GetProductsByIdsInteractor> productsProvider) {
+    this.orderInvoiceProvider = orderInvoiceProvider;
+    this.orderByIdProvider = orderByIdProvider;
+    this.cancelOrderProvider = cancelOrderProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.productsProvider = productsProvider;
+  }
+
   @Override
   public AccountOrderDetailPresenter get() {
     return newAccountOrderDetailPresenter(orderInvoiceProvider.get(), orderByIdProvider.get(), cancelOrderProvider.get(), contributionsProvider.get(), productsProvider.get());
