@@ -13,6 +13,12 @@ public final class AccountOrderPresenter_Factory implements Provider<AccountOrde
 
   private Provider<GetContributionsInteractor> contributionsProvider;
 
+  public AccountOrderPresenter_Factory(Provider<GetOrdersInteractor> ordersInteractorProvider,
+      Provider<GetContributionsInteractor> contributionsProvider) {
+    this.ordersInteractorProvider = ordersInteractorProvider;
+    this.contributionsProvider = contributionsProvider;
+  }
+
   @Override
   public AccountOrderPresenter get() {
     return newAccountOrderPresenter(ordersInteractorProvider.get(), contributionsProvider.get());
