@@ -36,13 +36,12 @@ class MissingProductAdapter(missingProducts: List<NewOrderItemEntity>) : Recycle
         private var product: NewItemProductEntity? = null
 
         fun bindItem(item: NewOrderItemEntity) {
-            // The image is made visible before the null check, so a recycled row shows it even
-            // when the item has no product.
+            // The image is shown only when the item has a product.
             product = item.product
-            (rootView.findViewById<View>(R.id.item_missing_product_image) as ImageView).visibility = View.VISIBLE
+            (rootView.findViewById<View>(R.id.item_missing_product_image) as ImageView).visibility = if (product != null) View.VISIBLE else View.INVISIBLE
 
-            // With a null product the image, text and quantity views are left as a previous bind
-            // set them. The image URL takes the last character of externalId plus the full id,
+            // With a null product the text and quantity views are cleared.
+            // The image URL takes the last character of externalId plus the full id,
             // e.g. "12345" gives "5" and "12345".
             product?.let {product ->
 
@@ -58,6 +57,11 @@ class MissingProductAdapter(missingProducts: List<NewOrderItemEntity>) : Recycle
                 val quantity = rootView.context.getString(R.string.quantity_out_of_oredered_quantity, item.preparedQuantity.toInt().toString(), item.quantity.toInt().toString())
 
                 (rootView.findViewById<View>(R.id.item_missing_product_quantity) as FontTextView).text = quantity
+            } ?: run {
+                (rootView.findViewById<View>(R.id.item_missing_product_name) as FontTextView).text = ""
+                (rootView.findViewById<View>(R.id.item_missing_product_brand) as FontTextView).text = ""
+                (rootView.findViewById<View>(R.id.item_missing_product_size) as FontTextView).text = ""
+                (rootView.findViewById<View>(R.id.item_missing_product_quantity) as FontTextView).text = ""
             }
         }
     }
