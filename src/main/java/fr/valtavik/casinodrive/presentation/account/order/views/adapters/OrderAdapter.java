@@ -158,6 +158,8 @@ public class OrderAdapter extends Renderer<NewOrderEntity> {
 
         if (item.getStatus() == OrderStatusEntity.Delivered) {
             mPriceTv.setVisibility(View.GONE);
+        } else {
+            mPriceTv.setVisibility(View.VISIBLE);
         }
 
         mStatusLabel.setLines(1);
