@@ -82,9 +82,17 @@ class OrderProductAdapter(
                 if (delivered) {
                     (rootView.findViewById<View>(R.id.item_account_order_product_price) as FontTextView).visibility = View.GONE
                 } else {
+                    (rootView.findViewById<View>(R.id.item_account_order_product_price) as FontTextView).visibility = View.VISIBLE
                     (rootView.findViewById<View>(R.id.item_account_order_product_price) as FontTextView).text = StringUtils.formatPrice(item.totalPrice)
                 }
             }
+            (rootView.findViewById<View>(R.id.item_order_products_missing_iv) as ImageView).visibility = View.GONE
+            (rootView.findViewById<View>(R.id.item_order_products_missing_tv) as FontTextView).visibility = View.GONE
+            (rootView.findViewById<View>(R.id.item_order_product_image) as ImageView).alpha = 1f
+            (rootView.findViewById<View>(R.id.item_order_product_brand) as FontTextView).alpha = 1f
+            (rootView.findViewById<View>(R.id.item_order_product_name) as FontTextView).alpha = 1f
+            (rootView.findViewById<View>(R.id.item_order_product_size) as FontTextView).alpha = 1f
+            (rootView.findViewById<View>(R.id.item_order_product_quantity) as FontTextView).alpha = 1f
             if (ready) {
                 // e.g. 3 ordered, 1 prepared gives 2 remaining.
                 val remainingToPrepare = item.quantity - item.preparedQuantity
