@@ -44,7 +44,8 @@ class ReplacedProductAdapter(replacedProducts: List<NewOrderItemEntity>) : Recyc
             substitution = item.substituedProduct[0]
 
             product?.let { product ->
-                val productImageUrl = rootView.context.getString(R.string.catalog_product_image, product.externalId[product.externalId.length - 1], product.externalId)
+                val productImageUrl = if (product.externalId.isNotEmpty()) rootView.context.getString(R.string.catalog_product_image, product.externalId[product.externalId.length - 1], product.externalId)
+                        else rootView.context.getString(R.string.catalog_product_image, "notAvailable", "notAvailable")
                 ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_replaced_product_image), productImageUrl)
 
                 (rootView.findViewById<View>(R.id.item_replaced_product_name) as FontTextView).text = product.name
@@ -67,11 +68,14 @@ class ReplacedProductAdapter(replacedProducts: List<NewOrderItemEntity>) : Recyc
                 val state = substitution as SubstitutedProductEntity
                 val processedProduct = state.product
 
-                // The URL uses the id's last character, so the image is loaded only for a
-                // non-empty externalId.
+                // The URL uses the id's last character, so the product image is loaded only for a
+                // non-empty externalId; otherwise the placeholder image is loaded.
                 if (Objects.nonNull(processedProduct.externalId) && processedProduct.externalId.isNotEmpty()) {
                     val productImageUrl = rootView.context.getString(R.string.catalog_product_image, processedProduct.externalId[processedProduct.externalId.length - 1], processedProduct.externalId)
                     ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_replacement_product_image), productImageUrl)
+                } else {
+                    val placeholderUrl = rootView.context.getString(R.string.catalog_product_image, "notAvailable", "notAvailable")
+                    ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_replacement_product_image), placeholderUrl)
                 }
 
                 (rootView.findViewById<View>(R.id.item_replacement_product_name) as FontTextView).text = processedProduct.name
@@ -81,12 +85,13 @@ class ReplacedProductAdapter(replacedProducts: List<NewOrderItemEntity>) : Recyc
                         .text = rootView.context.getString(R.string.product_quantity, state.substitutedQuantity.toString())
             } else {
                 // "notAvailable" fills both URL slots; name and size get generic labels and brand
-                // is not set. The original quantity is written again as in the block above.
+                // is cleared. The original quantity is written again as in the block above.
                 substitution?.let { it ->
                     val productImageUrl = rootView.context.getString(R.string.catalog_product_image, "notAvailable", "notAvailable")
                     ImageUtils.loadImage(rootView.context, rootView.findViewById(R.id.item_replacement_product_image), productImageUrl)
 
                     (rootView.findViewById<View>(R.id.item_replacement_product_name) as FontTextView).text = rootView.context.getString(R.string.equivalent_product)
+                    (rootView.findViewById<View>(R.id.item_replacement_product_brand) as FontTextView).text = ""
                     (rootView.findViewById<View>(R.id.item_replacement_product_size) as FontTextView).text = rootView.context.getString(R.string.information_not_available)
                     (rootView.findViewById<View>(R.id.item_replacement_product_quantity) as FontTextView)
                             .text = rootView.context.getString(R.string.product_quantity, it.substitutedQuantity.toString())
