@@ -248,8 +248,8 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
 
         // Home delivery and marketplace orders show the customer's shipping address; every other
         // mode shows the store's address.
-        if (newOrderEntity.getShippingCondition().equals(ShipCondEntity.Lad) ||
-                newOrderEntity.getShippingCondition().equals(ShipCondEntity.MarketPlace)) {
+        if (newOrderEntity.getShippingCondition() == ShipCondEntity.Lad ||
+                newOrderEntity.getShippingCondition() == ShipCondEntity.MarketPlace) {
 
             deliveryInfoBuilder.delete(0, deliveryInfoBuilder.length());
             NewOrderAddressEntity address =
@@ -382,7 +382,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
      * the store, invoiced (Fact) or closed (Clot).
      */
     private boolean isCancellable(NewOrderEntity newOrderEntity) {
-        if (newOrderEntity.getShippingCondition().equals(ShipCondEntity.Lad))
+        if (newOrderEntity.getShippingCondition() == ShipCondEntity.Lad)
             return false;
 
         if (newOrderEntity.getOrderStatus().equals(OrderSecondStatusEntity.AnnulCli)
@@ -946,8 +946,9 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
 
                 // The file is named after the order id. FileOutputStream truncates an existing
                 // file, so a second download replaces the previous PDF.
-                FileOutputStream fileOS = new FileOutputStream(destPath + "/" + order.getOrderId() + ".pdf");
-                fileOS.write(pdf);
+                try (FileOutputStream fileOS = new FileOutputStream(destPath + "/" + order.getOrderId() + ".pdf")) {
+                    fileOS.write(pdf);
+                }
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
