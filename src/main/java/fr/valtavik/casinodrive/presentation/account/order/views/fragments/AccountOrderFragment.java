@@ -91,15 +91,16 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
     private AccountComponent accountComponent;
 
     /**
-     * Holds every page received so far. It is cleared only on a cancelled-order bus event. Its
+     * Holds every page received so far. It is cleared on a cancelled-order bus event and when the
+     * view is created. Its
      * size is the offset for the next request, and when it is empty on resume the first load
      * starts.
      */
     private final ArrayList<NewOrderEntity> orders = new ArrayList<>();
 
     /**
-     * True while a scroll-triggered page is awaited and a loader row is shown; scroll events send
-     * no request while it is set.
+     * True while a page is awaited; a scroll-triggered page also shows a loader row. Scroll events
+     * send no request while it is set.
      */
     private boolean loading;
     /**
@@ -107,6 +108,10 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
      * setLoading leaves the list position alone.
      */
     private boolean pendingLoad;
+    /**
+     * True when the last scroll-triggered page came from the delivered list, so setLoading uses it.
+     */
+    private boolean loadingDelivered;
 
     private Fragment detailFragment;
 
@@ -124,6 +129,12 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
 
         View view = inflater.inflate(R.layout.fragment_account_order, container, false);
         setUnbinder(ButterKnife.bind(this, view));
+
+        // A new view needs new adapters and listeners, and the orders are loaded again on resume.
+        inProgressAdapter = null;
+        deliveredAdapter = null;
+        orders.clear();
+        allOrdersLoaded = false;
 
         // Subscribe once per fragment instance. The view can be recreated while the fragment
         // lives, and only onDestroy unsubscribes.
@@ -225,6 +236,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         // dropped before reloading from offset 0, which avoids duplicates.
         if (event instanceof EventCommandCancelled && presenter != null) {
             this.orders.clear();
+            allOrdersLoaded = false;
             presenter.onOrderSelected(0);
         }
     }
@@ -303,17 +315,16 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                 }
                 if (OrderStatusEntity.InProgress.equals(order.getStatus())) {
                     inProgressOrders.add(order);
-                    // The running count is written on each match, so after the loop it equals the
-                    // number of in-progress orders. It is not written when none are in progress.
-                    Statics.setOrderCount(String.valueOf(inProgressOrders.size()));
                 } else if (OrderStatusEntity.Delivered.equals(order.getStatus())
                         || OrderStatusEntity.Undefined.equals(order.getStatus())) {
                     deliveredOrders.add(order);
                 }
             }
+            // Written after the loop, so it equals the number of in-progress orders, zero included.
+            Statics.setOrderCount(String.valueOf(inProgressOrders.size()));
 
-            // Adapters and scroll listeners are created only once, so later pages do not add more
-            // listeners.
+            // Adapters and scroll listeners are created once per view, so later pages do not add
+            // more listeners.
             if (inProgressAdapter == null) {
                 mOrderInProgressRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
 
@@ -341,6 +352,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                                     // The loading flag blocks repeat requests for the same offset
                                     // until a page or the empty signal arrives.
                                     pendingLoad = false;
+                                    loadingDelivered = false;
                                     setLoading(true);
                                     presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
                                 }
@@ -377,6 +389,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                                     // and the orders offset, so a request from one list blocks the
                                     // other.
                                     pendingLoad = false;
+                                    loadingDelivered = true;
                                     setLoading(true);
                                     presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
                                 }
@@ -418,12 +431,9 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
             deliveredAdapter.notifyDataSetChanged();
 
             // We check if all the list has been displayed on the screen: if so we load the next page
-            if (inProgressAdapter.getItemCount() < 10 && !allOrdersLoaded) {
+            if ((inProgressAdapter.getItemCount() < 10 || deliveredAdapter.getItemCount() < 10) && !allOrdersLoaded) {
                 pendingLoad = true;
-                presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
-            }
-            if (deliveredAdapter.getItemCount() < 10 && !allOrdersLoaded) {
-                pendingLoad = true;
+                loading = true;
                 presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
             }
 
@@ -444,27 +454,29 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
 
         // The flag is recorded even before the adapters exist.
         this.loading = loading;
-        if (inProgressAdapter != null) {
+        RendererAdapter adapter = loadingDelivered ? deliveredAdapter : inProgressAdapter;
+        RecyclerView recyclerView = loadingDelivered ? mOrderDeliveredRecyclerView : mOrderInProgressRecyclerView;
+        if (adapter != null) {
             if (loading) {
-                inProgressAdapter.add(new LoaderRenderer.Loader());
+                adapter.add(new LoaderRenderer.Loader());
             } else {
                 // Loader rows are collected first and removed afterwards, so the scan never
                 // changes the adapter it is reading. Every loader row is removed, however many
                 // were added.
                 List<LoaderRenderer.Loader> itemsToRemove = new ArrayList<>();
-                for (int i = 0; i < inProgressAdapter.getItemCount(); ++i) {
-                    if (inProgressAdapter.getItem(i) instanceof LoaderRenderer.Loader) {
-                        LoaderRenderer.Loader item = (LoaderRenderer.Loader) inProgressAdapter.getItem(i);
+                for (int i = 0; i < adapter.getItemCount(); ++i) {
+                    if (adapter.getItem(i) instanceof LoaderRenderer.Loader) {
+                        LoaderRenderer.Loader item = (LoaderRenderer.Loader) adapter.getItem(i);
                         itemsToRemove.add(item);
                     }
                 }
-                inProgressAdapter.removeAll(itemsToRemove);
+                adapter.removeAll(itemsToRemove);
             }
 
-            inProgressAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             // Skipped for automatic top-up loads. With no rows, the index passed is -1.
             if (!pendingLoad) {
-                mOrderInProgressRecyclerView.scrollToPosition(inProgressAdapter.getItemCount() - 1);
+                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             }
         }
     }
@@ -492,7 +504,11 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         // The order must be in this.orders; otherwise indexOf gives -1 and orders.get(-1) throws.
         setSelectedIndex(orders.indexOf(order));
 
-        mOrderInProgressRecyclerView.smoothScrollToPosition(orders.indexOf(order));
+        for (int i = 0; i < inProgressAdapter.getItemCount(); ++i) {
+            if (inProgressAdapter.getItem(i) == order) {
+                mOrderInProgressRecyclerView.smoothScrollToPosition(i);
+            }
+        }
     }
 
     /**
