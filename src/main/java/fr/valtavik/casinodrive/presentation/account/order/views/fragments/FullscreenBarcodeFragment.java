@@ -91,7 +91,9 @@ public class FullscreenBarcodeFragment extends TrackingBaseFragment implements H
 
         if (getBaseActivity() instanceof NavigationBarsBaseActivity) {
             // The current title is saved before it is replaced, so back can restore it.
-            previousTitle = ((NavigationBarsBaseActivity) getBaseActivity()).getTitleShow().toString();
+            if (previousTitle == null) {
+                previousTitle = ((NavigationBarsBaseActivity) getBaseActivity()).getTitleShow().toString();
+            }
             ((NavigationBarsBaseActivity) getBaseActivity()).setTitle(getString(R.string.account_order_detail_title, barcode));
         }
     }
