@@ -153,7 +153,8 @@ public class ProductMissingFragment extends TrackingBaseFragment {
             return;
 
         missingProductAdapter = new MissingProductAdapter(previousProduct);
-        mMissingProductRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        if (mMissingProductRecyclerView.getLayoutManager() == null)
+            mMissingProductRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
         mMissingProductRecyclerView.setAdapter(missingProductAdapter);
 
         // An empty list still gets an empty adapter, but the section's visibility is left as it
