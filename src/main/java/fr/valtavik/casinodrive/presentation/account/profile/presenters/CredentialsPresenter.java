@@ -45,6 +45,9 @@ public class CredentialsPresenter extends DefaultPresenter implements ICredentia
         if (updatePasswordInteractor != null) {
             updatePasswordInteractor.unsubscribe();
         }
+        if (deleteProfileInteractor != null) {
+            deleteProfileInteractor.unsubscribe();
+        }
     }
 
     @Override
@@ -175,8 +178,8 @@ public class CredentialsPresenter extends DefaultPresenter implements ICredentia
     }
 
 	/**
-	 * The response status is not checked: any response reaching onNext shows the success message,
-	 * and errors show nothing on the view.
+	 * Only a successful response shows the success message; other status codes and errors show
+	 * nothing on the view.
 	 */
 	private class DeleteProfileSubscriber extends DefaultSubscriber<Response<Void>> {
      @Override
@@ -190,7 +193,9 @@ public class CredentialsPresenter extends DefaultPresenter implements ICredentia
 	     @Override
  	public void onNext(Response<Void> response) {
  		super.onNext(response);
- 			view.showError(R.string.delete_account_success_snackbar);
+ 			if (response.isSuccessful()) {
+ 				view.showError(R.string.delete_account_success_snackbar);
+ 			}
     		}
  	}
 
