@@ -519,6 +519,9 @@ public class EditProfilePresenter extends DefaultPresenter implements IEditProfi
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+
+            view.setmSMSOptionEnable(true);
+            view.showError(R.string.account_edit_service_error);
         }
 
         @Override
