@@ -35,6 +35,49 @@ public final class EditProfilePresenter_Factory implements Provider<EditProfileP
 
   private Provider<SetOptinsInteractor> setOptinsProvider;
 
+  public EditProfilePresenter_Factory(
+      Provider<GetUserInteractor> getUserProvider,
+      Provider<SetUserInteractor> setUserProvider,
+      Provider<GetCitiesInteractor> getCitiesProvider,
+      Provider<ValidateCGVInteractor> validateCgvProvider,
+      Provider<GetContributionsInteractor> contributionsProvider,
+      Provider<UpdateAddressesInteractor> updateAddressesProvider,
+      Provider<AddAddressesInteractor> addAddressesProvider,
+      Provider<GetOptinsInteractor> getOptinsProvider,
+      Provider<SetOptinsInteractor> setOptinsProvider) {
+    this.getUserProvider = getUserProvider;
+    this.setUserProvider = setUserProvider;
+    this.getCitiesProvider = getCitiesProvider;
+    this.validateCgvProvider = validateCgvProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.updateAddressesProvider = updateAddressesProvider;
+    this.addAddressesProvider = addAddressesProvider;
+    this.getOptinsProvider = getOptinsProvider;
+    this.setOptinsProvider = setOptinsProvider;
+  }
+
+  public static EditProfilePresenter_Factory create(
+      Provider<GetUserInteractor> getUserProvider,
+      Provider<SetUserInteractor> setUserProvider,
+      Provider<GetCitiesInteractor> getCitiesProvider,
+      Provider<ValidateCGVInteractor> validateCgvProvider,
+      Provider<GetContributionsInteractor> contributionsProvider,
+      Provider<UpdateAddressesInteractor> updateAddressesProvider,
+      Provider<AddAddressesInteractor> addAddressesProvider,
+      Provider<GetOptinsInteractor> getOptinsProvider,
+      Provider<SetOptinsInteractor> setOptinsProvider) {
+    return new EditProfilePresenter_Factory(
+        getUserProvider,
+        setUserProvider,
+        getCitiesProvider,
+        validateCgvProvider,
+        contributionsProvider,
+        updateAddressesProvider,
+        addAddressesProvider,
+        getOptinsProvider,
+        setOptinsProvider);
+  }
+
   /**
    * Parameter order must match the EditProfilePresenter constructor. The CGV and contributions
    * interactors sit between the cities interactor and the address interactors.
