@@ -131,10 +131,10 @@ public class NotificationsPresenter extends DefaultPresenter implements INotific
 
             if(notifications != null)
             {
-                // present is true when at least one returned preference is enabled. For example,
-                // CDES off, DRIVE on and PROMOS off gives true, and every setter receives that
-                // same value. An empty list gives false, and no setter is called.
-                boolean present = notifications.stream().anyMatch(PreferenceEntity::isEnabled);
+                // present is true when at least one returned preference holds a stored value, on or
+                // off. For example, CDES off, DRIVE off and PROMOS off gives true, and every setter
+                // receives that same value. Unset values or an empty list give false.
+                boolean present = notifications.stream().anyMatch(notification -> notification.isEnabledOrNull() != null);
 
                 for(PreferenceEntity notification : notifications)
                 {
