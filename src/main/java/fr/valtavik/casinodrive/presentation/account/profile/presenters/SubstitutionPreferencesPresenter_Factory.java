@@ -17,6 +17,15 @@ public final class SubstitutionPreferencesPresenter_Factory implements Provider<
 
   private Provider<GetContributionsInteractor> getContributionsProvider;
 
+  public SubstitutionPreferencesPresenter_Factory(
+      Provider<GetPreferencesInteractor> getPreferencesProvider,
+      Provider<SetPreferencesInteractor> setPreferencesProvider,
+      Provider<GetContributionsInteractor> getContributionsProvider) {
+    this.getPreferencesProvider = getPreferencesProvider;
+    this.setPreferencesProvider = setPreferencesProvider;
+    this.getContributionsProvider = getContributionsProvider;
+  }
+
   @Override
   public SubstitutionPreferencesPresenter get() {
     return newInstance(getPreferencesProvider.get(), setPreferencesProvider.get(), getContributionsProvider.get());
