@@ -258,11 +258,13 @@ public class EditProfileFragment extends TrackingBaseFragment implements IEditPr
 
         mCitySpinner.setVisibility(View.GONE);
         mCityEditText.setVisibility(View.VISIBLE);
-        // The stored city is restored only while a profile is being populated and the country is
-        // not France. Every other call clears the field, so changing the country drops a stale
-        // city.
+        // The stored city is restored only while a profile or saved address is being populated and
+        // the country is not France. Every other call clears the field, so changing the country
+        // drops a stale city.
         mCityEditText.setText((populating && user != null && user.getAddress() != null && mCountrySpinner.getSelectedItemPosition() != 0)
-                ? user.getAddress().getCity() : "");
+                ? user.getAddress().getCity()
+                : (populating && userAddress != null && userAddress.getAddress() != null && mCountrySpinner.getSelectedItemPosition() != 0)
+                ? userAddress.getAddress().getCity() : "");
 
     }
 
@@ -741,7 +743,7 @@ public class EditProfileFragment extends TrackingBaseFragment implements IEditPr
                 }
             }
 
-            if (isCGVNotAccepted && !checkout) {
+            if (isCGVNotAccepted && !checkout && !addAddress && !updateAddress && !updatePrimaryAddress) {
                 mCGVLl.setVisibility(View.VISIBLE);
             } else {
                 mCGVLl.setVisibility(View.GONE);
@@ -1055,7 +1057,7 @@ public class EditProfileFragment extends TrackingBaseFragment implements IEditPr
         if (validated) {
             // Passed to updateUser so the presenter knows whether the terms checkbox was part of
             // this submission.
-            boolean acceptCGV = mCGVCheckbox.getVisibility() == View.VISIBLE;
+            boolean acceptCGV = mCGVLl.getVisibility() == View.VISIBLE;
 
             // Update and add act on the address entity. Checkout, profile and primary-address
             // modes all save the user entity.
@@ -1107,6 +1109,7 @@ public class EditProfileFragment extends TrackingBaseFragment implements IEditPr
 
         if (mCityEditText.getVisibility() == View.VISIBLE) {
             userAddressEntity.setCity(mCityEditText.getText());
+            userAddressEntity.setInseeCode("");
         } else {
             CityEntity city = cityAdapter.getItem(mCitySpinner.getSelectedItemPosition());
 
@@ -1127,6 +1130,7 @@ public class EditProfileFragment extends TrackingBaseFragment implements IEditPr
         phoneEntity.setMobile(mMobileEditText.getText());
         phoneEntity.setHome(mPhoneEditText.getText());
 
+        user.setPhone(phoneEntity);
         user.setAddress(userAddressEntity);
 
         // The edited user is stored in preferences before the presenter sends it.
