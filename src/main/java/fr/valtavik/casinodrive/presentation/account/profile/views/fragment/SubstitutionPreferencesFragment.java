@@ -49,6 +49,11 @@ public class SubstitutionPreferencesFragment extends TrackingBaseFragment implem
     @BindView(R.id.fragment_substitution_preferences_switch)
     SwitchCompat mSwitch;
 
+    /**
+     * True while the presenter's value is being applied to the switch.
+     */
+    private boolean isApplyingPresenterValue;
+
     /* VIEW */
 
     /**
@@ -125,12 +130,12 @@ public class SubstitutionPreferencesFragment extends TrackingBaseFragment implem
         {
             return;
         }
-        // Every value the presenter pushes is tracked as "Authorize" or "Deactivate", even when
-        // the switch already shows it.
-        ZentaTixUtils.trackEvent("My_Profile", "Substitution preferences", isEnabled ? "Authorize" : "Deactivate");
+        // Values pushed by the presenter are not tracked; only user toggles are.
         // setChecked fires onSwitchCheckedChanged when the state actually changes. The presenter
         // then receives the same value back through setSwitchValue.
+        isApplyingPresenterValue = true;
         mSwitch.setChecked(isEnabled);
+        isApplyingPresenterValue = false;
     }
 
     /* ----- LISTENERS ----- */
@@ -139,6 +144,10 @@ public class SubstitutionPreferencesFragment extends TrackingBaseFragment implem
     public void onSwitchCheckedChanged(boolean checked)
     {
         // Runs for user toggles and also for programmatic setChecked calls that change the state.
+        if(!isApplyingPresenterValue)
+        {
+            ZentaTixUtils.trackEvent("My_Profile", "Substitution preferences", checked ? "Authorize" : "Deactivate");
+        }
         presenter.setSwitchValue(checked);
     }
 
