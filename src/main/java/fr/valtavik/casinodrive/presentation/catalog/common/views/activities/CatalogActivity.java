@@ -38,9 +38,9 @@ public class CatalogActivity extends NavigationBarsBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Intent extras take priority over saved state. A category id opens its product list;
+        // Intent extras are only read on first creation. A category id opens its product list;
         // failing that, a URL opens the matching catalog category.
-        if(getIntent() != null && getIntent().getExtras() != null ) {
+        if(savedInstanceState == null && getIntent() != null && getIntent().getExtras() != null ) {
             String productsCategoryId = getIntent().getStringExtra("ArgsCategoryId");
             String catalogCategoryUrl = getIntent().getStringExtra("ArgsCatalogCategoryUrl");
             if(productsCategoryId != null) {
