@@ -169,7 +169,7 @@ public class ExpressPresenter extends DefaultPresenter implements IExpressPresen
             for(NotepadLineItemEntity item : notepads) {
                 try {
                     item.setContent(URLDecoder.decode(item.getContent(), "UTF-8"));
-                } catch(UnsupportedEncodingException exception) {
+                } catch(UnsupportedEncodingException | IllegalArgumentException exception) {
                     ITApplication.logException(exception);
                     exception.printStackTrace();
                 }
