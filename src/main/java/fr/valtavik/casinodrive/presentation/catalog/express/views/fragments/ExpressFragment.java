@@ -215,7 +215,9 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             // ProductListFragment.TAG is also the tag onResume passes to the fragment manager.
             ft.replace(R.id.fragment_express_container_fl, fragment, ProductListFragment.TAG);
-            ft.addToBackStack(ProductListFragment.TAG);
+            if (!UiUtils.isTablet(getViewContext())) {
+                ft.addToBackStack(ProductListFragment.TAG);
+            }
             ft.commit();
 
             // On phones the delete button is removed while the list covers the notepad.
@@ -243,11 +245,13 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
         super.onCreateView(inflater, container, savedInstanceState);
         // The view tree is inflated once and kept across view recreations. Bindings are redone
         // each time.
-        if (rootView == null) {
+        boolean newView = rootView == null;
+        if (newView) {
             rootView = inflater.inflate(R.layout.fragment_express, container, false);
         }
         setUnbinder(ButterKnife.bind(this, rootView));
 
+        if (newView) {
         mEditText.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -269,6 +273,7 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
                 }
             }
         });
+        }
 
         return rootView;
     }
@@ -360,6 +365,9 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
         // container and restores the toolbar. Otherwise false leaves the back press to the caller.
         if (mFrameLayoutContainer != null && mFrameLayoutContainer.getVisibility() == View.VISIBLE && !UiUtils.isTablet(getViewContext())) {
             mFrameLayoutContainer.setVisibility(View.GONE);
+            if (getFragmentManager() != null) {
+                getFragmentManager().popBackStack();
+            }
             updateActionBar();
             return true;
         }
