@@ -85,8 +85,9 @@ public class CategoriesPresenter extends DefaultPresenter implements ICategories
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            // On failure the progress is hidden but no message is shown.
+            // On failure the progress is hidden and a service error is shown.
             view.hideProgress();
+            view.showError(R.string.product_list_load_section_service_error);
         }
 
         /**
