@@ -70,6 +70,7 @@ public class CategoryAdapter
             // The literal "unknown" marks a category without an image. The tile gets the green
             // background, and no URL is built or loaded.
             if (StringUtils.areEqual(category.getImage(), "unknown")) {
+                viewHolder.mBackgroundImageView.setImageDrawable(null);
                 viewHolder.mBackgroundImageView.setBackgroundColor(ContextCompat.getColor(context, (R.color.green_casino)));
             } else {
                 String categoryImageUrl = context.getString(R.string.catalog_home_category_logo, category.getImage());
