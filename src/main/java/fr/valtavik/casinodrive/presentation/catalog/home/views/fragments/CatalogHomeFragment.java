@@ -561,6 +561,9 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
         if (presenter != null) {
             presenter.destroy();
         }
+        if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
+            eventSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
