@@ -35,8 +35,8 @@ import fr.valtavik.casinodrive.presentation.utils.zentatix.ZentaTixUtils;
 import fr.valtavik.casinodrive.presentation.utils.ui.UiUtils;
 
 /**
- * Shows the children of one category in a grid. The category comes from CatalogHomeSingleton, not
- * from the fragment arguments.
+ * Shows the children of one category in a grid. The category is kept on the fragment instance, with
+ * CatalogHomeSingleton as a fallback, not in the fragment arguments.
  */
 public class CategoriesFragment extends TrackingBaseFragment implements ICategoriesView, SubCategoryAdapter
   .OnSubCategoryClickListener {
@@ -53,14 +53,15 @@ public class CategoriesFragment extends TrackingBaseFragment implements ICategor
   private Category category;
 
   /**
-   * The arguments bundle stays empty. onCreateView reads whatever category is in the singleton at
-   * that moment, so a later newInstance call changes what this fragment shows.
+   * The arguments bundle stays empty. The category is kept on the fragment, and onCreateView reads
+   * the singleton only when the fragment has none.
    */
   public static CategoriesFragment newInstance(Category categories) {
     Bundle args = new Bundle();
     CatalogHomeSingleton.getInstance()
       .setCategoryShown(categories);
     CategoriesFragment fragment = new CategoriesFragment();
+    fragment.category = categories;
     fragment.setArguments(args);
     return fragment;
   }
@@ -183,8 +184,10 @@ public class CategoriesFragment extends TrackingBaseFragment implements ICategor
     View view = inflater.inflate(R.layout.fragment_categories, container, false);
     // Views must be bound and the category read before setupViews, which uses both.
     setUnbinder(ButterKnife.bind(this, view));
-    category = CatalogHomeSingleton.getInstance()
-      .getCategoryShown();
+    if (category == null) {
+      category = CatalogHomeSingleton.getInstance()
+        .getCategoryShown();
+    }
     setupViews();
     return view;
   }
