@@ -261,6 +261,9 @@ public class ProductPresenter extends AddProductToBasketPresenter implements IPr
             super.onNext(basketAndCart);
 
             LineItem productInCart = basketAndCart.getBasket().findLineItem(product.getProductId());
+            if (productInCart == null) {
+                return;
+            }
 
             float price = productInCart.getComputedPrice();
             // A discount price of 0 means no discount, so both prices become equal. For example,
