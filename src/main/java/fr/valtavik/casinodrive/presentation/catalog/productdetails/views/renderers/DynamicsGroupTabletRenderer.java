@@ -51,7 +51,7 @@ public class DynamicsGroupTabletRenderer extends Renderer<DynamicsGroup> {
     public void render(List<Object> payloads) {
         final DynamicsGroup content = getContent();
         // The picto is matched in lower case against fixed keys, and a null picto throws here. An
-        // unmatched key sets no drawable, so the image keeps whatever it already showed.
+        // unmatched key clears the drawable, so the image shows no icon.
         switch(content.getPicto().toLowerCase()) {
             case "quecontientleproduit" :
                 mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_que_contient));
@@ -67,6 +67,9 @@ public class DynamicsGroupTabletRenderer extends Renderer<DynamicsGroup> {
                 break;
             case "informationssupplmentaires" :
                 mIconColoredImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_info_supp));
+                break;
+            default :
+                mIconColoredImageView.setImageDrawable(null);
                 break;
         }
 
