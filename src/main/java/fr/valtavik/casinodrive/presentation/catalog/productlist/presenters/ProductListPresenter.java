@@ -317,6 +317,9 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
 
         @Override
         public void onError(Throwable throwable) {
+            super.onError(throwable);
+            view.hideProgress();
+            view.showError(R.string.product_list_load_section_service_error);
         }
 
         @Override
