@@ -489,7 +489,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // When the count fills whole rows, the last row gets the bottom space. For
                 // example, 10 products with span 2 give margin 8, so positions 8 and 9 get it.
-                int margin = products.size() % spanCount == 0 ? products.size() - spanCount : products.size();
+                int margin = products.size() % spanCount == 0 ? products.size() - spanCount : products.size() - products.size() % spanCount;
                 if (showLastItemSpace && position >= margin) {
                     productHolder.mLastItemSpace.setVisibility(View.VISIBLE);
                 } else {
@@ -532,9 +532,12 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Set the counter before bindMixButton and bindAvailability, because both read its
             // number.
-            productHolder.mCounterView.setNumber(Statics.getProductQuantity(product));
+            productHolder.mCounterView.setNumber(initialQuantity >= 0 ? initialQuantity : Statics.getProductQuantity(product));
             bindMixButton(productHolder);
             bindAvailability(productHolder, product);
+            if (initialQuantity >= 0 && position != selectedPosition) {
+                productHolder.itemView.setAlpha(0.5f);
+            }
         }
     }
 
