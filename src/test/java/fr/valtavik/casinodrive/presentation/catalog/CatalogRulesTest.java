@@ -2,6 +2,7 @@ package fr.valtavik.casinodrive.presentation.catalog;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,31 @@ public class CatalogRulesTest extends CatalogScreen {
         tap(values, "Prix Doux");
         tap(values, "Valtavik");
         assertTrue(shows(catalog.getString(R.string.product_list_filter_max_selected, "1")));
+    }
+
+    @Test
+    public void categoryTakesSeveralFilterValuesAgainAfterASearch() throws Exception {
+        assertTrue(shows("Crèmerie"));
+        tap(screen, "Crèmerie");
+        assertTrue(shows("Lait"));
+        tap(screen, "Lait");
+        assertTrue(StandIn.await(() -> listed("Valtavik") && listed("Prix Doux")));
+        click(screen, R.id.product_list_btn_search);
+        StandIn.settle(300);
+        ((EditText) screen.findViewById(R.id.fragment_search_product_et_search)).setText("lait");
+        click(screen, R.id.fragment_search_product_btn_search);
+        assertTrue(shows(catalog.getString(R.string.product_list_search_result, "2", "lait")));
+        catalog.onBackPressed();
+        catalog.onBackPressed();
+        assertTrue(StandIn.await(() -> listed("Valtavik") && listed("Prix Doux")));
+        click(screen, R.id.fragment_product_list_filter_tv);
+        assertTrue(StandIn.await(() -> screen.findViewById(R.id.product_list_layout_filter).getHeight() == screen.getHeight() / 2));
+        View values = screen.findViewById(R.id.product_list_filters_rv_filters_values);
+        tap(values, "Prix Doux");
+        tap(values, "Valtavik");
+        StandIn.settle(300);
+        assertNull(text(screen, catalog.getString(R.string.product_list_filter_max_selected, "1")));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.fragment_product_list_filter_count_iv)).getText().toString());
     }
 
     @Test

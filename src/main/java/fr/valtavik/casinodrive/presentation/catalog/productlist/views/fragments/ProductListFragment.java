@@ -91,8 +91,8 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
     public static final String TAG = ProductListFragment.class.getSimpleName();
     /**
      * Static, so every instance shares it. newCategoryInstance sets it to 4 and newSearchInstance
-     * to 1. The other factories keep whatever value was set last. isMultiSelectEnabled compares
-     * the selected count against it.
+     * to 1. Each screen restores its own limit from its arguments when its view is created, 4
+     * unless set otherwise. isMultiSelectEnabled compares the selected count against it.
      */
     public static int maxSelectableFilters = 4;
 
@@ -345,10 +345,11 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
         AdjustEvent adjustEvent = new AdjustEvent("8jvaoc");
         Adjust.trackEvent(adjustEvent);
         maxSelectableFilters = 1;
+        args.putInt("args_max_selectable_filters", 1);
         ProductListFragment fragment = new ProductListFragment();
         fragment.setArguments(args);
-        if (fragment.getContext() != null) {
-            AppEventsLogger logger = AppEventsLogger.newLogger(fragment.getContext());
+        if (ITApplication.getApplication() != null) {
+            AppEventsLogger logger = AppEventsLogger.newLogger(ITApplication.getApplication());
             logger.logEvent("fb_mobile_search");
         }
         return fragment;
@@ -462,6 +463,11 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
                             PreferencesHelper.setProductTutorialFirstLaunch(false);
                         }
                     }
+
+                    @Override
+                    public void onTargetDismissed(TapTargetView view, boolean userInitiated) {
+                        alertDialog.dismiss();
+                    }
                 });
 
         tutorialStep += 1;
@@ -514,7 +520,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
             }
         }
 
-        if (mRecyclerViewCategories != null && getContext() != null) {
+        if (mRecyclerViewCategories != null && getContext() != null && mRecyclerViewCategories.getItemDecorationCount() == 0) {
             mRecyclerViewCategories.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -640,7 +646,9 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
 
         mFilterCounterTv.setText("0");
         mFilterCounterTv.setVisibility(View.GONE);
-        filterValueAdapter.notifyDataSetChanged();
+        if (filterValueAdapter != null) {
+            filterValueAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -821,15 +829,12 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
             }
         }
 
-        // A stored count is only overwritten while it is 0, so the first nonzero count per id
-        // wins. If the root first reports 120 products and a filtered reload reports 35, the
-        // header keeps showing 120.
+        // A stored count is replaced by the latest count for its id. If the root first reports
+        // 120 products and a filtered reload reports 35, the header shows 35.
         if (categoryList != null && !categoryList.isEmpty()) {
             for (Category cat : categoryList) {
                 if (category.getId() != null && category.getId().equals(cat.getId())) {
-                    if (cat.getTotalProductCount() == 0) {
-                        cat.setTotalProductCount(category.getTotalProductCount());
-                    }
+                    cat.setTotalProductCount(category.getTotalProductCount());
                 }
             }
         }
@@ -998,8 +1003,8 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        resetFilterCount();
         if (rootView == null) {
+            resetFilterCount();
             rootView = inflater.inflate(R.layout.fragment_product_list, container, false);
         }
         setUnbinder(ButterKnife.bind(this, rootView));
@@ -1017,6 +1022,7 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
             // These are null unless the caller filled the singleton after the factory cleared it.
             currentCategory = CatalogHomeSingleton.getInstance().getCurrentCategoryForProductList();
             rootCategory = CatalogHomeSingleton.getInstance().getCategoryForProductList();
+            maxSelectableFilters = getArguments().getInt("args_max_selectable_filters", 4);
         }
 
         gridMode = PreferencesHelper.isGridList();
