@@ -344,6 +344,9 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
      * dialog stops listening. Recognition uses free-form speech in the device's default locale.
      */
     private void startVoiceRecognition() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         MicrophoneDialog dialog = new MicrophoneDialog(requireContext());
 
@@ -375,7 +378,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
 
             @Override
             public void onError(int i) {
-
+                dialog.dismiss();
             }
 
             @Override
@@ -504,8 +507,11 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
         args.putBoolean("toMic", false);
         setArguments(args);
 
-        // This recognizer is released in onDestroy. startVoiceRecognition overwrites it with a new
-        // one.
+        // This recognizer is released in onDestroy. startVoiceRecognition destroys it and creates a
+        // new one.
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
 
         return rootView;
@@ -574,6 +580,9 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
     @Override
     public void onResume() {
         super.onResume();
+        if (rxSubscription == null || rxSubscription.isUnsubscribed()) {
+            rxSubscription = RxBus.getInstance().observe().subscribe(object -> handleEvent(object));
+        }
 
         // The focus and keyboard request is posted 100 ms later so the field is laid out first.
         // The null check covers the view being unbound before the runnable runs.
