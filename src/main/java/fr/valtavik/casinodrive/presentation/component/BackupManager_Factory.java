@@ -15,6 +15,12 @@ public final class BackupManager_Factory
 
   private Provider<ISharedPrefsManager> sharedPrefsManagerProvider;
 
+  public BackupManager_Factory(Provider<DatabaseHelper> databaseHelperProvider,
+                               Provider<ISharedPrefsManager> sharedPrefsManagerProvider) {
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.sharedPrefsManagerProvider = sharedPrefsManagerProvider;
+  }
+
   /**
    * Builds the manager without going through providers, with the same argument order as the
    * constructor.

@@ -16,6 +16,14 @@ public final class GetPaymentModesInteractor_Factory implements Provider{
     private Provider<IPostExecutionThread> postExecutionThreadProvider;
     private Provider<IBasketRepository> basketRepositoryProvider;
 
+    public GetPaymentModesInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                             Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                             Provider<IBasketRepository> basketRepositoryProvider) {
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        this.basketRepositoryProvider = basketRepositoryProvider;
+    }
+
     public static GetPaymentModesInteractor create(IThreadExecutor threadExecutor,
                                                      IPostExecutionThread postExecutionThread,
                                                      IBasketRepository basketRepository) {

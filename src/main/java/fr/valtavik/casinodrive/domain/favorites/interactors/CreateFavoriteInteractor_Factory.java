@@ -16,6 +16,14 @@ public final class CreateFavoriteInteractor_Factory implements Provider {
 
   private Provider<IUserRepository> userRepositoryProvider;
 
+  public CreateFavoriteInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                          Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                          Provider<IUserRepository> userRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public CreateFavoriteInteractor get() {
     return newInstance(

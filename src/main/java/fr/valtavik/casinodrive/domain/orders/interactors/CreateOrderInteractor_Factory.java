@@ -14,6 +14,13 @@ public final class CreateOrderInteractor_Factory implements Provider<CreateOrder
   private Provider<IThreadExecutor> threadExecutorProvider;
   private Provider<IPostExecutionThread> postExecutionThreadProvider;
   private Provider<IOrdersRepository> ordersRepositoryProvider;
+  public CreateOrderInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                       Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                       Provider<IOrdersRepository> ordersRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
+  }
   /**
    * Builds an instance straight from ready dependencies, without going through the providers.
    */

@@ -14,6 +14,12 @@ public final class GetQRCodePickingWallId_Factory implements Provider {
 
   private Provider<IPostExecutionThread> postExecutionThreadProvider;
 
+  public GetQRCodePickingWallId_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                        Provider<IPostExecutionThread> postExecutionThreadProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
   @Override
   public GetQRCodePickingWallId get() {
     return create(threadExecutorProvider.get(), postExecutionThreadProvider.get());

@@ -7,7 +7,7 @@ import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
 import javax.inject.Provider;
 
 /**
- * This factory has no constructor. create builds the interactor directly rather than a factory,
+ * create builds the interactor directly rather than a factory,
  * and get() fetches all three dependencies anew each time.
  */
 public final class ResetCatalogInteractor_Factory implements Provider {
@@ -15,6 +15,14 @@ public final class ResetCatalogInteractor_Factory implements Provider {
     private Provider<IThreadExecutor> threadExecutorProvider;
     private Provider<IPostExecutionThread> postExecutionThreadProvider;
     private Provider<IProductRepository> productRepositoryProvider;
+
+    public ResetCatalogInteractor_Factory(Provider<IThreadExecutor> threadExecutorProvider,
+                                          Provider<IPostExecutionThread> postExecutionThreadProvider,
+                                          Provider<IProductRepository> productRepositoryProvider) {
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+    }
 
     public static ResetCatalogInteractor create(IThreadExecutor threadExecutor,
                                                 IPostExecutionThread postExecutionThread,

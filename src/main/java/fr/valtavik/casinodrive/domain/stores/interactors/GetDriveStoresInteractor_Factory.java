@@ -17,6 +17,14 @@ public final class GetDriveStoresInteractor_Factory implements Provider<GetDrive
 
   private Provider<IStoresRepository> repositoryProvider;
 
+  public GetDriveStoresInteractor_Factory(Provider<IThreadExecutor> executorProvider,
+                                          Provider<IPostExecutionThread> threadProvider,
+                                          Provider<IStoresRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.threadProvider = threadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetDriveStoresInteractor get() {
     return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());

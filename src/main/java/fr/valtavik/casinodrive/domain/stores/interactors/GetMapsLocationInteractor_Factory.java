@@ -17,6 +17,14 @@ public final class GetMapsLocationInteractor_Factory implements Provider<GetMaps
 
   private Provider<IMapsRepository> repositoryProvider;
 
+  public GetMapsLocationInteractor_Factory(Provider<IThreadExecutor> executorProvider,
+                                           Provider<IPostExecutionThread> threadProvider,
+                                           Provider<IMapsRepository> repositoryProvider) {
+    this.executorProvider = executorProvider;
+    this.threadProvider = threadProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetMapsLocationInteractor get() {
     return newInstance(executorProvider.get(), threadProvider.get(), repositoryProvider.get());

@@ -17,6 +17,16 @@ public final class WebFragmentPresenter_Factory implements Provider<WebFragmentP
 
   private Provider<UpdateLocalBasketInteractor> updateLocalBasketProvider;
 
+  public WebFragmentPresenter_Factory(Provider<SetBasketItemInteractor> interactorProvider,
+                                      Provider<GetContributionsInteractor> contributionsProvider,
+                                      Provider<GetProductsByIdsInteractor> productsByIdsProvider,
+                                      Provider<UpdateLocalBasketInteractor> updateLocalBasketProvider) {
+    this.interactorProvider = interactorProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.productsByIdsProvider = productsByIdsProvider;
+    this.updateLocalBasketProvider = updateLocalBasketProvider;
+  }
+
   @Override
   public WebFragmentPresenter get() {
     return newInstance(interactorProvider.get(), contributionsProvider.get(), productsByIdsProvider.get(), updateLocalBasketProvider.get());

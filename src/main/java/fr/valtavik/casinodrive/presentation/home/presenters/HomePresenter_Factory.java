@@ -52,6 +52,38 @@ public final class HomePresenter_Factory implements Provider<HomePresenter> {
 
   private Provider<UpdateLocalBasketInteractor> updateLocalBasketProvider;
 
+  public HomePresenter_Factory(Provider<GetCatalogInteractor> catalogProvider,
+                               Provider<GetRemoteBasketInteractor> remoteBasketProvider,
+                               Provider<GetContributionsInteractor> contributionsProvider,
+                               Provider<GetStoreNextTimeSlotInteractor> storeNextTimeSlotProvider,
+                               Provider<GetLoyaltyInteractor> loyaltyProvider,
+                               Provider<SetBasketItemInteractor> setBasketItemProvider,
+                               Provider<GetProductsByIdsInteractor> productsByIdsProvider,
+                               Provider<GetOrdersInteractor> ordersProvider,
+                               Provider<GetAllBoughtProductsInteractor> allBoughtProductsProvider,
+                               Provider<SetOptinsInteractor> setOptinsProvider,
+                               Provider<ConsumInitDeeplinkInteractor> consumInitDeeplinkProvider,
+                               Provider<SelectStoreInteractor> selectStoreProvider,
+                               Provider<GetUserInteractor> userProvider,
+                               Provider<GetContributionsSlidersInteractor> contributionsSlidersProvider,
+                               Provider<UpdateLocalBasketInteractor> updateLocalBasketProvider) {
+    this.catalogProvider = catalogProvider;
+    this.remoteBasketProvider = remoteBasketProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.storeNextTimeSlotProvider = storeNextTimeSlotProvider;
+    this.loyaltyProvider = loyaltyProvider;
+    this.setBasketItemProvider = setBasketItemProvider;
+    this.productsByIdsProvider = productsByIdsProvider;
+    this.ordersProvider = ordersProvider;
+    this.allBoughtProductsProvider = allBoughtProductsProvider;
+    this.setOptinsProvider = setOptinsProvider;
+    this.consumInitDeeplinkProvider = consumInitDeeplinkProvider;
+    this.selectStoreProvider = selectStoreProvider;
+    this.userProvider = userProvider;
+    this.contributionsSlidersProvider = contributionsSlidersProvider;
+    this.updateLocalBasketProvider = updateLocalBasketProvider;
+  }
+
   /**
    * Each call reads every provider and builds a new presenter, so presenters are never shared
    * between calls.

@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class SplashScreenActivityPresenter_Factory implements Provider<SplashScreenActivityPresenter> {
   private Provider<GetContributionsInteractor> interactorProvider;
 
+  public SplashScreenActivityPresenter_Factory(Provider<GetContributionsInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public SplashScreenActivityPresenter get() {
     // Each call builds a new presenter around whatever interactor the provider returns at that

@@ -32,6 +32,24 @@ public final class SplashScreenPresenter_Factory implements Provider<SplashScree
 
   private Provider<SetInitDeeplinkInteractor> setInitDeeplinkProvider;
 
+  public SplashScreenPresenter_Factory(Provider<SignInUserInteractor> signInUserProvider,
+                                       Provider<GetContributionsInteractor> contributionsProvider,
+                                       Provider<GetDriveStoreInteractor> driveStoreProvider,
+                                       Provider<ResetCatalogInteractor> resetCatalogProvider,
+                                       Provider<GetLadStoresInteractor> ladStoresProvider,
+                                       Provider<InitOneTrustInteractor> oneTrustProvider,
+                                       Provider<SetDeeplinkPickingWallIdInteractor> setPickingWallProvider,
+                                       Provider<SetInitDeeplinkInteractor> setInitDeeplinkProvider) {
+    this.signInUserProvider = signInUserProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.driveStoreProvider = driveStoreProvider;
+    this.resetCatalogProvider = resetCatalogProvider;
+    this.ladStoresProvider = ladStoresProvider;
+    this.oneTrustProvider = oneTrustProvider;
+    this.setPickingWallProvider = setPickingWallProvider;
+    this.setInitDeeplinkProvider = setInitDeeplinkProvider;
+  }
+
   @Override
   public SplashScreenPresenter get() {
     // The argument order must match the constructor. The picking-wall interactor comes before the

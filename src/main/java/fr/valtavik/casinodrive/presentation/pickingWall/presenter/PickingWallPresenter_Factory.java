@@ -26,6 +26,21 @@ public final class PickingWallPresenter_Factory implements Provider<PickingWallP
 
   private Provider<UpdateLocalBasketInteractor> updateLocalBasketInteractorProvider;
 
+  public PickingWallPresenter_Factory(
+      Provider<GetContributionsInteractor> contributionsInteractorProvider,
+      Provider<GetAllPickingWallProductsInteractor> allProductsInteractorProvider,
+      Provider<SetBasketItemInteractor> setBasketItemInteractorProvider,
+      Provider<GetPickingWallInteractor> pickingWallInteractorProvider,
+      Provider<SelectStoreInteractor> selectStoreInteractorProvider,
+      Provider<UpdateLocalBasketInteractor> updateLocalBasketInteractorProvider) {
+    this.contributionsInteractorProvider = contributionsInteractorProvider;
+    this.allProductsInteractorProvider = allProductsInteractorProvider;
+    this.setBasketItemInteractorProvider = setBasketItemInteractorProvider;
+    this.pickingWallInteractorProvider = pickingWallInteractorProvider;
+    this.selectStoreInteractorProvider = selectStoreInteractorProvider;
+    this.updateLocalBasketInteractorProvider = updateLocalBasketInteractorProvider;
+  }
+
   /**
    * Arguments follow the constructor's order, which differs from the interactors' roles. For
    * example, contributions comes first and set-basket-item comes third, so reordering here

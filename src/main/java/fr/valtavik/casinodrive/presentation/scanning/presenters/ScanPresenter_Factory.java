@@ -17,6 +17,14 @@ public final class ScanPresenter_Factory implements Provider {
 
   private Provider<GetQRCodePickingWallId> qrCodePickingWallIdProvider;
 
+  public ScanPresenter_Factory(Provider<GetProductsByEanInteractor> productsByEanInteractorProvider,
+                               Provider<GetContributionsInteractor> contributionsInteractorProvider,
+                               Provider<GetQRCodePickingWallId> qrCodePickingWallIdProvider) {
+    this.productsByEanInteractorProvider = productsByEanInteractorProvider;
+    this.contributionsInteractorProvider = contributionsInteractorProvider;
+    this.qrCodePickingWallIdProvider = qrCodePickingWallIdProvider;
+  }
+
   @Override
   public ScanPresenter get() {
     return newInstance(productsByEanInteractorProvider.get(), contributionsInteractorProvider.get(), qrCodePickingWallIdProvider.get());

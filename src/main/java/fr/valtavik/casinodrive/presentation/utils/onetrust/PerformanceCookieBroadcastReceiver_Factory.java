@@ -26,6 +26,21 @@ public final class PerformanceCookieBroadcastReceiver_Factory implements Provide
 
   private Provider<TimberComponent> timberComponentProvider;
 
+  public PerformanceCookieBroadcastReceiver_Factory(
+      Provider<AdjustComponent> adjustComponentProvider,
+      Provider<BatchComponent> batchComponentProvider,
+      Provider<CrashlyticsComponent> crashlyticsComponentProvider,
+      Provider<FirebaseAnalyticsComponent> firebaseAnalyticsComponentProvider,
+      Provider<GoogleAnalyticsComponent> googleAnalyticsComponentProvider,
+      Provider<TimberComponent> timberComponentProvider) {
+    this.adjustComponentProvider = adjustComponentProvider;
+    this.batchComponentProvider = batchComponentProvider;
+    this.crashlyticsComponentProvider = crashlyticsComponentProvider;
+    this.firebaseAnalyticsComponentProvider = firebaseAnalyticsComponentProvider;
+    this.googleAnalyticsComponentProvider = googleAnalyticsComponentProvider;
+    this.timberComponentProvider = timberComponentProvider;
+  }
+
   /**
    * Every call creates a new receiver.
    */

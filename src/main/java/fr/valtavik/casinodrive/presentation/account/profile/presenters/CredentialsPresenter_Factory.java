@@ -20,6 +20,16 @@ public final class CredentialsPresenter_Factory implements Provider<CredentialsP
 
   private Provider<DeleteProfileInteractor> deleteProfileProvider;
 
+  public CredentialsPresenter_Factory(Provider<GetUserInteractor> getUserProvider,
+                                      Provider<UpdatePasswordInteractor> updatePasswordProvider,
+                                      Provider<GetContributionsInteractor> contributionsProvider,
+                                      Provider<DeleteProfileInteractor> deleteProfileProvider) {
+    this.getUserProvider = getUserProvider;
+    this.updatePasswordProvider = updatePasswordProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.deleteProfileProvider = deleteProfileProvider;
+  }
+
   /**
    * Argument order must match the CredentialsPresenter constructor: user, password, contributions,
    * then the deletion interactor.

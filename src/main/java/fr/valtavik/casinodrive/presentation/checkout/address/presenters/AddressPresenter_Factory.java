@@ -20,6 +20,16 @@ public final class AddressPresenter_Factory implements Provider<AddressPresenter
 
   private Provider<GetStoreTimeSlotsInteractor> timeSlotsInteractorProvider;
 
+  public AddressPresenter_Factory(Provider<GetAddressesInteractor> addressesInteractorProvider,
+                                  Provider<SimulateBasketInteractor> basketInteractorProvider,
+                                  Provider<GetContributionsInteractor> contributionsInteractorProvider,
+                                  Provider<GetStoreTimeSlotsInteractor> timeSlotsInteractorProvider) {
+    this.addressesInteractorProvider = addressesInteractorProvider;
+    this.basketInteractorProvider = basketInteractorProvider;
+    this.contributionsInteractorProvider = contributionsInteractorProvider;
+    this.timeSlotsInteractorProvider = timeSlotsInteractorProvider;
+  }
+
   @Override
   public AddressPresenter get() {
     return newInstance(

@@ -37,6 +37,26 @@ public final class PaymentPresenter_Factory implements Provider<PaymentPresenter
 
   private Provider<GetAddressesInteractor> addressesProvider;
 
+  public PaymentPresenter_Factory(Provider<GetBasketInteractor> basketProvider,
+                                  Provider<GetContributionsInteractor> contributionsProvider,
+                                  Provider<GetLoyaltyInteractor> loyaltyProvider,
+                                  Provider<SimulateBasketInteractor> simulateBasketProvider,
+                                  Provider<GetCouponsInteractor> couponsProvider,
+                                  Provider<GetPaymentMethodsInteractor> paymentMethodsProvider,
+                                  Provider<CreateOrderInteractor> createOrderProvider,
+                                  Provider<GetPaymentFormInteractor> paymentFormProvider,
+                                  Provider<GetAddressesInteractor> addressesProvider) {
+    this.basketProvider = basketProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.loyaltyProvider = loyaltyProvider;
+    this.simulateBasketProvider = simulateBasketProvider;
+    this.couponsProvider = couponsProvider;
+    this.paymentMethodsProvider = paymentMethodsProvider;
+    this.createOrderProvider = createOrderProvider;
+    this.paymentFormProvider = paymentFormProvider;
+    this.addressesProvider = addressesProvider;
+  }
+
   /**
    * Builds a presenter from interactors that are already resolved. The parameters keep the
    * "Provider" names, but each one is an interactor instance. They are passed in the same order as

@@ -17,6 +17,17 @@ public final class BasketQuantityPresenter_Factory implements Provider {
     private Provider<GetBasketInteractor> getBasketInteractorProvider;
     private Provider<UpdateLocalBasketInteractor> updateLocalBasketInteractorProvider;
 
+    public BasketQuantityPresenter_Factory(
+            Provider<SetBasketItemInteractor> setBasketItemInteractorProvider,
+            Provider<GetContributionsInteractor> getContributionsInteractorProvider,
+            Provider<GetBasketInteractor> getBasketInteractorProvider,
+            Provider<UpdateLocalBasketInteractor> updateLocalBasketInteractorProvider) {
+        this.setBasketItemInteractorProvider = setBasketItemInteractorProvider;
+        this.getContributionsInteractorProvider = getContributionsInteractorProvider;
+        this.getBasketInteractorProvider = getBasketInteractorProvider;
+        this.updateLocalBasketInteractorProvider = updateLocalBasketInteractorProvider;
+    }
+
     @Override
     public BasketQuantityPresenter get() {
         return newInstance(setBasketItemInteractorProvider.get(), getContributionsInteractorProvider.get(),

@@ -17,6 +17,14 @@ public final class EcoCasinoPresenter_Factory implements Provider<EcoCasinoPrese
     private Provider<SetBasketItemInteractor> setBasketItemInteractorProvider;
     private Provider<GetContributionsInteractor> contributionsInteractorProvider;
 
+    public EcoCasinoPresenter_Factory(Provider<GetEcoCasinoInteractor> ecoCasinoInteractorProvider,
+                                      Provider<SetBasketItemInteractor> setBasketItemInteractorProvider,
+                                      Provider<GetContributionsInteractor> contributionsInteractorProvider) {
+        this.ecoCasinoInteractorProvider = ecoCasinoInteractorProvider;
+        this.setBasketItemInteractorProvider = setBasketItemInteractorProvider;
+        this.contributionsInteractorProvider = contributionsInteractorProvider;
+    }
+
     @Override
     public EcoCasinoPresenter get() {
         return newInstance(ecoCasinoInteractorProvider.get(),

@@ -16,6 +16,16 @@ public final class WebPaymentPresenter_Factory implements Provider<WebPaymentPre
 
   private Provider<CancelPaymentInteractor> cancelPaymentInteractorProvider;
 
+  public WebPaymentPresenter_Factory(Provider<GetContributionsInteractor> getContributionsInteractorProvider,
+                                     Provider<CallbackEurekaInteractor> callbackEurekaInteractorProvider,
+                                     Provider<CallbackAtosInteractor> callbackAtosInteractorProvider,
+                                     Provider<CancelPaymentInteractor> cancelPaymentInteractorProvider) {
+    this.getContributionsInteractorProvider = getContributionsInteractorProvider;
+    this.callbackEurekaInteractorProvider = callbackEurekaInteractorProvider;
+    this.callbackAtosInteractorProvider = callbackAtosInteractorProvider;
+    this.cancelPaymentInteractorProvider = cancelPaymentInteractorProvider;
+  }
+
   /**
    * Every call builds a new presenter from fresh provider values; nothing is cached.
    */

@@ -16,6 +16,15 @@ public final class SubstitutionPresenter_Factory implements Provider<Substitutio
 
   private Provider<GetContributionsInteractor> contributionsInteractorProvider;
 
+  public SubstitutionPresenter_Factory(
+      Provider<GetPreferencesInteractor> preferencesInteractorProvider,
+      Provider<SetBasketILinetemPropertiesInteractor> basketInteractorProvider,
+      Provider<GetContributionsInteractor> contributionsInteractorProvider) {
+    this.preferencesInteractorProvider = preferencesInteractorProvider;
+    this.basketInteractorProvider = basketInteractorProvider;
+    this.contributionsInteractorProvider = contributionsInteractorProvider;
+  }
+
   @Override
   public SubstitutionPresenter get() {
     return newInstance(preferencesInteractorProvider.get(), basketInteractorProvider.get(), contributionsInteractorProvider.get());

@@ -23,6 +23,19 @@ public final class FastShoppingBoughtProductsPresenter_Factory implements Provid
 
   private Provider<UpdateLocalBasketInteractor> updateLocalBasketInteractorProvider;
 
+  public FastShoppingBoughtProductsPresenter_Factory(
+      Provider<SetBasketItemInteractor> setBasketItemInteractorProvider,
+      Provider<GetContributionsInteractor> contributionsInteractorProvider,
+      Provider<GetProductBoughtIdInteractor> getProductBoughtIdInteractorProvider,
+      Provider<GetProductsByIdsInteractor> getProductsByIdsInteractorProvider,
+      Provider<UpdateLocalBasketInteractor> updateLocalBasketInteractorProvider) {
+    this.setBasketItemInteractorProvider = setBasketItemInteractorProvider;
+    this.contributionsInteractorProvider = contributionsInteractorProvider;
+    this.getProductBoughtIdInteractorProvider = getProductBoughtIdInteractorProvider;
+    this.getProductsByIdsInteractorProvider = getProductsByIdsInteractorProvider;
+    this.updateLocalBasketInteractorProvider = updateLocalBasketInteractorProvider;
+  }
+
   /**
    * Parameter order matches the presenter constructor, which passes the first, second and fifth
    * arguments on to AddProductToBasketPresenter.

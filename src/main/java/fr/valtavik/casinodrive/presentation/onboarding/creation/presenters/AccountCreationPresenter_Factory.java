@@ -23,6 +23,19 @@ public final class AccountCreationPresenter_Factory implements Provider<AccountC
 
   private Provider<GetContributionsInteractor> getContributionsInteractorProvider;
 
+  public AccountCreationPresenter_Factory(
+      Provider<ValidateEmailInteractor> validateEmailInteractorProvider,
+      Provider<CheckFidelityInteractor> checkFidelityInteractorProvider,
+      Provider<CreateUserInteractor> createUserInteractorProvider,
+      Provider<SignInUserInteractor> signInUserInteractorProvider,
+      Provider<GetContributionsInteractor> getContributionsInteractorProvider) {
+    this.validateEmailInteractorProvider = validateEmailInteractorProvider;
+    this.checkFidelityInteractorProvider = checkFidelityInteractorProvider;
+    this.createUserInteractorProvider = createUserInteractorProvider;
+    this.signInUserInteractorProvider = signInUserInteractorProvider;
+    this.getContributionsInteractorProvider = getContributionsInteractorProvider;
+  }
+
   @Override
   public AccountCreationPresenter get() {
     return newInstance(

@@ -23,6 +23,18 @@ public final class LoginPresenter_Factory implements Provider<LoginPresenter> {
 
   private Provider<SelectStoreInteractor> selectStoreProvider;
 
+  public LoginPresenter_Factory(Provider<SignInUserInteractor> signInProvider,
+                                Provider<GetContributionsInteractor> contributionsProvider,
+                                Provider<ResetCatalogInteractor> resetCatalogProvider,
+                                Provider<ConsumInitDeeplinkInteractor> consumDeeplinkProvider,
+                                Provider<SelectStoreInteractor> selectStoreProvider) {
+    this.signInProvider = signInProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.resetCatalogProvider = resetCatalogProvider;
+    this.consumDeeplinkProvider = consumDeeplinkProvider;
+    this.selectStoreProvider = selectStoreProvider;
+  }
+
   /**
    * For callers that already hold the interactors; each call creates a new presenter.
    */

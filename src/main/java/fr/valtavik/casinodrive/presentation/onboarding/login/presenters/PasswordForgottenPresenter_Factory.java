@@ -13,6 +13,12 @@ public final class PasswordForgottenPresenter_Factory implements Provider<Passwo
 
   private Provider<GetContributionsInteractor> contributionsProvider;
 
+  public PasswordForgottenPresenter_Factory(Provider<ForgetPasswordInteractor> forgetPasswordProvider,
+                                            Provider<GetContributionsInteractor> contributionsProvider) {
+    this.forgetPasswordProvider = forgetPasswordProvider;
+    this.contributionsProvider = contributionsProvider;
+  }
+
   public static PasswordForgottenPresenter newInstance(ForgetPasswordInteractor forgetPasswordInteractor,
       GetContributionsInteractor contributionsInteractor) {
     return new PasswordForgottenPresenter(forgetPasswordInteractor, contributionsInteractor);

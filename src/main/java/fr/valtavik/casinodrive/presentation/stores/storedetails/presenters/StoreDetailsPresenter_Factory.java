@@ -20,6 +20,16 @@ public final class StoreDetailsPresenter_Factory implements Provider {
 
   private Provider<GetContributionsInteractor> contributionsProvider;
 
+  public StoreDetailsPresenter_Factory(Provider<ResetLocaBasketInteractor> localBasketProvider,
+                                       Provider<ResetCatalogInteractor> catalogProvider,
+                                       Provider<GetDriveStoreInteractor> driveStoreProvider,
+                                       Provider<GetContributionsInteractor> contributionsProvider) {
+    this.localBasketProvider = localBasketProvider;
+    this.catalogProvider = catalogProvider;
+    this.driveStoreProvider = driveStoreProvider;
+    this.contributionsProvider = contributionsProvider;
+  }
+
   public static StoreDetailsPresenter newInstance(
       ResetLocaBasketInteractor localBasketInteractor,
       ResetCatalogInteractor catalogInteractor,

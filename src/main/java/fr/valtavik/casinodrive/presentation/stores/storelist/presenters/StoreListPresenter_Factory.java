@@ -24,6 +24,23 @@ public final class StoreListPresenter_Factory implements Provider<StoreListPrese
   private  Provider<GetContributionsInteractor> contributionsProvider;
   private  Provider<GetWoosmapStoresWithQueryInteractor> storesWithQueryProvider;
 
+  public StoreListPresenter_Factory(
+      Provider<ResetLocaBasketInteractor> resetBasketProvider,
+      Provider<ResetCatalogInteractor> resetCatalogProvider,
+      Provider<GetMapsLocationInteractor> mapsLocationProvider,
+      Provider<GetDriveStoreInteractor> driveStoreProvider,
+      Provider<GetWoosmapStoresWithQueryAndCoordinateInteractor> storesWithQueryAndCoordinateProvider,
+      Provider<GetContributionsInteractor> contributionsProvider,
+      Provider<GetWoosmapStoresWithQueryInteractor> storesWithQueryProvider) {
+    this.resetBasketProvider = resetBasketProvider;
+    this.resetCatalogProvider = resetCatalogProvider;
+    this.mapsLocationProvider = mapsLocationProvider;
+    this.driveStoreProvider = driveStoreProvider;
+    this.storesWithQueryAndCoordinateProvider = storesWithQueryAndCoordinateProvider;
+    this.contributionsProvider = contributionsProvider;
+    this.storesWithQueryProvider = storesWithQueryProvider;
+  }
+
   @Override
   public StoreListPresenter get() {
 

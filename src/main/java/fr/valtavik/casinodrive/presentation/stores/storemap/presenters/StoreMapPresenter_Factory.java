@@ -29,6 +29,23 @@ public final class StoreMapPresenter_Factory implements Provider {
 
   private Provider<GetWoosmapStoresWithQueryInteractor> woosmapQueryInteractorProvider;
 
+  public StoreMapPresenter_Factory(
+      Provider<ResetLocaBasketInteractor> resetLocaBasketInteractorProvider,
+      Provider<ResetCatalogInteractor> resetCatalogInteractorProvider,
+      Provider<GetMapsLocationInteractor> mapsLocationInteractorProvider,
+      Provider<GetDriveStoreInteractor> driveStoreInteractorProvider,
+      Provider<GetWoosmapStoresWithQueryAndCoordinateInteractor> woosmapCoordinateInteractorProvider,
+      Provider<GetContributionsInteractor> contributionsInteractorProvider,
+      Provider<GetWoosmapStoresWithQueryInteractor> woosmapQueryInteractorProvider) {
+    this.resetLocaBasketInteractorProvider = resetLocaBasketInteractorProvider;
+    this.resetCatalogInteractorProvider = resetCatalogInteractorProvider;
+    this.mapsLocationInteractorProvider = mapsLocationInteractorProvider;
+    this.driveStoreInteractorProvider = driveStoreInteractorProvider;
+    this.woosmapCoordinateInteractorProvider = woosmapCoordinateInteractorProvider;
+    this.contributionsInteractorProvider = contributionsInteractorProvider;
+    this.woosmapQueryInteractorProvider = woosmapQueryInteractorProvider;
+  }
+
   @Override
   public StoreMapPresenter get() {
     // The argument order follows the constructor. All seven types differ, so swapping two
