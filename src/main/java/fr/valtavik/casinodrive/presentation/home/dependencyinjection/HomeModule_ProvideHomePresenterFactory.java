@@ -15,6 +15,11 @@ public final class HomeModule_ProvideHomePresenterFactory implements Provider {
 
   private Provider<HomePresenter> homePresenterProvider;
 
+  public HomeModule_ProvideHomePresenterFactory(HomeModule homeModule, Provider<HomePresenter> homePresenterProvider) {
+    this.homeModule = homeModule;
+    this.homePresenterProvider = homePresenterProvider;
+  }
+
   /**
    * Static path used by DaggerHomeComponent. A null from the module throws NullPointerException
    * with this message.

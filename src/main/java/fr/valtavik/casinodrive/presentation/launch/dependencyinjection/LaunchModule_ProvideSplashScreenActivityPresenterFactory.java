@@ -12,6 +12,11 @@ public final class LaunchModule_ProvideSplashScreenActivityPresenterFactory impl
 
   private Provider<SplashScreenActivityPresenter> presenterProvider;
 
+  public LaunchModule_ProvideSplashScreenActivityPresenterFactory(LaunchModule module, Provider<SplashScreenActivityPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Calls the module binding, ignores its result and returns the same presenter. A null presenter
    * throws NullPointerException instead of being injected.

@@ -12,6 +12,11 @@ public final class LaunchModule_ProvideSplashScreenPresenterFactory implements P
 
   private Provider<SplashScreenPresenter> presenterProvider;
 
+  public LaunchModule_ProvideSplashScreenPresenterFactory(LaunchModule module, Provider<SplashScreenPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Same contract as the activity presenter factory: the presenter passed in comes back unchanged,
    * and null throws NullPointerException.

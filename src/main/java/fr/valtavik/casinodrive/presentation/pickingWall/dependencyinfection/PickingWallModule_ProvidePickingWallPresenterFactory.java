@@ -12,6 +12,12 @@ public final class PickingWallModule_ProvidePickingWallPresenterFactory implemen
 
   private Provider<PickingWallPresenter> presenterProvider;
 
+  public PickingWallModule_ProvidePickingWallPresenterFactory(
+      PickingWallModule module, Provider<PickingWallPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Passes the presenter through bindPresenter and returns it as the interface type. A null
    * presenter throws NullPointerException with the message below.

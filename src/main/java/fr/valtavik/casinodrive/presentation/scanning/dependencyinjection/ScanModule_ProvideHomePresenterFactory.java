@@ -16,6 +16,12 @@ public final class ScanModule_ProvideHomePresenterFactory implements Provider {
 
   private Provider<ScanPresenter> presenterProvider;
 
+  public ScanModule_ProvideHomePresenterFactory(ScanModule module,
+      Provider<ScanPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public IScanPresenter get() {
     return provideScanModule(module, presenterProvider.get());

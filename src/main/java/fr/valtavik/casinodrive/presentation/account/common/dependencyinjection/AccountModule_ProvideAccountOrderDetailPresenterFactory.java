@@ -11,6 +11,11 @@ public final class AccountModule_ProvideAccountOrderDetailPresenterFactory imple
    private AccountModule module;
    private Provider<AccountOrderDetailPresenter> presenterProvider;
 
+   public AccountModule_ProvideAccountOrderDetailPresenterFactory(final AccountModule module, final Provider<AccountOrderDetailPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static IAccountOrderDetailPresenter provideAccountOrderDetailPresenter(final AccountModule instance, final AccountOrderDetailPresenter presenter) {
       return Preconditions.checkNotNull(instance.provideAccountOrderDetailPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

@@ -16,6 +16,11 @@ public final class AccountModule_ProvideAccountOrderPresenterFactory implements 
    private AccountModule module;
    private Provider<AccountOrderPresenter> presenterProvider;
 
+   public AccountModule_ProvideAccountOrderPresenterFactory(final AccountModule module, final Provider<AccountOrderPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static IAccountOrderPresenter provideAccountOrderPresenter(final AccountModule instance, final AccountOrderPresenter presenter) {
       return Preconditions.checkNotNull(instance.provideAccountOrderPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

@@ -11,6 +11,11 @@ public final class AccountModule_ProvideAddFidelityPresenterFactory implements P
    private AccountModule module;
    private Provider<AddFidelityPresenter> presenterProvider;
 
+   public AccountModule_ProvideAddFidelityPresenterFactory(final AccountModule module, final Provider<AddFidelityPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    /**
     * If provideAddFidelityPresenter returns null, this throws NullPointerException with the
     * message below. Since the module returns its argument unchanged, only a null presenter

@@ -11,6 +11,11 @@ public final class AccountModule_ProvideAddToFavoritePresenterFactory implements
    private AccountModule module;
    private Provider<AddToFavoritePresenter> presenterProvider;
 
+   public AccountModule_ProvideAddToFavoritePresenterFactory(final AccountModule module, final Provider<AddToFavoritePresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static IAddToFavoritePresenter provideAddToFavoritePresenter(final AccountModule instance, final AddToFavoritePresenter presenter) {
       return Preconditions.checkNotNull(instance.provideAddToFavoritePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

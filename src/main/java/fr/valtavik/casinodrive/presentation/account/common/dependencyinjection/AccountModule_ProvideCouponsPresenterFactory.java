@@ -11,6 +11,11 @@ public final class AccountModule_ProvideCouponsPresenterFactory implements Provi
    private AccountModule module;
    private Provider<CouponsPresenter> presenterProvider;
 
+   public AccountModule_ProvideCouponsPresenterFactory(final AccountModule module, final Provider<CouponsPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static ICouponsPresenter provideCouponsPresenter(final AccountModule instance, final CouponsPresenter presenter) {
       return Preconditions.checkNotNull(instance.provideCouponsPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

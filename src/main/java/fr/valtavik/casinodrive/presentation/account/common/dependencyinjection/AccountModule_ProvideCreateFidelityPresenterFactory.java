@@ -16,6 +16,11 @@ public final class AccountModule_ProvideCreateFidelityPresenterFactory implement
    private AccountModule module;
    private Provider<CreateFidelityPresenter> presenterProvider;
 
+   public AccountModule_ProvideCreateFidelityPresenterFactory(final AccountModule module, final Provider<CreateFidelityPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static ICreateFidelityPresenter provideCreateFidelityPresenter(final AccountModule instance, final CreateFidelityPresenter presenter) {
       return Preconditions.checkNotNull(instance.provideCreateFidelityPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

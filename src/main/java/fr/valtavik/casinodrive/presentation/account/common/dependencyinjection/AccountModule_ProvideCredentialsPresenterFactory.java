@@ -11,6 +11,11 @@ public final class AccountModule_ProvideCredentialsPresenterFactory implements P
    private AccountModule module;
    private Provider<CredentialsPresenter> presenterProvider;
 
+   public AccountModule_ProvideCredentialsPresenterFactory(final AccountModule module, final Provider<CredentialsPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    /**
     * This is static, so it can be used without a factory instance. The null check turns a null
     * from provideCredentialsPresenter into NullPointerException at injection time rather than

@@ -11,6 +11,11 @@ public final class AccountModule_ProvideEditProfilePresenterFactory implements P
    private AccountModule module;
    private Provider<EditProfilePresenter> presenterProvider;
 
+   public AccountModule_ProvideEditProfilePresenterFactory(final AccountModule module, final Provider<EditProfilePresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static IEditProfilePresenter provideEditProfilePresenter(final AccountModule instance, final EditProfilePresenter presenter) {
       return Preconditions.checkNotNull(instance.provideEditProfilePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

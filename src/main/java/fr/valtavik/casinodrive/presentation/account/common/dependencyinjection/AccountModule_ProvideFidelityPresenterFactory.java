@@ -15,6 +15,11 @@ public final class AccountModule_ProvideFidelityPresenterFactory implements Prov
    private AccountModule module;
    private Provider<FidelityPresenter> presenterProvider;
 
+   public AccountModule_ProvideFidelityPresenterFactory(final AccountModule module, final Provider<FidelityPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static IFidelityPresenter provideFidelityPresenter(final AccountModule instance, final FidelityPresenter presenter) {
       return Preconditions.checkNotNull(instance.provideFidelityPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

@@ -11,6 +11,11 @@ public final class AccountModule_ProvideHelpPresenterFactory implements Provider
    private AccountModule module;
    private Provider<HelpPresenter> presenterProvider;
 
+   public AccountModule_ProvideHelpPresenterFactory(final AccountModule module, final Provider<HelpPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    /**
     * A null from provideHelpPresenter throws NullPointerException carrying the message below.
     * Because the module returns its argument as is, this needs a null presenter.

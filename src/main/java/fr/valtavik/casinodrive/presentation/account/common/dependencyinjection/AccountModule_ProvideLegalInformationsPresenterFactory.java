@@ -16,6 +16,11 @@ public final class AccountModule_ProvideLegalInformationsPresenterFactory implem
    private AccountModule module;
    private Provider<LegalInformationsPresenter> presenterProvider;
 
+   public AccountModule_ProvideLegalInformationsPresenterFactory(final AccountModule module, final Provider<LegalInformationsPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static ILegalInformationsPresenter provideLegalInformationsPresenter(final AccountModule instance, final LegalInformationsPresenter presenter) {
       return Preconditions.checkNotNull(instance.provideLegalInformationsPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

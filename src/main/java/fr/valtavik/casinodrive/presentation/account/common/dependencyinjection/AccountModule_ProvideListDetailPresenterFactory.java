@@ -16,6 +16,11 @@ public final class AccountModule_ProvideListDetailPresenterFactory implements Pr
    private AccountModule module;
    private Provider<FavoriteDetailPresenter> presenterProvider;
 
+   public AccountModule_ProvideListDetailPresenterFactory(final AccountModule module, final Provider<FavoriteDetailPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static IFavoriteDetailPresenter provideFavoriteDetailPresenter(final AccountModule instance, final FavoriteDetailPresenter presenter) {
       return Preconditions.checkNotNull(instance.provideFavoriteDetailPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

@@ -15,6 +15,11 @@ public final class AccountModule_ProvideListPresenterFactory implements Provider
    private AccountModule module;
    private Provider<FavoritePresenter> presenterProvider;
 
+   public AccountModule_ProvideListPresenterFactory(final AccountModule module, final Provider<FavoritePresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    public static IFavoritePresenter provideFavoritePresenter(final AccountModule instance, final FavoritePresenter presenter) {
       return Preconditions.checkNotNull(instance.provideFavoritePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
    }

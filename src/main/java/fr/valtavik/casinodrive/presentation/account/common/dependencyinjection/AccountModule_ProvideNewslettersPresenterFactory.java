@@ -11,6 +11,11 @@ public final class AccountModule_ProvideNewslettersPresenterFactory implements P
    private AccountModule module;
    private Provider<NewslettersPresenter> presenterProvider;
 
+   public AccountModule_ProvideNewslettersPresenterFactory(final AccountModule module, final Provider<NewslettersPresenter> presenterProvider) {
+      this.module = module;
+      this.presenterProvider = presenterProvider;
+   }
+
    /**
     * Throws NullPointerException with the message below if provideNewslettersPresenter returns
     * null. That needs a null presenter, since the module passes its argument straight back.

@@ -16,6 +16,11 @@ public final class CheckoutModule_ProvideAdvantageMarketPlacePresenterFactory im
 
   private Provider<PaymentPresenter> presenterProvider;
 
+  public CheckoutModule_ProvideAdvantageMarketPlacePresenterFactory(CheckoutModule module, Provider<PaymentPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public IAdvantageMarketPlacePresenter get() {
     return proxyProvideAdvantageMarketPlacePresenter(module, presenterProvider.get());

@@ -16,6 +16,11 @@ public final class CheckoutModule_ProvideBasketQuantityPresenterFactory implemen
 
   private Provider<BasketQuantityPresenter> presenterProvider;
 
+  public CheckoutModule_ProvideBasketQuantityPresenterFactory(CheckoutModule module, Provider<BasketQuantityPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public IBasketQuantityPresenter get() {
     return proxyProvideBasketQuantityPresenter(module, presenterProvider.get());

@@ -16,6 +16,11 @@ public final class CheckoutModule_ProvideConfirmationPresenterFactory implements
 
   private Provider<ConfirmationPresenter> presenterProvider;
 
+  public CheckoutModule_ProvideConfirmationPresenterFactory(CheckoutModule module, Provider<ConfirmationPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public IConfirmationPresenter get() {
     return proxyProvideConfirmationPresenter(module, presenterProvider.get());

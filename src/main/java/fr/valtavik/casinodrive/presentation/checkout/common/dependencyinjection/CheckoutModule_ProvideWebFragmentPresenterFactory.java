@@ -15,6 +15,11 @@ public final class CheckoutModule_ProvideWebFragmentPresenterFactory implements 
 
   private Provider<WebFragmentPresenter> presenterProvider;
 
+  public CheckoutModule_ProvideWebFragmentPresenterFactory(CheckoutModule module, Provider<WebFragmentPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public IWebFragmentPresenter get() {
     return proxyProvideWebFragmentPresenter(module, presenterProvider.get());

@@ -15,6 +15,11 @@ public final class CheckoutModule_ProvideWebPaymentPresenterFactory implements P
 
   private Provider<WebPaymentPresenter> presenterProvider;
 
+  public CheckoutModule_ProvideWebPaymentPresenterFactory(CheckoutModule module, Provider<WebPaymentPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public IWebPaymentPresenter get() {
     return proxyProvideWebPaymentPresenter(module, presenterProvider.get());

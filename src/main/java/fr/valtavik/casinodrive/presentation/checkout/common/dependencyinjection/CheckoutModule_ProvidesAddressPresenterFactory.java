@@ -15,6 +15,11 @@ public final class CheckoutModule_ProvidesAddressPresenterFactory implements Pro
 
   private Provider<AddressPresenter> presenterProvider;
 
+  public CheckoutModule_ProvidesAddressPresenterFactory(CheckoutModule module, Provider<AddressPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public IAddressPresenter get() {
     return proxyProvidesAddressPresenter(module, presenterProvider.get());

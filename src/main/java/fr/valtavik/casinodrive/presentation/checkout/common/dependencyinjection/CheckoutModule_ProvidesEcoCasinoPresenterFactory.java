@@ -15,6 +15,11 @@ public final class CheckoutModule_ProvidesEcoCasinoPresenterFactory implements P
 
   private Provider<EcoCasinoPresenter> presenterProvider;
 
+  public CheckoutModule_ProvidesEcoCasinoPresenterFactory(CheckoutModule module, Provider<EcoCasinoPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public IEcoCasinoPresenter get() {
     return proxyProvidesEcoCasinoPresenter(module, presenterProvider.get());

@@ -15,6 +15,11 @@ public final class CheckoutModule_ProvidesSubstitutionPresenterFactory implement
 
   private Provider<SubstitutionPresenter> presenterProvider;
 
+  public CheckoutModule_ProvidesSubstitutionPresenterFactory(CheckoutModule module, Provider<SubstitutionPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISubstitutionPresenter get() {
     return proxyProvidesSubstitutionPresenter(module, presenterProvider.get());

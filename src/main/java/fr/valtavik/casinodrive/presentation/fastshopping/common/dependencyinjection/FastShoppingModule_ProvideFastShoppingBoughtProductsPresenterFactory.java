@@ -16,6 +16,11 @@ public final class FastShoppingModule_ProvideFastShoppingBoughtProductsPresenter
 
   private FastShoppingModule module;
 
+  public FastShoppingModule_ProvideFastShoppingBoughtProductsPresenterFactory(Provider<FastShoppingBoughtProductsPresenter> presenterProvider, FastShoppingModule module) {
+    this.presenterProvider = presenterProvider;
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException with the message if the module binding returns null.
    */

@@ -16,6 +16,11 @@ public final class FastShoppingModule_ProvideFastShoppingOrderDetailPresenterFac
 
   private FastShoppingModule module;
 
+  public FastShoppingModule_ProvideFastShoppingOrderDetailPresenterFactory(Provider<FastShoppingOrderDetailPresenter> presenterProvider, FastShoppingModule module) {
+    this.presenterProvider = presenterProvider;
+    this.module = module;
+  }
+
   /**
    * Fails with NullPointerException if the module binding returns null.
    */

@@ -16,6 +16,11 @@ public final class FastShoppingModule_ProvideFastShoppingOrderPresenterFactory i
 
   private FastShoppingModule module;
 
+  public FastShoppingModule_ProvideFastShoppingOrderPresenterFactory(Provider<FastShoppingOrderPresenter> presenterProvider, FastShoppingModule module) {
+    this.presenterProvider = presenterProvider;
+    this.module = module;
+  }
+
   /**
    * A null from the module binding throws NullPointerException with this message.
    */

@@ -12,6 +12,11 @@ public final class OnBoardingModule_ProvideAccountCreationPresenterFactory imple
 
     private Provider<AccountCreationPresenter> presenterProvider;
 
+    public OnBoardingModule_ProvideAccountCreationPresenterFactory(OnBoardingModule module, Provider<AccountCreationPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public IAccountCreationPresenter get() {
         return provideAccountCreationPresenter(module, presenterProvider.get());

@@ -12,6 +12,12 @@ public final class OnBoardingModule_ProvideLoginPresenterFactory implements Prov
     private OnBoardingModule module;
     private Provider<LoginPresenter> presenterProvider;
 
+    public OnBoardingModule_ProvideLoginPresenterFactory(OnBoardingModule module,
+                                                         Provider<LoginPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public ILoginPresenter get() {
         return provideLoginPresenter(module, presenterProvider.get());

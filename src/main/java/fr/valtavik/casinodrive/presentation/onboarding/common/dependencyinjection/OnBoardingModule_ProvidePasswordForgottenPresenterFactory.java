@@ -13,6 +13,11 @@ public final class OnBoardingModule_ProvidePasswordForgottenPresenterFactory imp
 
     private Provider<PasswordForgottenPresenter> presenterProvider;
 
+    public OnBoardingModule_ProvidePasswordForgottenPresenterFactory(OnBoardingModule module, Provider<PasswordForgottenPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public IPasswordForgottenPresenter get() {
         return providePasswordForgottenPresenter(module, presenterProvider.get());

@@ -16,6 +16,12 @@ public final class StoreModule_ProvideLadStoreListPresenterFactory implements Pr
 
     private Provider<LadStoreListPresenter> presenterProvider;
 
+    public StoreModule_ProvideLadStoreListPresenterFactory(StoreModule module,
+                                                           Provider<LadStoreListPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public ILadStoreListPresenter get() {
         return proxyProvideLadStoreListPresenter(module, presenterProvider.get());

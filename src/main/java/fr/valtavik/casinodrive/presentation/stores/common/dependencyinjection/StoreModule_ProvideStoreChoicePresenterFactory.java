@@ -17,6 +17,12 @@ public final class StoreModule_ProvideStoreChoicePresenterFactory implements Pro
 
     private Provider<StoreChoicePresenter> presenterProvider;
 
+    public StoreModule_ProvideStoreChoicePresenterFactory(StoreModule module,
+                                                          Provider<StoreChoicePresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public IStoreChoicePresenter get() {
         return proxyProvideStoreChoicePresenter(module, presenterProvider.get());

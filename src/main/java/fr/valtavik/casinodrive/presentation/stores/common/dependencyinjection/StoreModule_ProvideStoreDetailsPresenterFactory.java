@@ -17,6 +17,12 @@ public final class StoreModule_ProvideStoreDetailsPresenterFactory implements Pr
 
     private Provider<StoreDetailsPresenter> presenterProvider;
 
+    public StoreModule_ProvideStoreDetailsPresenterFactory(StoreModule module,
+                                                           Provider<StoreDetailsPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public IStoreDetailsPresenter get() {
         return proxyProvideStoreDetailsPresenter(module, presenterProvider.get());

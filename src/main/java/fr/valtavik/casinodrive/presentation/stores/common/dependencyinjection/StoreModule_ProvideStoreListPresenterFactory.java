@@ -17,6 +17,12 @@ public final class StoreModule_ProvideStoreListPresenterFactory implements Provi
 
     private Provider<StoreListPresenter> presenterProvider;
 
+    public StoreModule_ProvideStoreListPresenterFactory(StoreModule module,
+                                                        Provider<StoreListPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public IStoreListPresenter get() {
         return proxyProvideStoreListPresenter(module, presenterProvider.get());

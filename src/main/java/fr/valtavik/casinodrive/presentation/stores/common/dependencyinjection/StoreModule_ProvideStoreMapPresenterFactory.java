@@ -17,6 +17,12 @@ public final class StoreModule_ProvideStoreMapPresenterFactory implements Provid
 
     private Provider<StoreMapPresenter> presenterProvider;
 
+    public StoreModule_ProvideStoreMapPresenterFactory(StoreModule module,
+                                                       Provider<StoreMapPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public IStoreMapPresenter get() {
         return proxyProvideStoreMapPresenter(module, presenterProvider.get());
