@@ -130,7 +130,7 @@ public class CheckoutJobsTest extends AppTest {
         TextView shown = slots.getSelectedView().findViewById(R.id.text_view_spinner_item);
         assertTrue(shown.getText().toString().matches("\\d\\d:\\d\\d"));   // a drive slot shows its start, as hours
         picker.getView().findViewById(R.id.delivery_timeslot_popin_validate_button).performClick();
-        StandIn.settle(500);
+        assertTrue(StandIn.await(() -> !picker.isAdded()));   // the popin closes once its collapse has ended
 
         Shopper.payByCard(activity, Shopper.toPayment(activity));
         assertEquals(slot.getBeginDateTime(), server.lastCreateOrdersBody().get(0).path("deliveryPromiseDateMin").asText());
