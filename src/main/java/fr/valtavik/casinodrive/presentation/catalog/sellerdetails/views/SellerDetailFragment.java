@@ -3,7 +3,7 @@ package fr.valtavik.casinodrive.presentation.catalog.sellerdetails.views;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.style.StyleSpan;
+import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +34,10 @@ import java.util.List;
 public class SellerDetailFragment extends TrackingBaseFragment implements ISellerDetailView {
 
     private static final String ARGS_SELLER_ID = "ARGS_SELLER_ID";
+    private static final String ARGS_SELLER_TITLE = "ARGS_SELLER_TITLE";
     /**
-     * Shared by every instance. newInstance overwrites it, and it is not stored in the arguments
-     * bundle.
+     * Shared by every instance and overwritten by newInstance; only a fallback when the arguments
+     * hold no title.
      */
     private static String title = "";
 
@@ -87,9 +88,9 @@ public class SellerDetailFragment extends TrackingBaseFragment implements ISelle
         if (sections != null) {
             for (Seller.TermAndConditionSection section : sections) {
                 String sectionHeader = section.getHeader();
-                StyleSpan headerStyle = headerSpan(level);
+                TextAppearanceSpan headerStyle = headerSpan(level);
                 String sectionText = section.getText();
-                StyleSpan subtitleStyle = subtitleSpan(level);
+                TextAppearanceSpan subtitleStyle = subtitleSpan(level);
                 for (int i = 0; i < level; i++) {
                     str.append("    ");
                 }
@@ -113,12 +114,12 @@ public class SellerDetailFragment extends TrackingBaseFragment implements ISelle
         return str;
     }
 
-    private StyleSpan subtitleSpan(int level) {
-        return new StyleSpan(R.style.FontBold_Subtitle);
+    private TextAppearanceSpan subtitleSpan(int level) {
+        return new TextAppearanceSpan(mCGVText.getContext(), R.style.FontBold_Subtitle);
     }
 
-    private StyleSpan headerSpan(int level) {
-        return new StyleSpan(level == 0 ? R.style.FontBold_Title : R.style.FontBold_Subtitle);
+    private TextAppearanceSpan headerSpan(int level) {
+        return new TextAppearanceSpan(mCGVText.getContext(), level == 0 ? R.style.FontBold_Title : R.style.FontBold_Subtitle);
     }
 
     /**
@@ -159,12 +160,12 @@ public class SellerDetailFragment extends TrackingBaseFragment implements ISelle
     }
 
     /**
-     * The id goes into the arguments bundle, which survives recreation. The title only lives in
-     * the static field.
+     * The id and the title go into the arguments bundle, which survives recreation.
      */
     public static SellerDetailFragment newInstance(String sellerId, String sellerTitle){
         Bundle args =  new Bundle();
         args.putString(ARGS_SELLER_ID, sellerId);
+        args.putString(ARGS_SELLER_TITLE, sellerTitle);
         title = sellerTitle;
 
         SellerDetailFragment fragment = new SellerDetailFragment();
@@ -198,7 +199,7 @@ public class SellerDetailFragment extends TrackingBaseFragment implements ISelle
         // Bound views are nulled on unbind, so each update is guarded against a callback arriving
         // after the layout is gone.
         if(mTitleTextView != null){
-            mTitleTextView.setText(title);
+            mTitleTextView.setText(getArguments() != null ? getArguments().getString(ARGS_SELLER_TITLE, title) : title);
         }
         if(mInformationGroup != null){
             mInformationGroup.setVisibility(View.VISIBLE);
