@@ -264,6 +264,10 @@ public class AddressPresenter extends DefaultPresenter implements IAddressPresen
         if (addressesInteractor != null) {
             addressesInteractor.unsubscribe();
         }
+
+        if (timeSlotsInteractor != null) {
+            timeSlotsInteractor.unsubscribe();
+        }
     }
 
     @Override
