@@ -201,10 +201,13 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
                     case 2:
                         mProduct3Iv.setVisibility(View.GONE);
                         mMoreProductTv.setVisibility(View.GONE);
+                        mProduct2Iv.setVisibility(View.VISIBLE);
                         loadProductImage(basket.getLineItems().get(1), mProduct2Iv);
                         break;
                     case 3:
                         mMoreProductTv.setVisibility(View.GONE);
+                        mProduct2Iv.setVisibility(View.VISIBLE);
+                        mProduct3Iv.setVisibility(View.VISIBLE);
                         loadProductImage(basket.getLineItems().get(1), mProduct2Iv);
                         loadProductImage(basket.getLineItems().get(2), mProduct3Iv);
                         break;
@@ -577,7 +580,8 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         if (addressList != null && addressList.size() > 0) {
             mNothingTv.setVisibility(View.GONE);
             // The list is only made visible when the basket has no delivery address id yet.
-            if(Statics.getCurrentBasketAndCart().getBasket().getDeliveryAddressId() == null){
+            final Basket currentBasket = Statics.getCurrentBasketAndCart().getBasket();
+            if(currentBasket == null || currentBasket.getDeliveryAddressId() == null){
                 mAddressRecyclerView.setVisibility(View.VISIBLE);
             }
             addresses = addressList;
@@ -685,7 +689,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         mBottomLayout.setVisibility(View.GONE);
         mUpdateAddresstv.setVisibility(View.VISIBLE);
         // Marketplace delivery confirms at once. Otherwise the collapsed address with hour picker
-        // is shown. The back press at the end runs in both cases.
+        // is shown.
         if (marketplaceDelivery) {
             confirmAddress(presenter.getSelectedAddress());
         } else {
@@ -694,10 +698,6 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         final CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
         if (checkoutFragment != null) {
             checkoutFragment.displayPricing();
-        }
-        final FragmentActivity activity = getActivity();
-        if (activity != null) {
-            activity.onBackPressed();
         }
     }
 
