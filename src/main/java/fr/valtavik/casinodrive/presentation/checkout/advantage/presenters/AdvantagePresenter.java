@@ -156,13 +156,15 @@ public class AdvantagePresenter extends DefaultPresenter implements IAdvantagePr
         public void onNext(OrderEntity preOrderEntity) {
             super.onNext(preOrderEntity);
             view.hideProgress();
-            // Slot, delivery and analytics are copied from the current pre-order onto the
+            // Slot, delivery and analytics are copied from the current pre-order onto a non-null
             // simulation result before it replaces the pre-order, so the choices made earlier in
             // checkout carry over whatever the simulation returns.
-            preOrderEntity.setSlot(CheckoutActivity.getPreOrder().getSlot());
-            preOrderEntity.setDelivery(CheckoutActivity.getPreOrder().getDelivery());
-            preOrderEntity.setAnalytics(CheckoutActivity.getPreOrder().getAnalytics());
-            CheckoutActivity.setPreOrder(preOrderEntity);
+            if (preOrderEntity != null) {
+                preOrderEntity.setSlot(CheckoutActivity.getPreOrder().getSlot());
+                preOrderEntity.setDelivery(CheckoutActivity.getPreOrder().getDelivery());
+                preOrderEntity.setAnalytics(CheckoutActivity.getPreOrder().getAnalytics());
+                CheckoutActivity.setPreOrder(preOrderEntity);
+            }
             view.setRefreshing(false);
 
             // A non-empty user message from the simulation is shown first. showLoading is called
