@@ -283,8 +283,8 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                 DeliveryOrdersEntity deliveryOrdersEntity = new DeliveryOrdersEntity();
                 // Uses the first delivery method flagged as selected in this mode.
                 DeliveryMethod deliveryMethod = dm.getDeliveryMethodEntities().stream()
-                        .filter(DeliveryMethod::getIsSelected).findFirst().get();
-                float shippingCost = deliveryMethod.getCost();
+                        .filter(DeliveryMethod::getIsSelected).findFirst().orElse(null);
+                float shippingCost = deliveryMethod != null ? deliveryMethod.getCost() : 0f;
                 if (deliveryMethod != null) {
                     // The delays are day offsets from now, turned into timestamps by
                     // formatPromiseDate().
@@ -510,7 +510,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
             super.onNext(OrderEntity);
             view.hideProgress();
             // This is set before the check below, so the totals branch runs on every response
-            // without a user message.
+            // without a user message that carries pricing.
             applied = true;
             // Slot, delivery and analytics are carried over from the previous pre-order before it
             // is replaced, so the stored pre-order keeps them.
@@ -523,7 +523,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                 view.showEmptyState();
                 view.showMessage(OrderEntity.getMessageUser());
             } else {
-                if (applied) {
+                if (applied && OrderEntity.getPricing() != null) {
                     float totalVoucherLoyaltyApplied = OrderEntity.getPricing().getVoucherAmount();
                     view.showTotals(0f, Math.abs(OrderEntity.getPricing().getVoucherAmount()));
                     view.showLoading();
@@ -612,6 +612,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                     } else {
                         ZentaTixUtils.trackEvent("Promo_Code", "Delete", "Cagnotte");
                     }
+                    view.hideLoading();
                 }
             }
         }
