@@ -217,9 +217,9 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
 
     if (mCouponsRv == null) return;
 
-    // Layout manager and adapter are set up once, on the first call that has a context. Later
-    // calls only refill the list.
-    if (couponsAdapter == null) {
+    // The adapter is built once, on the first call that has a context, and attached with a layout
+    // manager to each new list view. Later calls only refill the list.
+    if (couponsAdapter == null || mCouponsRv.getAdapter() == null) {
       // Initialisation du rv de coupons
       if (getContext() != null) {
         // Two columns on tablets, one on phones.
@@ -228,7 +228,9 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
         RendererBuilder rendererBuilder = RendererBuilder.create().
             bind(CouponEntity.class, new CouponsRenderer(this));
 
-        couponsAdapter = rendererBuilder.build();
+        if (couponsAdapter == null) {
+          couponsAdapter = rendererBuilder.build();
+        }
         couponsAdapter.into(mCouponsRv);
       }
     }
@@ -236,6 +238,7 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
     // Remplissage du rv
     if (coupons != null) {
       // A null list leaves the current rows as they are.
+      couponsAdapter.clear();
       couponsAdapter.addAll(coupons);
     }
   }
@@ -353,7 +356,9 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
         // in the NumberFormatException branch.
         if (!(points <= loyalty.getAccountAmount())) {
           mFidelityEditText.showWarning(getString(R.string.checkout_value_too_big));
-        } else if (pdv.getLoyalty() == null || pdv.getLoyalty().getBurn() == null || !(points <= pdv.getLoyalty().getBurn().getMaxAmount())) {
+        } else if (pdv.getLoyalty() == null || pdv.getLoyalty().getBurn() == null) {
+          showError(R.string.checkout_simulate_error);
+        } else if (!(points <= pdv.getLoyalty().getBurn().getMaxAmount())) {
           // Second limit: the store's burn cap, shown formatted as a price in the warning.
           mFidelityEditText.showWarning(getString(R.string.checkout_value_too_big_for_store, StringUtils.formatPrice((float) pdv.getLoyalty().getBurn().getMaxAmount())));
         } else {
