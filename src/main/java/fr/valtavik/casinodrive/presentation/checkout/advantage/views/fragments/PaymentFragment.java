@@ -1291,14 +1291,6 @@ public class PaymentFragment
         mPaymentRv.setAdapter(paymentMethodAdapter);
       }
 
-      // With the onsite method chosen, the loyalty field and its clear button are locked. A later
-      // call to onPaymentMethodSelected turns them back on.
-      if ((onSiteMethod != null) && (Statics.getPaymentMethodSelected() != null) && (Statics.getPaymentMethodSelected().getId().equalsIgnoreCase(onSiteMethod.getId())))
-      {
-        mClearCagnotte.setClickable(false);
-        mCagnotte.setEnabled(false);
-      }
-
       // The card mode is restored before the method, because onPaymentModeSelected needs the mode
       // flags set for the next-button check to pass.
       if (Statics.getPaymentMethodSelected() != null) {
@@ -1308,12 +1300,20 @@ public class PaymentFragment
 
         onPaymentMethodSelected(Statics.getPaymentMethodSelected());
       }
+
+      // With the onsite method chosen, the loyalty field and its clear button are locked. A later
+      // call to onPaymentMethodSelected turns them back on.
+      if ((onSiteMethod != null) && (Statics.getPaymentMethodSelected() != null) && (Statics.getPaymentMethodSelected().getId().equalsIgnoreCase(onSiteMethod.getId())))
+      {
+        mClearCagnotte.setClickable(false);
+        mCagnotte.setEnabled(false);
+      }
     }
   }
 
   /**
-   * Hides the loader first. An empty URL with an onsite mode opens the confirmation screen, and
-   * the web payment child is then set with the given URL.
+   * Hides the loader first. An empty URL with an onsite mode opens the confirmation screen;
+   * otherwise the web payment child is set with the given URL.
    */
   @Override
   public void openPaymentPage(String redirectUrl) {
@@ -1329,9 +1329,9 @@ public class PaymentFragment
       if ((redirectUrl.isEmpty()) && (Statics.getPaymentMethodSelected() != null) && (Statics.getPaymentModeSelected().getLocalization().equalsIgnoreCase("Onsite")))
       {
         getBaseActivity().replaceFragmentWithBackStack(ConfirmationFragment.newInstance(), ConfirmationFragment.TAG);
+      } else {
+        checkoutFragment.setChildFragment(WebPaymentFragment.newInstance(redirectUrl));
       }
-
-      checkoutFragment.setChildFragment(WebPaymentFragment.newInstance(redirectUrl));
     }
   }
 
@@ -1352,7 +1352,7 @@ public class PaymentFragment
       return;
     }
 
-    if ((couponsManager == null) && (getContext() != null)) {
+    if (((couponsManager == null) || (mCouponsRv.getAdapter() == null)) && (getContext() != null)) {
       // The column count is fixed when the list is first set up: 2 in landscape, 1 otherwise.
       mCouponsRv.setLayoutManager(new GridLayoutManager(getContext(), UiUtils.isLandscape(getContext()) ? 2 : 1));
 
