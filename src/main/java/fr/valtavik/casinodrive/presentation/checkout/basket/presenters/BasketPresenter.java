@@ -362,6 +362,9 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         if (this.getEcoCasinoInteractor != null) {
             this.getEcoCasinoInteractor.unsubscribe();
         }
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -522,6 +525,9 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         // onBasketLoadingEvent, which empties the cart only on the end-of-load event. Otherwise
         // the cart is emptied at once.
         if (basketLoading) {
+            if (this.subscription != null) {
+                this.subscription.unsubscribe();
+            }
             this.subscription = RxBus.getInstance().observe().subscribe(this::onBasketLoadingEvent);
         } else {
             this.resetBasketInteractor.execute(new EmptyCartSubscriber());
@@ -604,6 +610,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                         store != null ? store.getStoreId() : "",
                         store != null ? store.getShipCond().getKey() : "",
                         basketAndCart.getBasket().getLineItems());
+                ecoLoading = true;
                 getEcoCasinoInteractor.execute(new EcoCasinosSubscriber());
             } else {
                 view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
