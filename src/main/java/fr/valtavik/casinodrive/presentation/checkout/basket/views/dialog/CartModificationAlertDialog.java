@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.domain.basket.models.CartModification;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,10 @@ public class CartModificationAlertDialog extends DialogFragment {
      */
     public CartModificationAlertDialog(List<CartModification> modifications) {
         this.modifications = modifications;
+    }
+
+    public CartModificationAlertDialog() {
+        this(new ArrayList<>());
     }
 
     private String describeModification(CartModification modification) {
@@ -64,6 +69,7 @@ public class CartModificationAlertDialog extends DialogFragment {
         // Must run after the adapter is created just above, because populateAdapter writes into
         // it.
         this.populateAdapter();
+        setCancelable(false);
         return new AlertDialog.Builder(getContext())
                 .setAdapter(adapter, (dialog, which) -> {
                 })
