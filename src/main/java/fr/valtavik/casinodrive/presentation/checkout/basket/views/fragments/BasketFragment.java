@@ -402,6 +402,12 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                     }
 
                     @Override
+                    public void onTargetDismissed(TapTargetView tapTargetView, boolean userInitiated) {
+                        super.onTargetDismissed(tapTargetView, userInitiated);
+                        substitutionDialog.dismiss();
+                    }
+
+                    @Override
                     public void onTargetClick(TapTargetView tapTargetView) {
                         super.onTargetClick(tapTargetView);
                         handler.removeMessages(0);
@@ -1022,14 +1028,14 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     public void removeUnavailableItems() {
         List<LineItem> lineItems = Statics.getCurrentBasketAndCart().getBasket().getLineItems();
 
-        // Items with limitation 0 are removed and items with a non-zero limitation are kept. Null
-        // items and items with no limitation are in neither list, so they leave the basket without
+        // Items with limitation 0 are removed and items with a non-zero limitation or none are
+        // kept. Null items are in neither list, so they leave the basket without
         // being passed to onItemsRemoved.
         List<LineItem> unAvailableLineItems = lineItems.stream()
                 .filter(lineItem -> lineItem != null && lineItem.getProductQuantityLimitation() != null && lineItem.getProductQuantityLimitation() == 0)
                 .collect(Collectors.toList());
         List<LineItem> availableLineItems = lineItems.stream()
-                .filter(lineItem -> lineItem != null && lineItem.getProductQuantityLimitation() != null && lineItem.getProductQuantityLimitation() != 0)
+                .filter(lineItem -> lineItem != null && (lineItem.getProductQuantityLimitation() == null || lineItem.getProductQuantityLimitation() != 0))
                 .collect(Collectors.toList());
 
         Statics.getCurrentBasketAndCart().getBasket().setLineItems(availableLineItems);
@@ -1184,14 +1190,16 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
         if (!isAdded()) return;
         /* item decorator */
-        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (getContext() != null) {
-                    outRect.top = (int) getContext().getResources().getDimension(R.dimen.product_basket_divider_height);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    if (getContext() != null) {
+                        outRect.top = (int) getContext().getResources().getDimension(R.dimen.product_basket_divider_height);
+                    }
                 }
-            }
-        });
+            });
+        }
 
 
         // onPause unsubscribes, so a new subscription is made here only when there is none or the
@@ -1261,7 +1269,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             // A marketplace error is handled by its own dialog only when the cart has vendor
             // entries. Its callback, markBasketNotValid, flags the basket not valid and calls
             // onStoreChanged.
-            if (Statics.getCurrentBasketAndCart().getCart().getVendorEntries().size() > 0 && error.isMarketPlaceError()) {
+            if (Statics.getCurrentBasketAndCart().getCart() != null && Statics.getCurrentBasketAndCart().getCart().getVendorEntries().size() > 0 && error.isMarketPlaceError()) {
                 marketPlaceDialog = new MarketPlaceErrorDialog(getContext(), basketAndCart.getBasket().getControlBasket().getMinAmount(), this::markBasketNotValid);
                 marketPlaceDialog.show();
             } else {
@@ -1292,7 +1300,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         } else {
             // A basket with both drive line items and marketplace vendor entries goes on without
             // the tracking and connectivity check of the other branch.
-            if (Statics.getCurrentBasketAndCart().getCart().getVendorEntries().size() > 0 && Statics.getCurrentBasketAndCart().getBasket().getLineItems().size() > 0) {
+            if (Statics.getCurrentBasketAndCart().getCart() != null && Statics.getCurrentBasketAndCart().getCart().getVendorEntries().size() > 0 && Statics.getCurrentBasketAndCart().getBasket().getLineItems().size() > 0) {
                 Statics.getCurrentBasketAndCart().getBasket().setNotValid(false);
                 presenter.onStoreChanged();
             } else {
