@@ -244,6 +244,7 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
         }
 
         // Runs in both branches, so for 0 it runs while the confirmation dialog is still open.
+        mBoostPromoLayout.setVisibility(View.GONE);
         updateBoostPromo(product);
     }
 
@@ -350,6 +351,8 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
         int maxQuantity = numberProduct.getMaxQuantity();
         if (product != null) {
             lineItemLl.setVisibility(View.VISIBLE);
+        } else {
+            lineItemLl.setVisibility(View.GONE);
         }
 
         if (product != null) {
