@@ -45,6 +45,7 @@ class BasketQuantityPresenter(
             }
 
             override fun onError(e: Throwable) {
+                mView.showError(R.string.basket_error_update_unknown)
             }
 
             override fun onNext(basketAndCart: BasketAndCart?) {
@@ -66,12 +67,7 @@ class BasketQuantityPresenter(
             mutableListOf(ProductUtils.createCartEntry(item.product, quantity))
         } else mutableListOf()
 
-        mUpdateLocalBasketInteractor.setBasketItems(typedLineItems, cartEntries)
-        // A quantity of zero or less is treated as a removal.
-        mUpdateLocalBasketInteractor.execute(BasketAndCartSubscriber(quantity <= 0))
-
-        // This runs after the local update, so an exceeded limit only skips the remote update
-        // below.
+        // This runs before the local update, so an exceeded limit skips both updates below.
         if (isVisibleWhenError && item.product != null) {
             val productLimitation = item.product.getLimitationForStore(PreferencesHelper.getStoreSelected())
             // With a limit of 3, a quantity of 4 shows the message and returns, while 3 goes
@@ -89,6 +85,10 @@ class BasketQuantityPresenter(
                 return
             }
         }
+        mUpdateLocalBasketInteractor.setBasketItems(typedLineItems, cartEntries)
+        // A quantity of zero or less is treated as a removal.
+        mUpdateLocalBasketInteractor.execute(BasketAndCartSubscriber(quantity <= 0))
+
         // The quantity is stored on the item before configure so the interactor sends the new
         // value.
         item.quantity = quantity
