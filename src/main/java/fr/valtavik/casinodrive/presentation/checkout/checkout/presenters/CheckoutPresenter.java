@@ -59,8 +59,8 @@ public class CheckoutPresenter extends DefaultPresenter implements ICheckoutPres
     }
 
     /**
-     * Unsubscribes the user and simulation interactors so their callbacks stop reaching the view
-     * after teardown.
+     * Unsubscribes the user, simulation and address interactors so their callbacks stop reaching
+     * the view after teardown.
      */
     @Override
     public void destroy() {
@@ -72,6 +72,10 @@ public class CheckoutPresenter extends DefaultPresenter implements ICheckoutPres
 
         if (simulateBasketInteractor != null) {
             simulateBasketInteractor.unsubscribe();
+        }
+
+        if (addressesInteractor != null) {
+            addressesInteractor.unsubscribe();
         }
     }
 
@@ -128,6 +132,7 @@ public class CheckoutPresenter extends DefaultPresenter implements ICheckoutPres
         @Override
         public void onNext(UserEntity userEntity) {
             super.onNext(userEntity);
+            view.hideProgress();
             if (userEntity != null) {
                 view.showUserInfo(userEntity);
             } else {
