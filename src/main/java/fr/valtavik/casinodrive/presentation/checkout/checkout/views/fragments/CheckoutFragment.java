@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,6 +181,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     private RecapDeliveryAdapter recapDeliveryAdapter;
     private View rootView;
     private CheckoutComponent checkoutComponent;
+    private final FragmentManager.OnBackStackChangedListener backStackListener = this::resumeChildFragment;
     /**
      * Holds the step state from onDestroyView until the next onCreateView. While it is set,
      * onSaveInstanceState writes it instead of the live fields.
@@ -599,7 +601,10 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
                 // When the discount is positive, the reduction row shows it as a negative price.
                 // Otherwise both the title and the price are hidden.
                 if (basket.getDiscountAmount() > 0 && mReductionPriceCasino != null) {
-
+                    if (mReductionTitleCasino != null) {
+                        mReductionTitleCasino.setVisibility(View.VISIBLE);
+                    }
+                    mReductionPriceCasino.setVisibility(View.VISIBLE);
                     mReductionPriceCasino.setText(getString(R.string.formated_minus_price, df.format(basket.getDiscountAmount())));
                 } else {
                     if (mReductionTitleCasino != null) {
@@ -826,8 +831,8 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
             rootView = inflater.inflate(R.layout.fragment_checkout, container, false);
         }
         setUnbinder(ButterKnife.bind(this, rootView));
-        getChildFragmentManager().addOnBackStackChangedListener(
-                () -> resumeChildFragment());
+        getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        getChildFragmentManager().addOnBackStackChangedListener(backStackListener);
         // The in-memory snapshot from onDestroyView wins over the saved instance bundle. It is
         // then cleared so a later creation does not reuse stale state.
         if (savedInstanceState != null && savedState == null) {
