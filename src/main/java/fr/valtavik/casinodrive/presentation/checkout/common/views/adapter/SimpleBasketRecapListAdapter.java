@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
+import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.presentation.utils.string.StringUtils;
 
 /**
- * Rows are identified by their title and compared by price and discount flag.
+ * Rows are identified by their title and compared by price, discount flag and subtotal flag.
  */
 public class SimpleBasketRecapListAdapter extends ListAdapter<SimpleBasketRecapListAdapter.SimpleBasketItem, SimpleBasketRecapListAdapter.ViewHolder> {
 
@@ -112,11 +113,11 @@ public class SimpleBasketRecapListAdapter extends ListAdapter<SimpleBasketRecapL
     protected static class ItemCallback extends DiffUtil.ItemCallback<SimpleBasketItem> {
         @Override
         public boolean areContentsTheSame(@NonNull SimpleBasketItem oldItem, @NonNull SimpleBasketItem newItem) {
-            // Floats are compared exactly, and showSousTotal is ignored, so a change only to that
-            // flag does not rebind the row.
+            // Floats are compared exactly, and a change to showSousTotal rebinds the row.
             boolean samePrice = oldItem.price == newItem.price;
             boolean sameDiscount = oldItem.beforeDiscount == newItem.beforeDiscount;
-            return samePrice && sameDiscount;
+            boolean sameSousTotal = oldItem.showSousTotal == newItem.showSousTotal;
+            return samePrice && sameDiscount && sameSousTotal;
         }
 
         @Override
@@ -145,16 +146,16 @@ public class SimpleBasketRecapListAdapter extends ListAdapter<SimpleBasketRecapL
             // discount" suffix.
             if(item.showSousTotal){
                 SpannableString sousTotal = new SpannableString(itemView.getContext().getString(R.string.subtotal));
-                sousTotal.setSpan(new StyleSpan(R.style.FontMedium), 0, sousTotal.length(), 0);
-                title.append(sousTotal + " ");
+                sousTotal.setSpan(new TextAppearanceSpan(itemView.getContext(), R.style.FontMedium), 0, sousTotal.length(), 0);
+                title.append(sousTotal).append(" ");
             }
             SpannableString titleBold = new SpannableString(item.sellerName);
             titleBold.setSpan(new StyleSpan(Typeface.BOLD), 0, titleBold.length(), 0);
             title.append(titleBold);
             if(item.beforeDiscount){
                 SpannableString beforeDiscount = new SpannableString(itemView.getContext().getString(R.string.before_discount));
-                beforeDiscount.setSpan(new StyleSpan(R.style.FontMedium), 0, beforeDiscount.length(), 0);
-                title.append(" " +beforeDiscount);
+                beforeDiscount.setSpan(new TextAppearanceSpan(itemView.getContext(), R.style.FontMedium), 0, beforeDiscount.length(), 0);
+                title.append(" ").append(beforeDiscount);
             }
 
             return title;
