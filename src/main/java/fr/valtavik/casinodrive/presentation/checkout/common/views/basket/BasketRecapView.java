@@ -207,6 +207,8 @@ public class BasketRecapView extends LinearLayout {
             if (pricing.getSubscriptionDiscountAmount() != 0F) {
                 mDeliverySubscriptionDiscountLl.setVisibility(VISIBLE);
                 mDeliverySubscriptionDiscountTv.setText(getContext().getString(R.string.formated_minus_price, StringUtils.formatPrice(Math.abs(pricing.getSubscriptionDiscountAmount()))));
+            } else {
+                mDeliverySubscriptionDiscountLl.setVisibility(GONE);
             }
 
             if (pricing.getBurnAmount() != 0F) {
@@ -228,7 +230,7 @@ public class BasketRecapView extends LinearLayout {
 
             // Hide Savings
             if (pricing.getVoucherAmount() == 0F
-                    && pricing.getBurnAccountAmount() == 0F
+                    && pricing.getBurnAmount() == 0F
                     && pricing.getDiscountAmount() == 0F
                     && pricing.getDeliveryChargesDiscount() == 0F) {
                 // This runs after the rows above, so it overrides the VISIBLE they set on the
