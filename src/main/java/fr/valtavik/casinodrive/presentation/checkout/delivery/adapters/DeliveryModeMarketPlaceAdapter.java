@@ -147,6 +147,8 @@ public class DeliveryModeMarketPlaceAdapter extends RecyclerView.Adapter<Deliver
                 mDeliveryPrice.setText(context.getString(R.string.checkout_delivery_mode_price_express, priceFormat.format(deliveryMethod.getCost())));
             }
 
+            mDeliveryIv.setVisibility(View.GONE);
+
             // The mode is matched ignoring case, and getMode() must not be null here or in the
             // lines below.
             if (deliveryMethod.getMode().equalsIgnoreCase("STANDARD")) {
