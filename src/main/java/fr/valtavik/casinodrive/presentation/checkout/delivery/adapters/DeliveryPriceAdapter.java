@@ -51,16 +51,18 @@ public class DeliveryPriceAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (shippingCost != null) {
             if (viewHolder instanceof DeliveryPriceViewHolder) {
                 ((DeliveryPriceViewHolder) viewHolder).mDeliveryPriceTextView.setText(context.getString(R.string.formated_price, priceFormat.format(shippingCost.getCost())));
-                // A tier starting at 0 shows only its upper bound; other tiers show both bounds.
+                // A tier starting at 0 or without a minimum shows only its upper bound; other tiers show both bounds.
                 // The upper bound is shown plus 0.01, so a max of 49.99 reads "50.00". Without a
-                // max, the range text is not set.
-                if (shippingCost.getMinAmount() != null && shippingCost.getMinAmount() == 0.00 && shippingCost.getMaxAmount() != null) {
+                // max, the range text is cleared.
+                if ((shippingCost.getMinAmount() == null || shippingCost.getMinAmount() == 0.00) && shippingCost.getMaxAmount() != null) {
                     ((DeliveryPriceViewHolder) viewHolder).mDeliveryMinPriceTextView.setText(
                             context.getString(R.string.home_delivery_delivery_min_price, priceFormat2.format((shippingCost.getMaxAmount() + 0.01))));
                 } else if (shippingCost.getMaxAmount() != null) {
                     ((DeliveryPriceViewHolder) viewHolder).mDeliveryMinPriceTextView.setText(
                             context.getString(R.string.home_delivery_delivery_min_and_max_price, priceFormat2.format(shippingCost.getMinAmount()),
                                                     priceFormat2.format(shippingCost.getMaxAmount() + 0.01)));
+                } else {
+                    ((DeliveryPriceViewHolder) viewHolder).mDeliveryMinPriceTextView.setText("");
                 }
             }
         }
