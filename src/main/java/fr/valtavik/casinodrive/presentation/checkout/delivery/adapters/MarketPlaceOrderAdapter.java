@@ -118,7 +118,7 @@ public class MarketPlaceOrderAdapter extends RecyclerView.Adapter<MarketPlaceOrd
 
         /**
          * Nothing is attached when the mode lacks either its methods or its cart entries. The
-         * layout manager and adapter are set only while the inner list has no adapter yet.
+         * layout manager is set once, and the adapter is set on every bind.
          */
         public void bindDeliveryModes(int position) {
             DeliveryMode deliveryMode = deliveryModes.get(position);
@@ -128,10 +128,10 @@ public class MarketPlaceOrderAdapter extends RecyclerView.Adapter<MarketPlaceOrd
                 // This holder is the inner listener, so a method pick comes back through
                 // onDeliveryModeSelected.
                 deliveryAdapter = new DeliveryModeMarketPlaceAdapter(context, deliveryMethodEntities, deliveryMode, this);
-                if (mDeliveryModeMarketplaceRv.getAdapter() == null) {
+                if (mDeliveryModeMarketplaceRv.getLayoutManager() == null) {
                     mDeliveryModeMarketplaceRv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-                    mDeliveryModeMarketplaceRv.setAdapter(deliveryAdapter);
                 }
+                mDeliveryModeMarketplaceRv.setAdapter(deliveryAdapter);
             }
         }
 
