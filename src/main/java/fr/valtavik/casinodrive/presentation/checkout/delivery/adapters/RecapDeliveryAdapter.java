@@ -112,7 +112,7 @@ public class RecapDeliveryAdapter extends RecyclerView.Adapter<RecapDeliveryAdap
             if (dm != null) {
                 // A zero cost shows the "free" label instead of a price.
                 if (dm.getCost() != 0f) {
-                    mDeliveryPrice.setText(context.getString(R.string.formated_price, String.valueOf(dm.getCost())));
+                    mDeliveryPrice.setText(context.getString(R.string.formated_price, df.format(dm.getCost())));
                     mSubTotalPrice.setText(context.getString(R.string.formated_price, df.format(total + dm.getCost())));
                     deliveryCost = dm.getCost();
                 } else {
@@ -122,9 +122,8 @@ public class RecapDeliveryAdapter extends RecyclerView.Adapter<RecapDeliveryAdap
             } else
             if (!deliveryMethodEntities.isEmpty()){
                 if (deliveryMethodEntities.get(0).getCost() != 0f){
-                    mDeliveryPrice.setText(context.getString(R.string.formated_price,String.valueOf(deliveryMethodEntities.get(0).getCost())));
+                    mDeliveryPrice.setText(context.getString(R.string.formated_price,df.format(deliveryMethodEntities.get(0).getCost())));
                     mSubTotalPrice.setText(context.getString(R.string.formated_price,df.format(total + deliveryMethodEntities.get(0).getCost())));
-                    total += deliveryMethodEntities.get(0).getCost();
                     deliveryCost = deliveryMethodEntities.get(0).getCost();
                 }else{
                     mDeliveryPrice.setText(context.getString(R.string.checkout_delivery_price_free));
