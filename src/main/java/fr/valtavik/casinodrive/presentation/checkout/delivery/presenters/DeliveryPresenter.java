@@ -112,8 +112,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
     }
 
     /**
-     * Clamped at zero because some paths finish more than once. For example,
-     * PreOrderSubscriber.onError finishes and then calls onNext, which finishes again.
+     * Clamped at zero so that an extra finish cannot make the count negative.
      */
     private void onRequestFinished() {
         if (--pendingRequests <= 0) {
@@ -201,6 +200,9 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
         }
         if (productsByIdsInteractor != null) {
             productsByIdsInteractor.unsubscribe();
+        }
+        if (addressesInteractor != null) {
+            addressesInteractor.unsubscribe();
         }
         if (shippingInteractor != null) {
             shippingInteractor.unsubscribe();
@@ -388,7 +390,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
                 if (addresses != null && !addresses.isEmpty()) {
                     for (AddressUserEntity addressFromList : addresses) {
                         if (selectedAddress != null) {
-                            if (selectedAddress.getAddress().equals(address)) {
+                            if (selectedAddress.getAddress().equals(addressFromList.getAddress())) {
                                 addressFromList.setSelected(true);
                                 selectAddress(addressFromList, storeId);
                             } else {
@@ -488,13 +490,12 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            onRequestFinished();
             // An empty basket falls back to the current pre-order
             if (Statics.getCurrentBasketAndCart().getBasket().getLineItems().size() == 0) {
-                // Reuses the success path with the current pre-order, which finishes the request a
-                // second time. The zero clamp absorbs this.
+                // Reuses the success path with the current pre-order, which finishes the request.
                 onNext(CheckoutActivity.getPreOrder());
             }else {
+                onRequestFinished();
                 view.showError(R.string.checkout_simulate_error);
             }
 
@@ -551,6 +552,9 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
         public void onError(Throwable e) {
             super.onError(e);
             onRequestFinished();
+            view.showEmptyState();
+            view.showStoreDeliveryModes(PreferencesHelper.getStoreSelected(), null);
+            view.showError(R.string.delivery_list_get_error);
         }
 
         @Override
