@@ -1113,7 +1113,7 @@ public class DeliveryFragment extends TrackingBaseFragment
     // while the fragment was paused.
     storeSelected = PreferencesHelper.getStoreSelected();
     if (rootView != null && rootView.getParent() == null) {
-      FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+      FragmentTransaction ft = getParentFragmentManager().beginTransaction();
       ft.detach(this);
       ft.attach(this);
       ft.commitAllowingStateLoss();
