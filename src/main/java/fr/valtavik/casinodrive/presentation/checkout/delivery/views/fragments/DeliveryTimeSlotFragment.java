@@ -358,8 +358,8 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
             }
         }
         deliveryPriceAdapter.setData(shippingCosts);
-        if (mDeliveryPriceRv.getAdapter() == null) {
-            // One grid column per remaining cost, fixed at the first call.
+        if (mDeliveryPriceRv.getAdapter() == null && !shippingCosts.isEmpty()) {
+            // One grid column per remaining cost, fixed at the first call that leaves any.
             mDeliveryPriceRv.setLayoutManager(new GridLayoutManager(getContext(), shippingCosts.size()));
             mDeliveryPriceRv.setAdapter(deliveryPriceAdapter);
         }
