@@ -144,7 +144,7 @@ class TimeSlotPickerFragment : BaseFragment() {
                         val slotsAdapter = TimeSlotsSpinnerAdapter(viewContext, this, drive)
 
                         mTimeSlotSpinner?.adapter = slotsAdapter
-
+                        mSelectedTimeSlot = mTimeSlotSpinner?.selectedItem as? StoreTimeSlotEntity
                     }
                 }
 
