@@ -90,7 +90,11 @@ public class EcoCasinoPresenter extends DefaultPresenter implements IEcoCasinoPr
                         // If the target is already in the basket, the pair quantity is added to
                         // it. For example, 2 already in the basket plus a pair quantity of 3 sends
                         // 5.
-                        targetNumberProduct.setQuantity(targetNumberProduct.getQuantity() + item.getQuantity());
+                        LineItem existingLineItem = targetNumberProduct;
+                        targetNumberProduct = new LineItem();
+                        targetNumberProduct.setProductId(item.getTarget().getProductId());
+                        targetNumberProduct.setQuantity(existingLineItem.getQuantity() + item.getQuantity());
+                        targetNumberProduct.setProduct(existingLineItem.getProduct());
                     }
                     numberProducts.add(new NumberProduct(sourceNumberProduct.getProduct(), sourceNumberProduct.getQuantity()));
                     numberProducts.add(new NumberProduct(targetNumberProduct.getProduct(), targetNumberProduct.getQuantity()));
