@@ -71,6 +71,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (paymentMethod.getPaymentModeEntity().size() == 1) {
                 PaymentModeEntity paymentModeEntity = paymentMethods.get(position).getPaymentModeEntity().get(0);
+                holder.mCardList.setVisibility(View.GONE);
+                holder.mLogoImageView.setVisibility(View.VISIBLE);
                 if (paymentModeEntity.getDisplay() != null && paymentModeEntity.getDisplay().getLogo() != null) {
                     String logoUrl = context.getString(R.string.checkout_payment_method_logo, paymentModeEntity.getDisplay().getLogo());
                     ImageUtils.loadImage(context.getApplicationContext(), holder.mLogoImageView, logoUrl);
@@ -84,8 +86,10 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (paymentModeEntity.getLocalization().equalsIgnoreCase("Onsite")) {
                     holder.mItemInfo.setVisibility(View.VISIBLE);
                     holder.mItemInfo.setText(R.string.checkout_onsite_payment_label);
+                } else {
+                    holder.mItemInfo.setVisibility(View.GONE);
                 }
-                holder.mItemTitle.setText(paymentModeEntity.getDisplay().getLibelle());
+                holder.mItemTitle.setText(paymentModeEntity.getDisplay() != null ? paymentModeEntity.getDisplay().getLibelle() : null);
                 holder.mItemContainer.setContentDescription(paymentModeEntity.getId());
             } else {
                 if (paymentMethod.isCreditCard()) {
