@@ -124,8 +124,12 @@ public class WebPaymentFragment extends TrackingBaseFragment implements IWebPaym
 
     @Override
     public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroyView();
         webView = null;
+        rootView = null;
     }
 
     @Override
@@ -280,7 +284,8 @@ public class WebPaymentFragment extends TrackingBaseFragment implements IWebPaym
         if (getParentFragment() instanceof CheckoutFragment && getBaseActivity() != null && UiUtils.isTablet(getBaseActivity()))
             ((CheckoutFragment) getParentFragment()).setVisibilityRightPartForTablet(View.VISIBLE);
 
-        getBaseActivity().replaceFragmentWithBackStack(ConfirmationFragment.newInstance(), ConfirmationFragment.TAG);
+        if (getBaseActivity() != null)
+            getBaseActivity().replaceFragmentWithBackStack(ConfirmationFragment.newInstance(), ConfirmationFragment.TAG);
 
         clearPaymentState();
     }
