@@ -112,8 +112,12 @@ public class OrdersConfirmationAdapter extends RecyclerView.Adapter<OrdersConfir
 
             mNbItems.setText(context.getResources().getQuantityString(R.plurals.confirmation_product_quantity, order.getItems().size(), order.getItems().size()));
 
+            mDeliveryType.setText(null);
+            mStatusLabel.setText(null);
+            mStatusImg.setImageDrawable(null);
+
             // Ids starting with "0" fill these views only when a store is selected. A null
-            // shipping condition, or a condition without a case below, sets nothing here.
+            // shipping condition, or a condition without a case below, leaves them empty.
             if (order.getOrderId().startsWith("0") && PreferencesHelper.getStoreSelected() != null) {
                 String storeName = PreferencesHelper.getStoreSelected().getUsableName();
                 if (order.getShippingCondition() != null) {
@@ -159,6 +163,7 @@ public class OrdersConfirmationAdapter extends RecyclerView.Adapter<OrdersConfir
 
             // Ids starting with "2" are marketplace orders. The address row is made visible only
             // on this path.
+            mAdresseTv.setVisibility(View.GONE);
             if (order.getOrderId().startsWith("2")) {
                 mAdresseTv.setVisibility(View.VISIBLE);
                 NewOrderAddressEntity adress = order.getShippingAddress();
@@ -171,11 +176,11 @@ public class OrdersConfirmationAdapter extends RecyclerView.Adapter<OrdersConfir
                 // Each pass overwrites the values, so the last item's dates win. The mode always
                 // comes from item 0. With no items every value stays null.
                 for(NewOrderItemEntity item: order.getItems()){
-                     deliveryDateStart =dateDayMonthFormat.format(item.getDelivery().getPromiseDateMin());
-                     deliveryDateEnd =dateDayMonthFormat.format(item.getDelivery().getPromiseDateMax());
+                     deliveryDateStart = item.getDelivery().getPromiseDateMin() != null ? dateDayMonthFormat.format(item.getDelivery().getPromiseDateMin()) : null;
+                     deliveryDateEnd = item.getDelivery().getPromiseDateMax() != null ? dateDayMonthFormat.format(item.getDelivery().getPromiseDateMax()) : null;
                      // Hour only: a maximum of 14:30 gives "14".
-                     deliveryTimeE = hourOnlyFormat.format(item.getDelivery().getPromiseDateMax());
-                    deliveryTimeStart =timeOnlyFormat.format(item.getDelivery().getPromiseDateMin());
+                     deliveryTimeE = item.getDelivery().getPromiseDateMax() != null ? hourOnlyFormat.format(item.getDelivery().getPromiseDateMax()) : null;
+                    deliveryTimeStart = item.getDelivery().getPromiseDateMin() != null ? timeOnlyFormat.format(item.getDelivery().getPromiseDateMin()) : null;
                      deliveryModeMP = order.getItems().get(0).getDelivery().getMode();
                 }
                 mDeliveryType.setText(
