@@ -12,6 +12,14 @@ import javax.inject.Provider;
 public final class ApplicationModule_ProvideConfigHelperFactory implements Provider<ConfigHelper> {
   private ApplicationModule module;
 
+  public ApplicationModule_ProvideConfigHelperFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  public static ApplicationModule_ProvideConfigHelperFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideConfigHelperFactory(module);
+  }
+
   @Override
   public ConfigHelper get() {
     return Preconditions.checkNotNull(module.provideConfigHelper(), "Cannot return null from a non-@Nullable @Provides method");
