@@ -44,6 +44,10 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
      * Holds the request still waiting in the handler, or null once it has run.
      */
     private Runnable pendingAddItems = null;
+    /**
+     * Products of the request still waiting in the handler.
+     */
+    private List<NumberProduct> pendingNumberProducts = null;
 
     private void addItemsNow(final List<NumberProduct> numberProducts,
                              final DefaultSetBasketItemSubscriber mySubscriber,
@@ -53,15 +57,18 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
         setBasketItemInteractor.execute(mySubscriber);
     }
 
-    // Only the last request posted within 200 ms is sent
+    // Only the last request posted within 200 ms for the same products is sent
     private void scheduleAddItems(final List<NumberProduct> numberProducts,
                                   final DefaultSetBasketItemSubscriber mySubscriber,
                                   final Boolean checkLimit) {
 
-        // Dropping the earlier runnable also drops its subscriber, so only the last caller's
-        // subscriber is ever notified.
+        // Dropping the earlier runnable for the same products also drops its subscriber, so only
+        // the last caller's subscriber is notified. A request for other products is sent at once.
         if (pendingAddItems != null) {
             handler.removeCallbacks(pendingAddItems);
+            if (!sameProducts(pendingNumberProducts, numberProducts)) {
+                pendingAddItems.run();
+            }
         }
 
         pendingAddItems = new Runnable() {
@@ -73,7 +80,21 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
             }
         };
 
+        pendingNumberProducts = numberProducts;
         handler.postDelayed(pendingAddItems, 200);
+    }
+
+    private static boolean sameProducts(List<NumberProduct> first, List<NumberProduct> second) {
+        if (first == null || first.size() != second.size()) {
+            return false;
+        }
+        for (int i = 0; i < first.size(); i++) {
+            if (!String.valueOf(first.get(i).getProduct().getSigmaId())
+                    .equals(String.valueOf(second.get(i).getProduct().getSigmaId()))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
@@ -91,12 +112,6 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
      */
     public void addProductToBasket(Product product, int quantity, boolean displayNotification) {
         addProductWithSubscriber(product, quantity, displayNotification, new AddProductErrorSubscriber(displayNotification));
-
-        if (quantity == 0) {
-            Statics.removeSigmaId(product.getSigmaId());
-        } else {
-            Statics.addSigmaId(product.getSigmaId());
-        }
     }
 
     public void addProductsToBasket(List<NumberProduct> numberProducts, final DefaultSetBasketItemSubscriber mySubscriber, boolean displayNotification) {
@@ -207,13 +222,6 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
 
     public void addProductWithSubscriber(Product product, int quantity, boolean displayNotification, final DefaultSetBasketItemSubscriber mySubscriber) {
         addProductWithTracking(product, quantity, null, null, displayNotification, mySubscriber);
-
-        // Add or remove the sigma id in Statics
-        if (quantity == 0) {
-            Statics.removeSigmaId(product.getSigmaId());
-        } else {
-            Statics.addSigmaId(product.getSigmaId());
-        }
     }
 
     /**
