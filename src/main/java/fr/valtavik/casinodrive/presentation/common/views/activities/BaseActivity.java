@@ -107,7 +107,7 @@ public class BaseActivity extends AppCompatActivity implements
             if (keyboardVisibilityListener != null) {
                 // Example: root 1920 px and content 1200 px give a difference of 720, so the
                 // keyboard counts as shown; a difference of 150 counts as hidden.
-                if (heightDiff > 200) {
+                if (heightDiff > 200 * getResources().getDisplayMetrics().density) {
                     keyboardVisibilityListener.onKeyboardVisibilityChanged(true);
                 } else {
                     keyboardVisibilityListener.onKeyboardVisibilityChanged(false);
@@ -166,14 +166,14 @@ public class BaseActivity extends AppCompatActivity implements
         // Injection must come before registerReceiver below, which uses the injected receiver.
         getApplicationComponent().injectBaseActivity(this);
 
+        // Set current selected language upon activity creation
+        LocaleHelper.updateResourcesLocale(this, ConfigHelper.getCurrentLanguageCode());
+
         // use the layout file defined in the above methods
         setContentView(getLayoutId());
 
         // overall activity binding control using butterknife library
         ButterKnife.bind(this, this);
-
-        // Set current selected language upon activity creation
-        LocaleHelper.updateResourcesLocale(this, ConfigHelper.getCurrentLanguageCode());
 
         // Set on every activity creation, whatever the previous value.
         NetworkChangeReceiver.shouldReconnect = true;
@@ -209,6 +209,10 @@ public class BaseActivity extends AppCompatActivity implements
         // Any exception from unregistering, such as a receiver that was never registered, is only
         // logged so destruction always continues.
         Batch.onDestroy(this);
+
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
 
         try {
             unregisterReceiver(performanceCookieReceiver);
@@ -309,7 +313,7 @@ public class BaseActivity extends AppCompatActivity implements
      * Pops until one entry remains, then asks the remaining BaseFragment to refresh.
      */
     public void popToRootFragment() {
-        while (getStackCount() > 1) {
+        while (getStackCount() > 1 && !getSupportFragmentManager().isStateSaved()) {
             popFragment(getCurrentFragment());
         }
 
@@ -540,7 +544,9 @@ public class BaseActivity extends AppCompatActivity implements
                 } else {
                     if (buildVersionSDKINT >= Build.VERSION_CODES.M && (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                         if (PreferencesHelper.getAllowsWriteOnStorageIsLocked()) {
-                            storageListener.onPermissionNeverAskAgain();
+                            if (storageListener != null) {
+                                storageListener.onPermissionNeverAskAgain();
+                            }
                             PreferencesHelper.setAllowsWriteOnStorage(false);
                             return;
                         }
