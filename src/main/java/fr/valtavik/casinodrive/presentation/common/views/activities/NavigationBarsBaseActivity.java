@@ -440,7 +440,10 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
                 basketAndCart = Statics.getCurrentBasketAndCart();
             }
 
-            updateCartInfo(basketAndCart.getPrice(), basketAndCart.getTotalQuantity(), basketAndCart.hasCartModifications(this));
+            if (basketAndCart != null)
+            {
+                updateCartInfo(basketAndCart.getPrice(), basketAndCart.getTotalQuantity(), basketAndCart.hasCartModifications(this));
+            }
         }
     }
 
