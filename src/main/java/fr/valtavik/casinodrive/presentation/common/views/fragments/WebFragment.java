@@ -90,6 +90,12 @@ public class WebFragment extends BaseFragment implements BasketWebAppInterface.O
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (getBaseActivity() instanceof NavigationBarsBaseActivity) {
@@ -372,6 +378,12 @@ public class WebFragment extends BaseFragment implements BasketWebAppInterface.O
             } catch (IOException e) {
                 ITApplication.logException(e);
                 return null;
+            } finally {
+                try {
+                    resourceReader.close();
+                } catch (IOException e) {
+                    ITApplication.logException(e);
+                }
             }
 
             return builder.toString();
