@@ -97,8 +97,9 @@ public class Bottombar extends LinearLayout
         View root = LayoutInflater.from(context).inflate(R.layout.new_view_bottombar, this);
 
         //Bind ButterKnife
-        if (!isInEditMode())
-            ButterKnife.bind(this, root);
+        if (isInEditMode())
+            return;
+        ButterKnife.bind(this, root);
 
         // set click listener on each item
         mHomeLyt.setOnClickListener(view -> Bottombar.this.onHomeClick(view));
