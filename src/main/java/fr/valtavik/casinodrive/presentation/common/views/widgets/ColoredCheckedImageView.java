@@ -77,7 +77,7 @@ public class ColoredCheckedImageView extends RelativeLayout {
 
         iconResId = a.getResourceId( 1, 0 );
         selectedColor = a.getResourceId( 0, R.color.green_casino );
-        unselectedColor = a.getResourceId( 0, R.color.grey_casino );
+        unselectedColor = R.color.grey_casino;
 
         a.recycle();
     }
