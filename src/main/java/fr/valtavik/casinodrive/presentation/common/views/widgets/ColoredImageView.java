@@ -28,10 +28,16 @@ public class ColoredImageView extends AppCompatImageView {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColoredImageView, 0, 0);
         try {
-            // In this constructor the attribute is read as a color resource ID, which
-            // setAttributeColor then resolves.
-            color = a.getResourceId(0, -1);
-            this.setAttributeColor(color);
+            // In this constructor the attribute is read as a color resource ID when it is one,
+            // which setAttributeColor then resolves; otherwise it is read as a color value.
+            int resId = a.getResourceId(0, 0);
+            if (resId != 0) {
+                color = resId;
+                this.setAttributeColor(color);
+            } else {
+                color = a.getColor(0, Color.WHITE);
+                this.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            }
         } finally {
             a.recycle();
         }
