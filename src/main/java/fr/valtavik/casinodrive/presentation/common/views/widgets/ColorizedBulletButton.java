@@ -79,11 +79,11 @@ public class ColorizedBulletButton extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN){
-            mIconImageView.getDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            mIconImageView.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
             mBackgroundPressedImageView.setVisibility(VISIBLE);
         }
         else if(event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP){
-            mIconImageView.getDrawable().setColorFilter(getResources().getColor(color), PorterDuff.Mode.SRC_ATOP);
+            mIconImageView.setColorFilter(getResources().getColor(color), PorterDuff.Mode.SRC_ATOP);
             mBackgroundPressedImageView.setVisibility(GONE);
         }
         // Calling super keeps the normal click and press handling.
