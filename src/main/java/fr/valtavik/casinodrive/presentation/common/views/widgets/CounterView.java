@@ -94,6 +94,7 @@ public class CounterView extends LinearLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CounterView, 0, 0);
             // Attribute 0 selects the big layout; without attributes the normal layout is used.
             useBigLayout = a.getBoolean(0, false);
+            a.recycle();
         }
         View view;
         if(useBigLayout)
@@ -149,9 +150,9 @@ public class CounterView extends LinearLayout {
     public void onPlusButtonClicked() {
         if(!isEnabled())
             return;
-        // The limit applies only when maxValue is positive. With maxValue 5 and number 5, the
+        // The limit applies whenever maxValue is not negative. With maxValue 5 and number 5, the
         // message is shown and the count stays at 5.
-        if((getNumber() + 1) > maxValue && maxValue > 0){
+        if((getNumber() + 1) > maxValue && maxValue >= 0){
             ITApplication.getApplication().showBasketLimitMessage(maxValue);
             return;
         }
