@@ -69,6 +69,7 @@ public class CounterViewPicking extends LinearLayout {
             // Index 0 of the CounterView styleable decides between the big and normal layout, so
             // it must be read before inflating.
             big = typedArray.getBoolean(0, false);
+            typedArray.recycle();
         }
 
         View view = big ? LayoutInflater.from(context).inflate(R.layout.view_counter_big, this) : LayoutInflater.from(context).inflate(R.layout.view_counter, this);
