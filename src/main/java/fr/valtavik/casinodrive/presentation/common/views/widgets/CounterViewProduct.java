@@ -118,7 +118,7 @@ public class CounterViewProduct extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, R.styleable.CounterView, 0, 0);
+            context.obtainStyledAttributes(attrs, R.styleable.CounterView, 0, 0).recycle();
         }
         View view = null;
         // Orientation is read only at construction, so rotating changes the layout only if the
@@ -188,7 +188,7 @@ public class CounterViewProduct extends LinearLayout {
 
     @OnClick(R.id.view_counter_tv_number)
     public void onTextViewClicked() {
-        if (!enabled) {
+        if (!isEnabled()) {
             return;
         }
         final NumberPicker np = new NumberPicker(this.getContext());
