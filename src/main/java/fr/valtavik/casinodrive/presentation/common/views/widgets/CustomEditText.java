@@ -210,7 +210,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
                     setButtonVisibility(GONE);
                 } else {
                     // Above hint
-                    if (StringUtils.l(customHint) && !hintHiddenWhenNotRequired)
+                    if (StringUtils.l(customHint) && (!hintHiddenWhenNotRequired || required))
                         mHintTextView.setVisibility(VISIBLE);
                     else
                         mHintTextView.setVisibility(GONE);
@@ -306,7 +306,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
                 customHint = customHint + star;
         } else {
             if (customHint.endsWith(star))
-                customHint = customHint.substring(0, (customHint.length() - 1) - star.length());
+                customHint = customHint.substring(0, customHint.length() - star.length());
         }
 
         mEditText.setHint(customHint);
@@ -345,7 +345,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
                 mEditText.setInputType(InputType.TYPE_NULL);
                 mEditText.setBackgroundColor(getResources().getColor(R.color.grey_background_casino));
             } else {
-                mEditText.setInputType(inputType);
+                mEditText.setInputType(inputType != 0 ? inputType : InputType.TYPE_CLASS_TEXT);
                 mEditText.setBackground(null);
             }
         }
