@@ -71,6 +71,7 @@ public class ExpandableTextView extends RelativeLayout {
                             if( height == collapsedHeight){
                                 // A height equal to collapsedHeight is treated as collapsed.
                                 mLayer.setVisibility(View.VISIBLE);
+                                mButton.setVisibility(View.VISIBLE);
                                 mButton.setRotation(0);
                             }
                             else if( height >= collapsedHeight){
