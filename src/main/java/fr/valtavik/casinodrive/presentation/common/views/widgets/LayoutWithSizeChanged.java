@@ -39,6 +39,7 @@ public class LayoutWithSizeChanged extends LinearLayout {
         if( attrs != null) {
             TypedArray attributesToApply = getContext().obtainStyledAttributes(attrs, R.styleable.LayoutWithSizeChanged, 0, 0);
             maxHeight = attributesToApply.getDimensionPixelSize(0, -1);
+            attributesToApply.recycle();
         }
 
         // This listener runs after every layout pass of the tree and is never removed.
