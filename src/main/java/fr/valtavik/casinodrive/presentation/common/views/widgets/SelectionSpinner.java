@@ -33,7 +33,7 @@ public class SelectionSpinner extends AppCompatSpinner {
     public void setSelection(int position) {
         super.setSelection(position);
         // Notify the listener even when the same position is selected again
-        if (position == getSelectedItemPosition()) {
+        if (onItemSelectedListener != null && position == getSelectedItemPosition()) {
             // Called synchronously with a null parent and view and an id of 0, so listeners may
             // rely only on position.
             onItemSelectedListener.onItemSelected(null, null, position, 0);
