@@ -47,14 +47,37 @@ public class BackupManager {
   // Remets l'application à zéro, suppré toute la base de donnée, les préférences applicative,
   // et les fichiers téléchargés
   public void reset(Context context) {
-    // Steps run in order: preferences, then files, then database. An exception stops the remaining
-    // steps and is only printed. The files directory itself is removed too.
+    // Steps run in order: preferences, then files, then database. An exception in one step does not
+    // skip the others; once all have run, the first one is rethrown. The files directory itself is
+    // removed too.
+    Exception failure = null;
     try {
       sharedPrefsManager.clearSharedPreferences(context);
+    } catch (Exception e) {
+      failure = keepFirst(failure, e);
+    }
+    try {
       deleteRecursively(context.getFilesDir());
+    } catch (Exception e) {
+      failure = keepFirst(failure, e);
+    }
+    try {
       databaseHelper.reinitDatabase();
     } catch (Exception e) {
-      e.printStackTrace();
+      failure = keepFirst(failure, e);
     }
+    if (failure != null) {
+      throw new IllegalStateException("Reset incomplete", failure);
+    }
+  }
+
+  // Prints the exception and keeps the first failure; later ones are added to it as suppressed.
+  private static Exception keepFirst(Exception first, Exception e) {
+    e.printStackTrace();
+    if (first == null) {
+      return e;
+    }
+    first.addSuppressed(e);
+    return first;
   }
 }
