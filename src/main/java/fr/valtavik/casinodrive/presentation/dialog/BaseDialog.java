@@ -227,17 +227,25 @@ public final class BaseDialog extends AbsDialog {
         @Override
         protected Bitmap doInBackground(String... urls) {
             Bitmap bitmap = null;
+            InputStream inputStream = null;
             try {
                 if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
                     imageUrl = "http://" + imageUrl;
                 }
-                InputStream inputStream = FirebasePerfUrlConnection.openStream(new URL(imageUrl));
+                inputStream = FirebasePerfUrlConnection.openStream(new URL(imageUrl));
                 // decodeStream returns null for data it cannot decode. An IOException also leaves
                 // bitmap null.
                 bitmap = BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 ITApplication.logException(e);
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return bitmap;
         }
