@@ -2,6 +2,7 @@ package fr.valtavik.casinodrive.presentation.fastshopping.boughtproducts.views.f
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
     TextView mNothing;
     // ----- Rendering ----- //
     private RendererAdapter adapter;
+    private RecyclerView boundRecyclerView;
     private List<Product> products;
     /**
      * Set once a non-empty list has been rendered; from then on an empty list no longer swaps the
@@ -144,6 +146,10 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
             activity.setTitle(R.string.fast_shopping_title);
             activity.setButtonBackVisibility(false);
         }
+
+        // The layout manager and decoration are set up once per view.
+        if (mRecyclerView.getLayoutManager() != null)
+            return;
 
         // Two columns on tablets, one otherwise.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), UiUtils.isTablet(getViewContext()) ? 2 : 1);
@@ -246,14 +252,16 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
                         .bind(Product.class, new FastOrderProductAdapter(this, this, this.getFragmentManager()))
                         .bind(BasketCategoryHeader.class, new BasketCategoryHeaderRenderer())
                         .build();
-
+            }
+            if (boundRecyclerView != mRecyclerView) {
                 adapter.into(mRecyclerView);
-
+                boundRecyclerView = mRecyclerView;
             }
 
             Map<BasketCategoryHeader, List<Product>> hProducts = this.groupByHeader(this.products);
 
             if (hProducts != null) {
+                adapter.clear();
                 for (
                         Map.Entry<BasketCategoryHeader, List<Product>> entry : hProducts.entrySet()) {
                     BasketCategoryHeader hCategory = entry.getKey();
@@ -266,17 +274,19 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
                     }
 
                     hCategory.setProductTotal(productTotal);
-                    // Rows are appended; this method never clears rows added by an earlier call.
+                    // Rows are appended after the rows of an earlier call have been cleared.
                     adapter.add(hCategory);
                     for (Product p : entry.getValue()) {
                         adapter.add(p);
                     }
                 }
-                // The vertical scroll offset is read before the refresh and restored after it.
-                int scrollPosition = mRecyclerView.getScrollY();
+                // The scroll state is read before the refresh and restored after it.
+                RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
+                Parcelable scrollState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
                 adapter.notifyDataSetChanged();
                 hasBeenShown = true;
-                mRecyclerView.scrollTo(0, scrollPosition);
+                if (scrollState != null)
+                    layoutManager.onRestoreInstanceState(scrollState);
             }
 
             mRecyclerView.setVisibility(View.VISIBLE);
