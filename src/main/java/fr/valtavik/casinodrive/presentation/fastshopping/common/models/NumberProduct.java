@@ -112,10 +112,10 @@ public class NumberProduct implements Cloneable, Parcelable {
             for (Float discountValue : discountPercents) {
                 double discountedQuantity = Math.floor(restingSum / threshold);
                 previousDiscountedQuantity += discountedQuantity;
-                restingSum -= discountedQuantity * discountValue;
+                restingSum -= discountedQuantity * threshold;
                 float discountPrice = unitPrice - (unitPrice * discountValue) / 100;
-                discountedPrice -= unitPrice * previousDiscountedQuantity;
-                discountedPrice += previousDiscountedQuantity * discountPrice;
+                discountedPrice -= unitPrice * discountedQuantity;
+                discountedPrice += discountedQuantity * discountPrice;
                 // Each later percent uses a threshold one higher than the previous one.
                 threshold++;
             }
