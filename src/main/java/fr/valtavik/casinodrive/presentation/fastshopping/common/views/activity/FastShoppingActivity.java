@@ -47,6 +47,9 @@ public class FastShoppingActivity extends NavigationBarsBaseActivity {
             fragment = FastShoppingFragment.newInstance(boughtProductsRequested);
             replaceFragmentWithBackStack(fragment, FastShoppingFragment.TAG);
             boughtProductsRequested = false;
+        } else {
+            // On recreation the fragment manager has restored the fragment; the field points to it again.
+            fragment = (FastShoppingFragment) getSupportFragmentManager().findFragmentByTag(FastShoppingFragment.TAG);
         }
     }
 
@@ -61,6 +64,9 @@ public class FastShoppingActivity extends NavigationBarsBaseActivity {
                 intent.putExtra(extraBooleanKey, false);
                 getIntent().putExtra(extraBooleanKey, true);
             }
+        }
+        if (intent != null && intent.hasExtra(extraTabNameKey)) {
+            getIntent().putExtra(extraTabNameKey, intent.getStringExtra(extraTabNameKey));
         }
     }
 
