@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -71,6 +72,8 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
     FavoriteFragment favoritesFragment;
     FastShoppingBoughtProductsFragment boughtProductsFragment;
 
+    private final FragmentManager.OnBackStackChangedListener backStackListener = this::restoreNavigationBars;
+
     /**
      * Dependency injection with dagger
      */
@@ -112,13 +115,16 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
             navigationBarsBaseActivity.setRightButton(0, null);
         }
         if (getFragmentManager() != null) {
-            getFragmentManager().addOnBackStackChangedListener(() -> restoreNavigationBars());
+            getFragmentManager().addOnBackStackChangedListener(backStackListener);
         }
         // A bought products request wins over the saved tab and is consumed, so later resumes fall
         // back to the saved tab. A saved value outside 0 to 2 selects no tab.
         if (openBoughtProductsOnResume) {
             showBoughtProducts();
             openBoughtProductsOnResume = false;
+            if (getArguments() != null) {
+                getArguments().putBoolean("extra_boolean", false);
+            }
         } else {
             int savedFastShoppingTab = PreferencesHelper.getFastShoppingTab();
             switch (savedFastShoppingTab) {
@@ -205,8 +211,9 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_fast_shopping, container, false);
         setUnbinder(ButterKnife.bind(this, v));
+        selectedTab = -1;
         if (getArguments() != null) {
-            // Read again each time the view is recreated, since the arguments keep the value.
+            // Read again each time the view is recreated; the arguments keep the value until it is consumed.
             openBoughtProductsOnResume = getArguments().getBoolean("extra_boolean");
             getArguments().getInt("extra_tab_index_selected");
         }
@@ -222,6 +229,9 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
     @Override
     public void onPause() {
         super.onPause();
+        if (getFragmentManager() != null) {
+            getFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        }
     }
 
     @Override
