@@ -180,8 +180,9 @@ public class FastShoppingOrderDetailPresenter extends AddProductToBasketPresente
         public void onError(Throwable throwable)
         {
             super.onError(throwable);
-            // A failed product load only hides progress and shows no error message.
+            // A failed product load hides progress and shows the same error as the first step.
             view.hideProgress();
+            view.showError(R.string.account_order_detail_error_unknown_get);
         }
 
         @Override
