@@ -301,6 +301,8 @@ public class FastOrderProductAdapter extends Renderer<Product> {
     // the icon.
     if (product.isMarketplace()) {
       mMarketPlaceSellerValue.setText(product.getShopName());
+      mMarketPlaceSellerLabel.setVisibility(View.VISIBLE);
+      mMarketPlaceSellerValue.setVisibility(View.VISIBLE);
       mMarketPlaceShopIcon.setVisibility(View.VISIBLE);
     } else {
       mMarketPlaceSellerLabel.setVisibility(View.GONE);
@@ -441,7 +443,7 @@ public class FastOrderProductAdapter extends Renderer<Product> {
       // original-price field.
       if (product.getDiscountOfferPrice() > 0
         && product.getDiscountOfferThreshold() <= 1
-        && !product.getDiscountImage().equals("Costco_30_40")) {
+        && !"Costco_30_40".equals(product.getDiscountImage())) {
         mPriceTextView.setText(StringUtils.formatPrice(product.getDiscountOfferPrice()));
         mOriginalPriceTextView.setText(StringUtils.formatOriginalPrice(product.getUnitPrice()));
       } else if (product.getUnitPrice() > 0) {
