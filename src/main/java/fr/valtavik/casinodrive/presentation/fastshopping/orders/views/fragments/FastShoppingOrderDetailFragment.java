@@ -113,6 +113,7 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
             mOrderNumberTv.setText(getString(R.string.fast_shopping_my_orders_id, order.getOrderId()));
         }
         // Adds a divider-height gap above each item
+        if (mRecyclerView.getItemDecorationCount() == 0)
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -166,6 +167,7 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
         } else {
             mEmptyView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
+            addToBasketButton.setVisibility(View.VISIBLE);
 
             if (adapter == null) {
 
