@@ -66,7 +66,7 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
     private RendererAdapter adapter;
     private Fragment detailFragment;
     /**
-     * Mirrors Statics.orderListLoaded so that paging stops once the presenter reports the end.
+     * Set once the presenter reports the end, so that paging stops.
      */
     private boolean allOrdersLoaded;
     private FastShoppingComponent fastShoppingComponent;
@@ -233,16 +233,15 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
     public void onResume() {
         super.onResume();
         updateUi();
-        // The list is rebuilt from offset 0 on each resume.
-        orders.clear();
-        // Restores the end-of-list flag from Statics, because the field does not outlive the
-        // fragment instance.
-        allOrdersLoaded = Statics.orderListLoaded;
-
         int orderIndex = Statics.selectedOrderIndex;
-        if (orderIndex > 0 && orderIndex < orders.size()) {
+        if (orderIndex >= 0 && orderIndex < orders.size()) {
             setSelectedIndex(orderIndex);
         }
+        // The list is rebuilt from offset 0 on each resume.
+        orders.clear();
+        // The end-of-list flag is reset, because paging starts again from offset 0.
+        allOrdersLoaded = false;
+
         if (orders.size() == 0) {
             presenter.loadOrders(0);
         }
@@ -266,6 +265,8 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
                 fragmentTransaction.remove(detailFragment);
                 fragmentTransaction.commit();
             }
+            // A closed detail is not restored on the next resume.
+            Statics.selectedOrderIndex = -1;
             updateUi();
             return true;
         } else if (getActivity() != null) {
@@ -316,7 +317,7 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
         if (!isAdded()) return;
 
         setLoading(false);
-        // Also stored in Statics, so the next onResume does not start paging again.
+        // Also recorded in Statics.
         allOrdersLoaded = true;
         Statics.orderListLoaded = true;
     }
