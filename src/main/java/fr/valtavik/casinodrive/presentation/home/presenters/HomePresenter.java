@@ -157,10 +157,9 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
                 if (StringUtils.matches(b.getName(), deeplinkContributionName)) {
                     if (b.getActions() != null &&
                             b.getActions().size() > 0) {
-                        // With a label, the first action wins as long as it has HTML content, even
-                        // if its own label differs. Only when that content is null, or the label
-                        // has no value, are the actions searched by label.
-                        if (StringUtils.hasValue(label) && b.getActions().get(0).getHtmlContent() != null) {
+                        // Without a label, the first action wins as long as it has HTML content.
+                        // Otherwise the actions are searched by label.
+                        if (!StringUtils.hasValue(label) && b.getActions().get(0).getHtmlContent() != null) {
                             homeView.showMessage(b.getActions().get(0).getHtmlContent(), b.getActions().get(0).getLabel());
                             return;
                         } else {
@@ -313,6 +312,10 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
         if (boughtProductsInteractor != null) boughtProductsInteractor.unsubscribe();
         if (productsByIdsInteractor != null) productsByIdsInteractor.unsubscribe();
         if (optinsInteractor != null) optinsInteractor.unsubscribe();
+        if (deeplinkInteractor != null) deeplinkInteractor.unsubscribe();
+        if (selectStoreInteractor != null) selectStoreInteractor.unsubscribe();
+        if (userInteractor != null) userInteractor.unsubscribe();
+        if (contributionsSlidersInteractor != null) contributionsSlidersInteractor.unsubscribe();
     }
 
     @Override
@@ -905,6 +908,8 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
         @Override
         public void onNext(UserEntity userEntity) {
             super.onNext(userEntity);
+
+            homeView.hideProgress();
 
             // A null user is treated like a failure: the error is shown and the view closes.
             if (userEntity != null) {
