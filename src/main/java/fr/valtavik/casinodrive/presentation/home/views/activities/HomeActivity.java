@@ -427,12 +427,14 @@ public class HomeActivity extends NavigationBarsBaseActivity {
             Log.e(TAG, "categoryId is null for Category deep link");
             return;
         }
+        setEntryPoint(EntryPoint.Default, null);
         Intent intent = CatalogActivity.createIntentForUrl(this, categoryUrl);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
     }
 
     private void handleContributionsDeeplink(Uri uri) {
+        setEntryPoint(EntryPoint.Default, null);
         String contribCode = uri.getQueryParameter(getResources().getString(R.string.deeplink_params_contributions_code));
         String contribZone = uri.getQueryParameter(getResources().getString(R.string.deeplink_params_contributions_zone));
         String contribUseMcom = uri.getQueryParameter(getResources().getString(R.string.deeplink_params_contributions_usemcom));
