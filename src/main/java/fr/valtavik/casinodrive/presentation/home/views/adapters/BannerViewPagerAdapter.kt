@@ -18,10 +18,14 @@ class BannerViewPagerAdapter(
      */
     inner class PageHolder(private val imageView: ImageView) : RecyclerView.ViewHolder(imageView) {
         fun bind(content: ContributionActions, onClick: () -> Unit) {
-            // With a null or empty URL, no image is loaded and no click listener is set.
+            // With a null or empty URL, no image is loaded and any previous image and click listener are cleared.
             if (!content.imgUrlFromHtmlContent.isNullOrEmpty()) {
                 Picasso.with(context).load(content.imgUrlFromHtmlContent).into(imageView)
                 imageView.setOnClickListener { onClick() }
+            } else {
+                Picasso.with(context).cancelRequest(imageView)
+                imageView.setImageDrawable(null)
+                imageView.setOnClickListener(null)
             }
         }
     }
