@@ -855,8 +855,8 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
     public void hideProgress3() {
         if (!isAdded()) return;
 
-        productAdapter.notifyDataSetChanged();
-        boughtProductAdapter.notifyDataSetChanged();
+        if (productAdapter != null) productAdapter.notifyDataSetChanged();
+        if (boughtProductAdapter != null) boughtProductAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1112,6 +1112,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             ZentaTixUtils.trackEvent("My_Profile", "Legal_Mentions", labelSalutation.getLabel());
 
             getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(labelSalutation.getHtmlContent(), labelSalutation.getLabel()), WebFragment.logTag);
+            return;
         }
 
         // Placeholders are matched both URL-encoded and in literal braces, and only when a store
@@ -1155,7 +1156,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             Uri uri = Uri.parse(builder.toString());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri, getContext(), HomeActivity.class);
             getContext().startActivity(intent);
-        } else if (!target.isEmpty() && "_blank".equalsIgnoreCase(target)) {
+        } else if (target != null && !target.isEmpty() && "_blank".equalsIgnoreCase(target)) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         } else {
             getBaseActivity().replaceFragmentWithBackStack(WebFragment.newUrlInstance(link), WebFragment.logTag);
@@ -1268,7 +1269,10 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         // getViewId is used as a bottom-bar position: 1, 3 and 4 for the first tutorial, 1 for the
         // second.
         View view = navigationBar.getBottombar().getTabView(tutorialBubble.getViewId());
-        if (view == null) return null;
+        if (view == null) {
+            dialog.dismiss();
+            return null;
+        }
 
         TapTarget tapTarget = TapTarget.forView(view,
                 tutorialBubble.getmTitle(),
@@ -1289,6 +1293,12 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
                             @Override
                             public void onTargetCancel(TapTargetView tapTargetView) {
                                 onTargetClick(tapTargetView);
+                            }
+
+                            @Override
+                            public void onTargetDismissed(TapTargetView tapTargetView, boolean userInitiated) {
+                                super.onTargetDismissed(tapTargetView, userInitiated);
+                                dialog.dismiss();
                             }
 
                             // When the bubble's listener fires, the timer is cancelled. If bubbles
