@@ -190,6 +190,15 @@ public class SplashScreenPresenter extends DefaultPresenter implements ISplashSc
         if (getLadStoresInteractor != null) {
             getLadStoresInteractor.unsubscribe();
         }
+        if (initOneTrustInteractor != null) {
+            initOneTrustInteractor.unsubscribe();
+        }
+        if (setInitDeeplinkInteractor != null) {
+            setInitDeeplinkInteractor.unsubscribe();
+        }
+        if (setDeeplinkPickingWallIdInteractor != null) {
+            setDeeplinkPickingWallIdInteractor.unsubscribe();
+        }
     }
 
     @Override
@@ -213,8 +222,7 @@ public class SplashScreenPresenter extends DefaultPresenter implements ISplashSc
 
     @Override
     public void setPickingWallDeeplinkId(String pickingWallDeeplinkId) {
-        // Sign-in starts only once the id has been stored. On error the subscriber only
-        // unsubscribes, and no navigation follows from here.
+        // Sign-in starts once storing the id has finished, whether it completes or fails.
         setDeeplinkPickingWallIdInteractor.setParameters(pickingWallDeeplinkId);
         setDeeplinkPickingWallIdInteractor.execute(new Subscriber<Object>() {
             @Override
@@ -226,6 +234,7 @@ public class SplashScreenPresenter extends DefaultPresenter implements ISplashSc
             @Override
             public void onError(Throwable e) {
                 setDeeplinkPickingWallIdInteractor.unsubscribe();
+                signInRememberedUser();
             }
 
             @Override
@@ -364,12 +373,12 @@ public class SplashScreenPresenter extends DefaultPresenter implements ISplashSc
         @Override
         public void onNext(StoreEntity driveStore) {
             super.onNext(driveStore);
-            // The fetched store is saved first. The catalog is reset only when the father store
+            // The fetched store is saved after the stored one is read. The catalog is reset only when the father store
             // ids of the fetched and the stored store match. Otherwise routing goes ahead without
             // a reset.
             if (driveStore != null) {
-                PreferencesHelper.setShopSelected(driveStore);
                 StoreEntity selectedStore = PreferencesHelper.getStoreSelected();
+                PreferencesHelper.setShopSelected(driveStore);
                 if (selectedStore != null && StringUtils.areFatherStoreIdsEqual(driveStore.getFatherStoreId(), selectedStore.getFatherStoreId())) {
                     resetCatalogInteractor.execute(new ResetCatalogSubscriber());
                 } else {
