@@ -190,6 +190,7 @@ public class SplashScreenFragment extends BaseFragment implements ISplashScreenV
 
     @Override
     public void showInitWithLinkFailed() {
+        if (!isAdded()) return;
         Toast.makeText(getContext(), R.string.init_with_link_failed, Toast.LENGTH_LONG).show();
     }
 
@@ -205,6 +206,7 @@ public class SplashScreenFragment extends BaseFragment implements ISplashScreenV
     @Override
     public void navigateToStoreSelectionWithMessage(int stringResId) {
         // Ids of zero or below give a null error, meaning store selection opens without a message.
+        if (!isAdded()) return;
         navigateToStoreSelection(stringResId > 0 ? getString(stringResId) : null);
     }
 
