@@ -47,6 +47,7 @@ import fr.valtavik.casinodrive.presentation.utils.zentatix.ZentaTixUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -62,6 +63,7 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
     private State state;
     private OnBoardingComponent onBoardingComponent;
     private boolean fromGuest;
+    private AlertDialog rgpdDialog;
 
     @Inject
     IAccountCreationPresenter presenter;
@@ -426,7 +428,7 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
             final boolean isLoyalCard = getArguments().getBoolean("Args_Is_Loyalty_Card", false);
             if (isLoyalCard) {
                 // first flag: the card number came from a scan
-                ZentaTixUtils.trackLoyaltyCard(StringUtils.isNotEmpty(getArguments().getString("Args_ScanResult", "")), true);
+                ZentaTixUtils.trackLoyaltyCard(StringUtils.areEqual(getArguments().getString("Args_ScanResult"), mCardNumberEditText.getText()), true);
             }
         }
         this.state = State.AccountCreated;
@@ -458,7 +460,7 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
             final boolean isLoyalCard = getArguments().getBoolean("Args_Is_Loyalty_Card", false);
             if (isLoyalCard) {
                 // first flag: the card number came from a scan
-                ZentaTixUtils.trackLoyaltyCard(StringUtils.isNotEmpty(getArguments().getString("Args_ScanResult", "")), false);
+                ZentaTixUtils.trackLoyaltyCard(StringUtils.areEqual(getArguments().getString("Args_ScanResult"), mCardNumberEditText.getText()), false);
             }
         }
     }
@@ -521,8 +523,8 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
         if (getArguments() != null) {
             alertDialogBuilder.setOnCancelListener(dialog -> onRgpdDismissed(dialog));
 
-            AlertDialog dialog = alertDialogBuilder.create();
-            dialog.show();
+            rgpdDialog = alertDialogBuilder.create();
+            rgpdDialog.show();
             getArguments().putBoolean("IS_POP_UP_OPEN", true);
         }
     }
@@ -532,10 +534,11 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
      * empty, as on the no-card path.
      */
     private void acceptRgpd(DialogInterface dialog, int which) {
+        onRgpdDismissed(dialog);
 
         String birthDay = null;
         if (mBirthdayEditText.isFilled()) {
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             birthDay = df.format(mBirthdayEditText.getDate());
         }
 
@@ -608,6 +611,9 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
             getArguments().putBoolean(String.valueOf(mSMSNewslettersSwitch.getId()), mSMSNewslettersSwitch.isChecked());
             getArguments().putBoolean(String.valueOf(mRememberMeSwitch.getId()), mRememberMeSwitch.isChecked());
             getArguments().putString("Args_State", state.name());
+        }
+        if (rgpdDialog != null && rgpdDialog.isShowing()) {
+            rgpdDialog.dismiss();
         }
         super.onPause();
     }
