@@ -99,7 +99,8 @@ public class LoginPresenter extends DefaultPresenter implements ILoginPresenter 
 
     @Override
     public void destroy() {
-        // Cancels the sign-in, contribution and catalog subscriptions held by this presenter.
+        // Cancels the sign-in, contribution, catalog, store and deeplink subscriptions held by this
+        // presenter.
         super.destroy();
         if (signInInteractor != null) {
             signInInteractor.unsubscribe();
@@ -109,6 +110,12 @@ public class LoginPresenter extends DefaultPresenter implements ILoginPresenter 
         }
         if (resetCatalogInteractor != null) {
             resetCatalogInteractor.unsubscribe();
+        }
+        if (selectStoreInteractor != null) {
+            selectStoreInteractor.unsubscribe();
+        }
+        if (consumDeeplinkInteractor != null) {
+            consumDeeplinkInteractor.unsubscribe();
         }
     }
 
