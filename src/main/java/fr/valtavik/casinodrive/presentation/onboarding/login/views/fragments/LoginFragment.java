@@ -163,6 +163,15 @@ public class LoginFragment extends TrackingBaseFragment implements ILoginView {
     }
 
     @Override
+    public void onDestroyView() {
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (presenter != null) presenter.destroy();
         super.onDestroy();
