@@ -272,16 +272,18 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
 
         setUnbinder(ButterKnife.bind(this, rootView));
 
-        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
-                // Each item gets a top offset equal to the divider height. No offset is applied
-                // while the fragment is detached.
-                if (getContext() != null) {
-                    outRect.top = (int) getContext().getResources().getDimension(R.dimen.product_basket_divider_height);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
+                    // Each item gets a top offset equal to the divider height. No offset is applied
+                    // while the fragment is detached.
+                    if (getContext() != null) {
+                        outRect.top = (int) getContext().getResources().getDimension(R.dimen.product_basket_divider_height);
+                    }
                 }
-            }
-        });
+            });
+        }
         mRecyclerView.setAdapter(adapter);
 
         return rootView;
@@ -392,6 +394,7 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
             mTvErrorLoadingProducts.setVisibility(View.GONE);
             mTotalProduct.setText(String.format(getString(R.string.product_total), 0));
             mTotalPrice.setText(StringUtils.formatPrice(0));
+            mTotalOldPrice.setVisibility(View.GONE);
             validateButton.setEnabled(false);
         }
     }
@@ -446,6 +449,9 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
         PickingWall pickingWall = presenter.getPickingWall();
         Recipe recipe = (pickingWall != null) ? pickingWall.getRecipe() : null;
         if (recipe != null && getContext() != null) {
+            if (!(mIvRecipeBackground.getDrawable() instanceof BitmapDrawable)) {
+                return;
+            }
             Bitmap bitmap = ((BitmapDrawable) mIvRecipeBackground.getDrawable()).getBitmap();
 
             // A fixed file name, so each share overwrites the previous image in the external
