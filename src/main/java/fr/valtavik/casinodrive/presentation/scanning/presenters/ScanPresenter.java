@@ -135,6 +135,7 @@ public class ScanPresenter extends DefaultPresenter implements IScanPresenter {
         public void onError(Throwable e) {
             super.onError(e);
             scanView.showInvalidEan();
+            scanView.setLoading(false);
         }
 
         @Override
