@@ -240,8 +240,11 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
         // Get the bounds of the view
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int viewX = location[0];
-        int viewY = location[1];
+        // The barcode centre is relative to the fragment view, so the zone is made relative to it too.
+        int[] rootLocation = new int[2];
+        getView().getLocationOnScreen(rootLocation);
+        int viewX = location[0] - rootLocation[0];
+        int viewY = location[1] - rootLocation[1];
         int viewWidth = view.getWidth();
         int viewHeight = view.getHeight();
 
