@@ -44,7 +44,7 @@ public class LadStoreListPresenter extends SelectStorePresenter implements ILadS
     private List<TransportZoneEntity> transportZones;
     /**
      * Filled by GetLadStoresSubscriber after the version check finishes. It stays null until then,
-     * and setStore's fallback loop iterates it.
+     * and setStore's fallback loop matches nothing.
      */
     private List<StoreEntity> stores;
 
@@ -175,7 +175,7 @@ public class LadStoreListPresenter extends SelectStorePresenter implements ILadS
         }else {
             // Only the first id match is selected, with the remembered zone. If none matches,
             // nothing happens.
-            for (StoreEntity dbStore : stores) {
+            for (StoreEntity dbStore : stores != null ? stores : new ArrayList<StoreEntity>()) {
                 if (dbStore != null && StringUtils.areEqual(dbStore.getStoreId(), store.getStoreId())) {
                     selectStore(dbStore, selectedTransportZone, view, new FinishSubscriber());
                     break;
