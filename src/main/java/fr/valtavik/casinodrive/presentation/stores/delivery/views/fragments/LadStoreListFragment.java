@@ -318,6 +318,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
 
     @Override
     public void showZoneNotFound() {
+        if (!isAdded()) return;
         AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
         alertDialog.setMessage(getString(R.string.lad_search_result_zone_not_found));
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
