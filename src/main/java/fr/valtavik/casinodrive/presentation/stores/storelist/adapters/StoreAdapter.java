@@ -105,6 +105,9 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (store.getShipCond() != null) {
                 viewHolder.mShipCondImageView.setImageResource(store.getShipCondIconResId());
                 viewHolder.mShipCondTextView.setText(store.getShipCondTextResId());
+            } else {
+                viewHolder.mShipCondImageView.setImageDrawable(null);
+                viewHolder.mShipCondTextView.setText("");
             }
         } else if (holder instanceof LabelViewHolder && items.get(position) instanceof String) {
             final String label = (String) items.get(position);
