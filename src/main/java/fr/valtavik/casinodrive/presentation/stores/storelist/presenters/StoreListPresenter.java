@@ -77,16 +77,8 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
         Collections.sort(stores, new Comparator<StoreEntity>() {
             @Override
             public int compare(StoreEntity o1, StoreEntity o2) {
-                try {
-                    if (o1.getAddress() != null && o2.getAddress() != null) {
-                        // Zip codes compare as integers, e.g. "69001" before "75001".
-                        return Integer.parseInt(o1.getAddress().getZipCode()) - Integer.parseInt(o2.getAddress().getZipCode());
-                    }
-                } catch (Exception e) {
-                    ITApplication.logException(e);
-                    e.printStackTrace();
-                }
-                return 1;
+                // Zip codes compare as integers, e.g. "69001" before "75001".
+                return Integer.compare(zipCodeOrder(o1), zipCodeOrder(o2));
             }
         });
         for (StoreEntity store : stores) {
@@ -106,6 +98,21 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
             }
         }
         return datas;
+    }
+
+    /**
+     * Numeric zip code of the store; stores without address or numeric zip code sort last.
+     */
+    private static int zipCodeOrder(StoreEntity store) {
+        try {
+            if (store.getAddress() != null) {
+                return Integer.parseInt(store.getAddress().getZipCode());
+            }
+        } catch (Exception e) {
+            ITApplication.logException(e);
+            e.printStackTrace();
+        }
+        return Integer.MAX_VALUE;
     }
 
     /**
