@@ -132,14 +132,9 @@ public class StoreMapPresenter extends SelectStorePresenter
     LatLng searchCenter = bounds.getCenter();
 
     // Approximate radius in meters from the degree differences
-    Double lat = Integer.valueOf(Double.valueOf(searchCenter.latitude)
-        .intValue() - Double.valueOf(corner.latitude)
-        .intValue()).doubleValue();
-    Double lon = Double.valueOf(searchCenter.longitude)
-        .intValue() - Double.valueOf(corner.longitude)
-        .intValue() * Math.cos(
-        (Double.valueOf(searchCenter.latitude).intValue() + Double.valueOf(corner.latitude)
-            .intValue()) / 2);
+    Double lat = Double.valueOf(searchCenter.latitude - corner.latitude);
+    Double lon = (searchCenter.longitude - corner.longitude) * Math.cos(
+        Math.toRadians((searchCenter.latitude + corner.latitude) / 2));
     // Degrees are scaled by 111120 m per degree (60 × 1852 m), so 1 degree gives a radius of
     // 111120.
     Double distance = Math.sqrt((Math.pow(lon, 2)) + (Math.pow(lat, 2))) * 111120;
