@@ -216,7 +216,7 @@ public class StoreChoiceFragment extends TrackingBaseFragment implements IStoreC
             return;
         }
 
-        if (getActivity() != null) {
+        if (getActivity() instanceof StoreSelectionActivity) {
             ((StoreSelectionActivity)getActivity()).showOcadoDialog(html, getFragmentManager());
         }
     }
