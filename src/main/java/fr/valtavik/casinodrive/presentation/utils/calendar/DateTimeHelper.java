@@ -5,6 +5,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Dates as the web services write them: ISO 8601, with or without time, seconds fraction or
@@ -38,7 +40,7 @@ public class DateTimeHelper {
         if (value == null) {
             return null;
         }
-        String text = value.trim();
+        String text = normalizeFraction(value.trim());
         for (String pattern : INPUT_PATTERNS) {
             SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
             format.setLenient(false);
@@ -49,6 +51,18 @@ public class DateTimeHelper {
             }
         }
         return null;
+    }
+
+    /**
+     * Writes the seconds fraction with exactly three digits, so that SSS reads it as milliseconds.
+     */
+    private static String normalizeFraction(String text) {
+        Matcher matcher = Pattern.compile("\\d{2}:\\d{2}:\\d{2}\\.(\\d+)").matcher(text);
+        if (!matcher.find()) {
+            return text;
+        }
+        String digits = (matcher.group(1) + "00").substring(0, 3);
+        return text.substring(0, matcher.start(1)) + digits + text.substring(matcher.end(1));
     }
 
     /**
