@@ -311,7 +311,7 @@ public class PreferencesHelper {
      */
     public static UserAddressEntity getUserAdress() {
         UserAddressEntity userAdress = null;
-        String tmp = getSecurePreferences().getString("PREFS_USER", "");
+        String tmp = getSecurePreferences().getString("PREFS_USER_ADDRESS", "");
         if (StringUtils.isNotEmpty(tmp)) {
             try {
                 userAdress = JsonUtils.fromString(tmp, UserAddressEntity.class);
@@ -372,9 +372,9 @@ public class PreferencesHelper {
         if (StringUtils.isEmpty(password)) {
             password = PreferencesUtils.getString("PREF_PASSWORD", null);
             if (StringUtils.isNotEmpty(password)) {
-                // Same migration as getUserMail: the value is copied into the secure store and the
-                // standard entry is left in place.
+                // The value is moved into the secure store and the standard entry is cleared.
                 setUserPassword(password);
+                PreferencesUtils.putString("PREF_PASSWORD", null);
             }
         }
 
@@ -781,7 +781,7 @@ public class PreferencesHelper {
             ITApplication.logException(e);
             Timber.e(e);
         }
-        getSecurePreferences().edit().putString("PREFS_USER", tmp).commit();
+        getSecurePreferences().edit().putString("PREFS_USER_ADDRESS", tmp).commit();
     }
 
     /**
