@@ -100,6 +100,7 @@ public class SyncWorker implements ISyncWorker {
             // The head is the entry dispatched last; removing it before peeking is what advances
             // the queue.
             currentTasks.getTaskList().removeFirst();
+            PreferencesHelper.setSyncTasks(currentTasks);
 
             // Process next on the list
             if (currentTasks.getTaskList() != null
@@ -166,6 +167,8 @@ public class SyncWorker implements ISyncWorker {
                         shippingAddress.getShipCond().getKey(),
                         parameters.getSearchTerm());
                 autoCompleteInteractor.execute(new SyncWorker.AutoCompleteSubscriber(parameters.getSearchTerm()));
+            } else {
+                processNext();
             }
             return;
         }
@@ -181,6 +184,8 @@ public class SyncWorker implements ISyncWorker {
             if (shippingAddress != null) {
                 getCategoryInteractor.setCategoryId(parameters.getId(), false);
                 getCategoryInteractor.execute(new CategorySubscriber());
+            } else {
+                processNext();
             }
             return;
         }
@@ -199,6 +204,8 @@ public class SyncWorker implements ISyncWorker {
                 productIds.add(parameters.getId());
                 getProductsByIdsInteractor.setParameters(productIds);
                 getProductsByIdsInteractor.execute(new SyncWorker.ProductSubscriber());
+            } else {
+                processNext();
             }
             return;
         }
@@ -235,6 +242,9 @@ public class SyncWorker implements ISyncWorker {
 
         // Reloads the stored list, replacing whatever currentTasks held.
         currentTasks = PreferencesHelper.getSyncTasks();
+        if (currentTasks == null) {
+            currentTasks = new TaskList(new ArrayDeque<LinkedHashMap<SYNC_ACTION, RequestTaskParameters>>());
+        }
 
         // Merging is allowed only into an entry that is not running. When idle, any last entry
         // qualifies. While processing, the first entry is in flight, so at least two entries are
