@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class TaskList implements Parcelable {
 	public static final Creator<TaskList> CREATOR = new Creator<TaskList>() {
@@ -45,9 +46,19 @@ public class TaskList implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The whole deque goes through Java serialization rather than Parcelable. Every map, key
-		// and parameters object inside must be Serializable.
-		dest.writeSerializable(this.taskList);
+		// Each key goes through Java serialization and each parameters object through Parcelable.
+		if (this.taskList == null) {
+			dest.writeInt(-1);
+			return;
+		}
+		dest.writeInt(this.taskList.size());
+		for (LinkedHashMap<SYNC_ACTION, RequestTaskParameters> map : this.taskList) {
+			dest.writeInt(map.size());
+			for (Map.Entry<SYNC_ACTION, RequestTaskParameters> entry : map.entrySet()) {
+				dest.writeSerializable(entry.getKey());
+				dest.writeParcelable((Parcelable) entry.getValue(), flags);
+			}
+		}
 	}
 
 	public TaskList(ArrayDeque<LinkedHashMap<SYNC_ACTION, RequestTaskParameters>> taskList) {
@@ -55,9 +66,23 @@ public class TaskList implements Parcelable {
 	}
 
 	/**
-	 * Unchecked cast. It relies on writeToParcel having written this exact deque type.
+	 * Reads the deque in the layout written by writeToParcel.
 	 */
 	protected TaskList(Parcel in) {
-		this.taskList = (ArrayDeque<LinkedHashMap<SYNC_ACTION, RequestTaskParameters>>) in.readSerializable();
+		int size = in.readInt();
+		if (size < 0) {
+			return;
+		}
+		this.taskList = new ArrayDeque<>(size);
+		for (int i = 0; i < size; i++) {
+			int mapSize = in.readInt();
+			LinkedHashMap<SYNC_ACTION, RequestTaskParameters> map = new LinkedHashMap<>();
+			for (int j = 0; j < mapSize; j++) {
+				SYNC_ACTION key = (SYNC_ACTION) in.readSerializable();
+				Parcelable value = in.readParcelable(RequestTaskParameters.class.getClassLoader());
+				map.put(key, (RequestTaskParameters) value);
+			}
+			this.taskList.add(map);
+		}
 	}
 }
