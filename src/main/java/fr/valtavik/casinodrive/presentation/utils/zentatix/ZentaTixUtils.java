@@ -214,7 +214,6 @@ public class ZentaTixUtils {
 
                     // The discount goes out as an empty string when it is zero or negative.
                     zentaTixTracker.addParameter("order_discount_ati", basket.getDiscountAmount() > 0 ? String.valueOf(basket.getDiscountAmount()) : "");
-                    zentaTixTracker.addParameter("order_amount_ati_with_sf", String.valueOf(basket.getDeliveryChargesAmount()));
                     // A null lastOrder marks the user as a new customer.
                     zentaTixTracker.addParameter("order_newcustomer", lastOrder != null ? "No" : "Yes");
                     zentaTixTracker.addParameter("order_products_number", String.valueOf(basket.getTotalQuantity()));
@@ -240,7 +239,7 @@ public class ZentaTixUtils {
 
                     if(StringUtils.l(basket.getVoucherId())) {
 
-                        zentaTixTracker.addParameter("order_status", basket.getVoucherId());
+                        zentaTixTracker.addParameter("order_promo_code", basket.getVoucherId());
                         zentaTixTracker.addParameter("order_promo_code_amount", String.valueOf(basket.getVoucherAmount()));
                     }
 
