@@ -765,6 +765,8 @@ public class PaymentFragment
                 mCagnotte.showWarning(errorMessagePercentMax);
               }
 
+            } else if ((store.getLoyalty() == null) || (store.getLoyalty().getBurn() == null)) {
+              showError(R.string.checkout_simulate_error);
             } else {
               mCagnotte.showWarning(getString(R.string.checkout_value_too_big_for_store, StringUtils.formatPrice((float)store.getLoyalty().getBurn().getMaxAmount())));
             }
