@@ -509,6 +509,10 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         public void onNext(OrderEntity OrderEntity) {
             super.onNext(OrderEntity);
             view.hideProgress();
+            // An empty result leaves the pre-order as it is; the subclasses check for it too.
+            if (OrderEntity == null) {
+                return;
+            }
             // This is set before the check below, so the totals branch runs on every response
             // without a user message that carries pricing.
             applied = true;
