@@ -1,17 +1,21 @@
 package fr.valtavik.casinodrive.presentation.checkout;
 
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
@@ -20,6 +24,7 @@ import fr.valtavik.casinodrive.presentation.account.profile.views.fragment.EditP
 import fr.valtavik.casinodrive.presentation.checkout.address.views.fragments.AddressFragment;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.AdvantageFragment;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.PaymentFragment;
+import fr.valtavik.casinodrive.presentation.checkout.basket.views.dialog.CartModificationAlertDialog;
 import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.BasketFragment;
 import fr.valtavik.casinodrive.presentation.checkout.checkout.views.fragments.CheckoutFragment;
 import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
@@ -36,6 +41,7 @@ import static fr.valtavik.casinodrive.presentation.checkout.Shopper.server;
 import static fr.valtavik.casinodrive.presentation.checkout.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,6 +80,19 @@ public class CheckoutRulesTest extends AppTest {
         line.findViewById(R.id.view_counter_btn_minus).performClick();
         Shopper.confirm();
         assertTrue(StandIn.await(() -> quantity(MARIE, "P1001") == 0 && quantity(MARIE, "P2003") == 4));
+    }
+
+    /** Basket: the dialog of a cart the seller's stock changed is rebuilt with the screen from its saved state (a rotation). */
+    @Test
+    public void cartModificationsKeptOnRotation() throws Exception {
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P3003", 9);
+        FragmentActivity activity = Shopper.openBasket();
+        assertTrue(StandIn.await(() -> Shopper.find(activity, CartModificationAlertDialog.class) != null));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        ActivityController<CheckoutActivity> again = Robolectric.buildActivity(CheckoutActivity.class, activity.getIntent()).create(state);
+        assertNotNull(Shopper.find(again.get(), CartModificationAlertDialog.class));
+        again.destroy();
     }
 
     /** Terms of sale: a user who has not accepted them is asked; accepting is stored and leads to the delivery step. */
