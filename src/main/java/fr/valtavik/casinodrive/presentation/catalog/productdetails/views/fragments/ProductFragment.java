@@ -75,6 +75,7 @@ import fr.valtavik.casinodrive.presentation.utils.zentatix.ZentaTixScreen;
 import fr.valtavik.casinodrive.presentation.utils.zentatix.ZentaTixUtils;
 import fr.valtavik.casinodrive.presentation.utils.ui.UiUtils;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -1341,7 +1342,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
             else if (standardMethod.getMaxDelay() != null) {
                 this.mDeliveryDates.setText(this.getContext().getString(R.string.delivery_dates_days_max_only, standardMethod.getMaxDelay()));
             }
-            this.mDeliveryPrice.setText(this.getContext().getString(R.string.formated_price, String.valueOf(standardMethod.getCost())));
+            this.mDeliveryPrice.setText(this.getContext().getString(R.string.formated_price, new DecimalFormat("#0.00").format(standardMethod.getCost())));
         }
         if (expressMethod != null) {
             this.mExpressDeliveryMarketplaceLayout.setVisibility(View.VISIBLE);
@@ -1363,7 +1364,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
             else if (expressMethod.getMaxDelay() != null) {
                 this.mExpressDeliveryDates.setText(this.getContext().getString(R.string.delivery_dates_days_max_only, expressMethod.getMaxDelay()));
             }
-            this.mExpressDeliveryPrice.setText(this.getContext().getString(R.string.formated_price, String.valueOf(expressMethod.getCost())));
+            this.mExpressDeliveryPrice.setText(this.getContext().getString(R.string.formated_price, new DecimalFormat("#0.00").format(expressMethod.getCost())));
         }
     }
 
