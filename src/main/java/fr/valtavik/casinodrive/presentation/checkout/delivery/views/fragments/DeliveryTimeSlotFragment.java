@@ -354,7 +354,7 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
             ShippingCost shippingCost = iterator.next();
             if (shippingCost.getCost() != null && shippingCost.getCost().doubleValue() == 0.0) {
                 iterator.remove();
-                mFreeDeliveryButton.setText(getString(R.string.home_delivery_button_free_delivery_min_price, numberFormat.format(shippingCost.getMinAmount())));
+                mFreeDeliveryButton.setText(getString(R.string.home_delivery_button_free_delivery_min_price, numberFormat.format(shippingCost.getMinAmount() != null ? shippingCost.getMinAmount() : 0)));
             }
         }
         deliveryPriceAdapter.setData(shippingCosts);
