@@ -10,6 +10,14 @@ public final class ApplicationModule_ProvideResourcesFactory
     implements Provider<Resources> {
   private ApplicationModule module;
 
+  public ApplicationModule_ProvideResourcesFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  public static ApplicationModule_ProvideResourcesFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideResourcesFactory(module);
+  }
+
   @Override
   public Resources get() {
     return proxyProvideResources(module);
