@@ -113,6 +113,18 @@ public class CatalogJobsTest extends CatalogScreen {
         assertTrue(StandIn.await(() -> "Riz basmati".equals(firstProductName())));
     }
 
+    @Test // #18, two products added one right after the other both reach the basket
+    public void addsTwoProductsOneRightAfterTheOther() throws Exception {
+        openCategory("Épicerie", "Pâtes et riz");
+        assertTrue(shows("Spaghetti") && shows("Penne rigate"));
+        int spaghetti = basketQuantity("P3101");
+        int penne = basketQuantity("P3102");
+        tapInRow(screen, "Spaghetti", R.id.view_counter_btn_plus);
+        StandIn.settle(50); // a frame for ButterKnife, well within the 200 ms the app waits before it sends
+        tapInRow(screen, "Penne rigate", R.id.view_counter_btn_plus);
+        assertTrue(StandIn.await(() -> basketQuantity("P3101") == spaghetti + 1 && basketQuantity("P3102") == penne + 1));
+    }
+
     @Test // #19, by voice
     public void searchesWithAutocomplete() throws Exception {
         assertTrue(shows("Crèmerie"));
