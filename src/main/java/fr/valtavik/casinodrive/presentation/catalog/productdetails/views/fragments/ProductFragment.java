@@ -941,7 +941,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         // A single-unit offer price (threshold 0 or 1) replaces the unit price, which then shows
         // as the old price. Multi-unit offers keep the unit price, as does the one discount image
         // excluded by name here.
-        if (product.getDiscountOfferPrice() > 0.0f && product.getDiscountOfferThreshold() <= 1 && !product.getDiscountImage().equals("Costco_30_40")) {
+        if (product.getDiscountOfferPrice() > 0.0f && product.getDiscountOfferThreshold() <= 1 && !"Costco_30_40".equals(product.getDiscountImage())) {
             this.mPriceTextView.setText(StringUtils.formatPrice(product.getDiscountOfferPrice()));
             this.mOriginalPriceTextView.setText(StringUtils.formatOldPrice(product.getUnitPrice()));
         }
