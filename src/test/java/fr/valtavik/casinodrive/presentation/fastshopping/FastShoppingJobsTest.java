@@ -1,6 +1,7 @@
 package fr.valtavik.casinodrive.presentation.fastshopping;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,12 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.presentation.fastshopping.common.views.activity.FastShoppingActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** #35 and #36 from FastShoppingActivity as the app opens it, the seed shopper signed in with drive S101. */
@@ -85,6 +88,17 @@ public class FastShoppingJobsTest extends AppTest {
                 FastShoppingActivity.createIntentForTab(RuntimeEnvironment.getApplication(), "orders"))
                 .setup().get().getWindow().getDecorView();
         assertTrue(StandIn.await(() -> shows(screen, screen.getContext().getString(R.string.account_order_error_unknown_get))));
+    }
+
+    @Test // a screen opened on a tab, then rotated, is still one screen deep
+    public void rotationKeepsOneScreen() throws Exception {
+        Intent intent = FastShoppingActivity.createIntentForTab(RuntimeEnvironment.getApplication(), "orders");
+        ActivityController<FastShoppingActivity> screen = Robolectric.buildActivity(FastShoppingActivity.class, intent).setup();
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        FastShoppingActivity rotated = Robolectric.buildActivity(FastShoppingActivity.class, intent).setup(state).get();
+        StandIn.settle(300);
+        assertEquals(1, rotated.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** The row of the screen's list (once shown) that shows the text. */
