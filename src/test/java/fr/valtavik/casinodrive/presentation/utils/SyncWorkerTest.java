@@ -19,8 +19,10 @@ import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.fastshopping.common.models.NumberProduct;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import fr.valtavik.casinodrive.presentation.utils.sync.models.CheckCatalogUpdatesTaskParameters;
+import fr.valtavik.casinodrive.presentation.utils.sync.models.SearchTermTaskParameters;
 import fr.valtavik.casinodrive.presentation.utils.sync.models.SetBasketItemQuantityTaskParameters;
 
+import static fr.valtavik.casinodrive.presentation.utils.sync.models.SYNC_ACTION.AUTOCOMPLETE_SEARCH;
 import static fr.valtavik.casinodrive.presentation.utils.sync.models.SYNC_ACTION.CHECK_CATALOG_UPDATES;
 import static fr.valtavik.casinodrive.presentation.utils.sync.models.SYNC_ACTION.SET_BASKET_ITEM_QUANTITY;
 import static org.junit.Assert.assertEquals;
@@ -81,5 +83,14 @@ public class SyncWorkerTest extends AppTest {
         assertTrue(StandIn.await(() -> PreferencesHelper.getSyncTasks().getTaskList().isEmpty()));
         assertEquals(before, quantity("P3101"));
         assertEquals(4, quantity("P3102"));
+    }
+
+    @Test // a search queued while no store is chosen is passed over, and the queue does not stall behind it
+    public void aSearchWithoutAStoreDoesNotStallTheQueue() throws Exception {
+        PreferencesHelper.setShopSelected(null);
+        app.getSyncWorker().addTask(AUTOCOMPLETE_SEARCH, new SearchTermTaskParameters("lait"));
+        app.getSyncWorker().startProcessing();
+
+        assertTrue(StandIn.await(() -> PreferencesHelper.getSyncTasks().getTaskList().isEmpty()));
     }
 }

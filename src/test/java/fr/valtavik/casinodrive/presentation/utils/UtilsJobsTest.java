@@ -112,6 +112,14 @@ public class UtilsJobsTest extends AppTest {
         assertEquals("Secret123", PreferencesHelper.getUserPassword());
     }
 
+    @Test // J-42: a legacy password moved to the secure store is not left in clear in the plain preferences
+    public void legacyPasswordLeavesThePlainPreferences() throws Exception {
+        SharedPreferences plain = PreferenceManager.getDefaultSharedPreferences(app);
+        plain.edit().putString("PREF_PASSWORD", "Secret123").commit();
+        assertEquals("Secret123", PreferencesHelper.getUserPassword());
+        assertFalse(plain.contains("PREF_PASSWORD"));
+    }
+
     @Test // J-48: CMS texts of a code, asked for the chosen store, are cached in Statics (with the greeting)
     public void contributionsAreFetchedForTheStoreAndCached() throws Exception {
         GetContributionsInteractor contributions = new GetContributionsInteractor(graph.threadExecutor(), graph.postExecutionThread(), graph.contributionRepository());
