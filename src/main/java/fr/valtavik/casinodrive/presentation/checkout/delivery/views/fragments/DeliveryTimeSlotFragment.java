@@ -354,12 +354,12 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
             ShippingCost shippingCost = iterator.next();
             if (shippingCost.getCost() != null && shippingCost.getCost().doubleValue() == 0.0) {
                 iterator.remove();
-                mFreeDeliveryButton.setText(getString(R.string.home_delivery_button_free_delivery_min_price, numberFormat.format(shippingCost.getMinAmount())));
+                mFreeDeliveryButton.setText(getString(R.string.home_delivery_button_free_delivery_min_price, numberFormat.format(shippingCost.getMinAmount() != null ? shippingCost.getMinAmount() : 0)));
             }
         }
         deliveryPriceAdapter.setData(shippingCosts);
-        if (mDeliveryPriceRv.getAdapter() == null) {
-            // One grid column per remaining cost, fixed at the first call.
+        if (mDeliveryPriceRv.getAdapter() == null && !shippingCosts.isEmpty()) {
+            // One grid column per remaining cost, fixed at the first call that leaves any.
             mDeliveryPriceRv.setLayoutManager(new GridLayoutManager(getContext(), shippingCosts.size()));
             mDeliveryPriceRv.setAdapter(deliveryPriceAdapter);
         }
