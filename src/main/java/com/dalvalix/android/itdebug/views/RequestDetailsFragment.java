@@ -18,13 +18,13 @@ import butterknife.OnClick;
 
 import com.dalvalix.android.itdebug.R;
 import com.dalvalix.android.itdebug.network.logger.NetworkLogEntry;
-import com.dalvalix.android.itdebug.views.base.BaseFragment2;
+import com.dalvalix.android.itdebug.views.base.BaseFragment;
 
 /**
  * Shows every field of one entry. The entry and the image flag come only from the arguments built
  * by newInstance.
  */
-public class RequestDetailsFragment extends BaseFragment2 {
+public class RequestDetailsFragment extends BaseFragment {
 
     public static final String TAG = RequestDetailsFragment.class.getName();
 

@@ -19,13 +19,13 @@ import com.dalvalix.android.itdebug.R;
 import com.dalvalix.android.itdebug.adapters.RequestDataAdapter;
 import com.dalvalix.android.itdebug.network.logger.NetworkLogEntry;
 import com.dalvalix.android.itdebug.network.logger.NetworkLogger;
-import com.dalvalix.android.itdebug.views.base.BaseFragment2;
+import com.dalvalix.android.itdebug.views.base.BaseFragment;
 import com.pedrogomez.renderers.RendererBuilder;
 
 /**
  * Fragment containing Request, Reponses and additional informations about logged HTTP exchanges.
  */
-public class RequestLogsFragment extends BaseFragment2 implements RequestDataAdapter.OnRequestClickListener {
+public class RequestLogsFragment extends BaseFragment implements RequestDataAdapter.OnRequestClickListener {
 
     /**
      * RequestLogsActivity adds this fragment under this tag, so any lookup by tag must use this

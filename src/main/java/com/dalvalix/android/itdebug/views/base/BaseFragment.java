@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 /**
  * Base for screen fragment.
  */
-public class BaseFragment2 extends Fragment {
+public class BaseFragment extends Fragment {
 
     //---ATTRIBUTES
 
