@@ -299,7 +299,7 @@ public class HelpFragment extends TrackingBaseFragment implements IHelpView {
         mObjectSpinner.performClick();
     }
 
-    @OnClick(2131297258)
+    @OnClick(R.id.help_send)
     public void onSendClicked() {
         hideKeyboard();
         boolean hasErrors  = false;

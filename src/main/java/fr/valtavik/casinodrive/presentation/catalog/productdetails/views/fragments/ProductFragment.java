@@ -436,9 +436,9 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         this.mDynamicsGroupRecyclerView.setNestedScrollingEnabled(false);
         this.mCounterView.setProductListener(this.product, this::onQuantityChanged);
         this.mCounterView.setProductMixListener(this.product, this::openMix);
-        // 8 is View.GONE. Favorites need a signed-in user.
+        // Favorites need a signed-in user.
         if (PreferencesHelper.getUser() == null) {
-            this.mAddToFavorite.setVisibility(8);
+            this.mAddToFavorite.setVisibility(View.GONE);
         }
         final Context labelContext = this.getContext();
         // Without a context the label falls back to the smaller 10sp size.

@@ -601,7 +601,7 @@ public class PaymentFragment
   /**
    * Hides the terms error once checked and shows it again when unchecked.
    */
-  @OnClick({2131297762})
+  @OnClick(R.id.payment_cgu_checkbox)
   public void onCguCheckboxClicked() {
     if (mPaymentCguCheckbox.isChecked()) {
       mPaymentCgvUnselectedErrorLayout.setVisibility(View.GONE);
