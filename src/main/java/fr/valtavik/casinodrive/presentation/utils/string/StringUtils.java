@@ -39,20 +39,6 @@ public class StringUtils {
         return !isEmpty(text);
     }
 
-    /**
-     * Same check as isEmpty.
-     */
-    public static boolean k(CharSequence text) {
-        return isEmpty(text);
-    }
-
-    /**
-     * Same check as isNotEmpty.
-     */
-    public static boolean l(CharSequence text) {
-        return isNotEmpty(text);
-    }
-
     public static boolean isBlank(CharSequence text) {
         return isEmpty(text);
     }

@@ -43,13 +43,6 @@ public class UiUtils {
         return isTablet(context) && isLandscape(context);
     }
 
-    /**
-     * True on tablets, where long texts are shown in full.
-     */
-    public static boolean e(Context context) {
-        return isTablet(context);
-    }
-
     public static boolean shouldShowDivider(Context context) {
         return isTablet(context);
     }

@@ -162,7 +162,7 @@ public class ZentaTixUtils {
         // The image URL takes the last character of the sigma id as its first format argument,
         // then the full id. For example, an id ending in 7 is formatted with '7' followed by the
         // whole id.
-        if(currentProduct != null && currentScreen == ZentaTixScreen.ProductDetails && !StringUtils.k(currentProduct.getSigmaId())) {
+        if(currentProduct != null && currentScreen == ZentaTixScreen.ProductDetails && !StringUtils.isEmpty(currentProduct.getSigmaId())) {
             String imageUrl = ITApplication.getApplication().getString(R.string.catalog_product_details_image,
                     currentProduct.getSigmaId().charAt(currentProduct.getSigmaId().length() - 1),
                     currentProduct.getSigmaId());
@@ -228,7 +228,7 @@ public class ZentaTixUtils {
                         }
                     }
 
-                    if(StringUtils.l(basket.getPaymentMethodId())) {
+                    if(StringUtils.isNotEmpty(basket.getPaymentMethodId())) {
 
                         zentaTixTracker.addParameter("order_payment_methods", basket.getPaymentMethodId());
                     }
@@ -237,7 +237,7 @@ public class ZentaTixUtils {
                         zentaTixTracker.addParameter("order_shipping_method", selectedStore.getShipCond() == ShipCondEntity.Lad ? "Home Delivery" : "Drive");
                     }
 
-                    if(StringUtils.l(basket.getVoucherId())) {
+                    if(StringUtils.isNotEmpty(basket.getVoucherId())) {
 
                         zentaTixTracker.addParameter("order_promo_code", basket.getVoucherId());
                         zentaTixTracker.addParameter("order_promo_code_amount", String.valueOf(basket.getVoucherAmount()));
@@ -278,7 +278,7 @@ public class ZentaTixUtils {
 
                 for(FilterValue value : filter.getFilterValues()) {
                     if(value.isSelected()) {
-                        if(StringUtils.l(selectedFilters.toString())) {
+                        if(StringUtils.isNotEmpty(selectedFilters.toString())) {
                             selectedFilters.append(" | ");
                         }
                         selectedFilters.append(filter.getLabel());
@@ -353,7 +353,7 @@ public class ZentaTixUtils {
         zentaTixTracker.addParameter("#CATEGORY#", category);
         zentaTixTracker.addParameter("#ACTION#", action);
         // trackGAEvent passes a null label, which goes through this check.
-        if (StringUtils.l(label)) {
+        if (StringUtils.isNotEmpty(label)) {
             zentaTixTracker.addParameter("#LABEL#", label);
         }
         zentaTixTracker.executeDefault();

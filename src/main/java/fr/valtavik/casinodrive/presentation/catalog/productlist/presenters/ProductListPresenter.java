@@ -169,10 +169,10 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
 
     @Override
     public void applyFilters(String baseUrl, String url, List<Filter> filters, boolean isSearch, Category productGroup) {
-        // The request starts from url or from baseUrl, chosen by StringUtils.k(url).
+        // The request starts from url or from baseUrl, chosen by StringUtils.isEmpty(url).
         StringBuilder currentUrlToLoad = new StringBuilder();
         List<String> filterPartialUrls = new ArrayList<>();
-        if (!StringUtils.k(url)) {
+        if (!StringUtils.isEmpty(url)) {
             currentUrlToLoad.append(url);
         } else {
             currentUrlToLoad.append(baseUrl);
@@ -200,7 +200,7 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
 
                         // Labels are joined as "Filter : Value" pairs separated by " | ", e.g.
                         // "Brand : A | Size : B".
-                        if (StringUtils.l(filtersAppliedLabel.toString())) {
+                        if (StringUtils.isNotEmpty(filtersAppliedLabel.toString())) {
                             filtersAppliedLabel.append(" | ");
                         }
                         filtersAppliedLabel.append(filter.getLabel() + " : " + filterValue.getLabel());
@@ -210,7 +210,7 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
         }
 
         // Uses the same StringUtils.l check as the separator above.
-        if (StringUtils.l(filtersAppliedLabel.toString())) {
+        if (StringUtils.isNotEmpty(filtersAppliedLabel.toString())) {
             ZentaTixUtils.trackEvent("Filters", filtersAppliedLabel.toString(), "Apply");
         }
 

@@ -152,7 +152,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
 
     @Override
     public boolean isFilled() {
-        return StringUtils.l(mEditText.getText().toString());
+        return StringUtils.isNotEmpty(mEditText.getText().toString());
     }
 
     /**
@@ -162,7 +162,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
      */
     @Override
     public boolean isValid() {
-        return !StringUtils.l(validationRegex) || !StringUtils.l(getText()) || Pattern.compile(validationRegex).matcher(getText()).matches();
+        return !StringUtils.isNotEmpty(validationRegex) || !StringUtils.isNotEmpty(getText()) || Pattern.compile(validationRegex).matcher(getText()).matches();
 
     }
 
@@ -184,7 +184,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
             mAdditionalButton.setImageResource(additionalButtonResId);
             mAdditionalButton.setVisibility(VISIBLE);
         }
-        if (StringUtils.l(customHint)) {
+        if (StringUtils.isNotEmpty(customHint)) {
             mEditText.setHint(customHint);
             mHintTextView.setText(customHint);
         }
@@ -210,7 +210,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
                     setButtonVisibility(GONE);
                 } else {
                     // Above hint
-                    if (StringUtils.l(customHint) && (!hintHiddenWhenNotRequired || required))
+                    if (StringUtils.isNotEmpty(customHint) && (!hintHiddenWhenNotRequired || required))
                         mHintTextView.setVisibility(VISIBLE);
                     else
                         mHintTextView.setVisibility(GONE);
@@ -248,7 +248,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
                 if (hasFocus) {
                     if (!mEditText.isEnabled())
                         setButtonVisibility(GONE);
-                    else if (buttonResId != 0 && StringUtils.l(mEditText.getText().toString())) {
+                    else if (buttonResId != 0 && StringUtils.isNotEmpty(mEditText.getText().toString())) {
                         setButtonVisibility(VISIBLE);
                         // Gaining focus with text present moves the cursor to the end.
                         mEditText.setSelection(mEditText.getText().length());

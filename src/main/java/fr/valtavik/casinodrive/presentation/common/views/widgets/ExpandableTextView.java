@@ -49,9 +49,9 @@ public class ExpandableTextView extends RelativeLayout {
         // lost.
         collapsedHeight = mTextView.getMaxHeight();
 
-        // When UiUtils.e(getContext()) is true, the text is always fully shown and the layer and
+        // When UiUtils.isTablet(getContext()) is true, the text is always fully shown and the layer and
         // button never appear.
-        if(UiUtils.e(getContext())){
+        if(UiUtils.isTablet(getContext())){
             // 9999 px acts as an unbounded height. onButtonExpandClicked uses the same value.
             mTextView.setMaxHeight(9999);
             mLayer.setVisibility(GONE);

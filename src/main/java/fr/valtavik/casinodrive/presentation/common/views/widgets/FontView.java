@@ -44,7 +44,7 @@ public class FontView {
     public static Typeface getTypeface(Context context, AttributeSet attrs){
         String fontName = resolveFontName(context, attrs);
 
-        if(StringUtils.k(fontName))
+        if(StringUtils.isEmpty(fontName))
             return null;
 
         WeakReference<Typeface> ref = typefaceCache.get(fontName);

@@ -76,31 +76,31 @@ public class AddressRenderer extends Renderer<AddressUserEntity> {
             // street "Main St", zip "1000", city "Town" gives "A B\n3 Main St\n1000 Town".
             StringBuilder addressBuilder = new StringBuilder();
 
-            if(StringUtils.l(address.getFirstname())) {
+            if(StringUtils.isNotEmpty(address.getFirstname())) {
                 addressBuilder.append(address.getFirstname());
-                if(StringUtils.l(address.getLastname())) {
+                if(StringUtils.isNotEmpty(address.getLastname())) {
                     addressBuilder.append(" ").append(address.getLastname());
                 }
                 addressBuilder.append("\n");
             }
-            else if(StringUtils.l(address.getLastname())) {
+            else if(StringUtils.isNotEmpty(address.getLastname())) {
                 addressBuilder.append(address.getLastname()).append("\n");
             }
 
-            if(StringUtils.l(address.getAddress().getStreetNumber())) {
+            if(StringUtils.isNotEmpty(address.getAddress().getStreetNumber())) {
                 addressBuilder.append(address.getAddress().getStreetNumber()).append(" ");
             }
-            if(StringUtils.l(address.getAddress().getStreet())) {
+            if(StringUtils.isNotEmpty(address.getAddress().getStreet())) {
                 addressBuilder.append(address.getAddress().getStreet());
             }
             // Always appended, so the street line stays as a blank line when both number and
             // street are skipped.
             addressBuilder.append("\n");
 
-            if(StringUtils.l(address.getAddress().getZipCode())) {
+            if(StringUtils.isNotEmpty(address.getAddress().getZipCode())) {
                 addressBuilder.append(address.getAddress().getZipCode());
             }
-            if(StringUtils.l(address.getAddress().getCity())) {
+            if(StringUtils.isNotEmpty(address.getAddress().getCity())) {
                 // The space is always prefixed, so a skipped zip leaves the city with a leading
                 // space.
                 addressBuilder.append(" ").append(address.getAddress().getCity());
