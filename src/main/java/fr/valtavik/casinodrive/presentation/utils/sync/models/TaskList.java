@@ -56,7 +56,7 @@ public class TaskList implements Parcelable {
 			dest.writeInt(map.size());
 			for (Map.Entry<SYNC_ACTION, RequestTaskParameters> entry : map.entrySet()) {
 				dest.writeSerializable(entry.getKey());
-				dest.writeParcelable((Parcelable) entry.getValue(), flags);
+				dest.writeParcelable(entry.getValue(), flags);
 			}
 		}
 	}
@@ -79,8 +79,7 @@ public class TaskList implements Parcelable {
 			LinkedHashMap<SYNC_ACTION, RequestTaskParameters> map = new LinkedHashMap<>();
 			for (int j = 0; j < mapSize; j++) {
 				SYNC_ACTION key = (SYNC_ACTION) in.readSerializable();
-				Parcelable value = in.readParcelable(RequestTaskParameters.class.getClassLoader());
-				map.put(key, (RequestTaskParameters) value);
+				map.put(key, in.readParcelable(RequestTaskParameters.class.getClassLoader()));
 			}
 			this.taskList.add(map);
 		}
