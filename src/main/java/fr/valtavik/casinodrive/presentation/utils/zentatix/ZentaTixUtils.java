@@ -268,7 +268,7 @@ public class ZentaTixUtils {
 
     /**
      * For each selected value, this appends the filter label, " : " and the value label, putting "
-     * | " before it depending on StringUtils.l of the text built so far. Filters with a null value
+     * | " before it depending on StringUtils.isNotEmpty of the text built so far. Filters with a null value
      * list are skipped. The list itself must not be null.
      */
     public static String formatFilters(List<Filter> filters) {
