@@ -1,6 +1,7 @@
 package fr.valtavik.casinodrive.presentation.utils.zentatix;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -300,7 +301,7 @@ public class ZentaTixUtils {
      * This must be called before any tracking method, since every sender uses zentaTixTracker.
      */
     public static void initialize(Context context) {
-        Logger.setDebugLevel(2);
+        Logger.setDebugLevel(Log.VERBOSE);
 
         zentaTixTracker = new TagExecutor(ConfigHelper.getZentaTixSiteId(), ConfigHelper.getZentaTixContainerId(), context);
         LocationProvider.getInstance(context);
