@@ -59,8 +59,7 @@ public class SdkReceiver extends BroadcastReceiver {
             // Float division keeps the fraction. For example, level 45 with scale 100 gives 45,
             // and level 3 with scale 5 gives 60.
             int batteryPct = (int) ((float) rawlevel / scale * 100.0f);
-            String vendorKey = "#TC_BATTERY_LEVEL#";
-            SdkCore.getInstance().setParameter(vendorKey, "" + batteryPct);
+            SdkCore.getInstance().setParameter("#TC_BATTERY_LEVEL#", "" + batteryPct);
         }
     }
 
@@ -185,8 +184,7 @@ public class SdkReceiver extends BroadcastReceiver {
                         int rawlevel = intent.getIntExtra("level", 0);
                         int scale = intent.getIntExtra("scale", 0);
                         int batteryPct = (int) ((float) rawlevel / scale * 100.0f);
-                        String vendorKey = "#TC_BATTERY_LEVEL#";
-                        SdkCore.getInstance().setParameter(vendorKey, "" + batteryPct);
+                        SdkCore.getInstance().setParameter("#TC_BATTERY_LEVEL#", "" + batteryPct);
 
                         // The two thresholds form a gap. Low Battery fires at 15% or less and
                         // Battery Available only at 30% or more, so levels from 16% to 29% never

@@ -46,8 +46,7 @@ public class TagExecutor {
         Logger.getInstance().log("Commanders Act SDK init with version: 4.1.8", Log.INFO);
         // IDs
         if (projectId != 0 && containerId != 0) {
-            String id_string = "SDK init with siteID " + projectId + " and containerID " + containerId;
-            Logger.getInstance().log(id_string, Log.INFO);
+            Logger.getInstance().log("SDK init with siteID " + projectId + " and containerID " + containerId, Log.INFO);
 
         }
     }
