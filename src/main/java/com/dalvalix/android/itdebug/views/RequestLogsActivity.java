@@ -19,9 +19,8 @@ public class RequestLogsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RequestLogsFragment publication_details_fragment = RequestLogsFragment.newInstance();
         // The fragment is not added to the back stack and is tagged with FRAGMENT_TAG.
-        addFragment(publication_details_fragment, RequestLogsFragment.FRAGMENT_TAG, false, true);
+        addFragment(RequestLogsFragment.newInstance(), RequestLogsFragment.FRAGMENT_TAG, false, true);
         // This must follow super.onCreate, which may show the button. It is hidden here because
         // this screen is what the button opens.
         this.mLogButton.setVisibility(View.GONE);
