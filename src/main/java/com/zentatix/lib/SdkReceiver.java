@@ -112,12 +112,12 @@ public class SdkReceiver extends BroadcastReceiver {
                 Logger.getInstance().log("NOT instanceof Application", Log.DEBUG);
 
             }
-            LocalBroadcastManager instance = LocalBroadcastManager.getInstance(context);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
             /* Noticeable Intents */
-            instance.registerReceiver(this, new IntentFilter("TCNotification: Internet Up"));
-            instance.registerReceiver(this, new IntentFilter("TCNotification: Internet Down"));
-            instance.registerReceiver(this, new IntentFilter("TCNotification: Internet Changed"));
-            instance.registerReceiver(this, new IntentFilter("TCNotification: Stopping SDK"));
+            broadcastManager.registerReceiver(this, new IntentFilter("TCNotification: Internet Up"));
+            broadcastManager.registerReceiver(this, new IntentFilter("TCNotification: Internet Down"));
+            broadcastManager.registerReceiver(this, new IntentFilter("TCNotification: Internet Changed"));
+            broadcastManager.registerReceiver(this, new IntentFilter("TCNotification: Stopping SDK"));
         }
     }
 
