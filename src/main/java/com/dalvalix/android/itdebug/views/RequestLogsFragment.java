@@ -85,11 +85,11 @@ public class RequestLogsFragment extends BaseFragment implements RequestDataAdap
      */
     private void refreshContent() {
         // Get values
-        String package_name           = this.getString(NetworkLogger.getApplication().getApplicationInfo().labelRes);
+        String app_label              = this.getString(NetworkLogger.getApplication().getApplicationInfo().labelRes);
         String project_name           = NetworkLogger.getProjectName();
         String project_id             = NetworkLogger.getProjectId();
         String version_id             = NetworkLogger.getLabel() + " (" + NetworkLogger.getCount() + ")";
-        String display_infos = package_name + " - " + project_name + " - " + project_id + " - " + "Version : " + version_id;
+        String display_infos = app_label + " - " + project_name + " - " + project_id + " - " + "Version : " + version_id;
         // Fill views
         this.mInfosTextView.setText(display_infos);
         this.mRequestRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
