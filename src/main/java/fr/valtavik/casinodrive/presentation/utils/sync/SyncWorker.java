@@ -160,11 +160,11 @@ public class SyncWorker implements ISyncWorker {
         if (requestTaskParameter instanceof SearchTermTaskParameters) {
             SearchTermTaskParameters parameters = (SearchTermTaskParameters) requestTaskParameter;
 
-            StoreEntity shippingAddress = PreferencesHelper.getStoreSelected();
+            StoreEntity selectedStore = PreferencesHelper.getStoreSelected();
 
-            if (shippingAddress != null) {
-                autoCompleteInteractor.configure(shippingAddress.getFatherStoreId(),
-                        shippingAddress.getShipCond().getKey(),
+            if (selectedStore != null) {
+                autoCompleteInteractor.configure(selectedStore.getFatherStoreId(),
+                        selectedStore.getShipCond().getKey(),
                         parameters.getSearchTerm());
                 autoCompleteInteractor.execute(new SyncWorker.AutoCompleteSubscriber(parameters.getSearchTerm()));
             } else {
@@ -179,9 +179,9 @@ public class SyncWorker implements ISyncWorker {
         if (requestTaskParameter instanceof GetItemWithIdTaskParameters) {
             GetItemWithIdTaskParameters parameters = (GetItemWithIdTaskParameters) requestTaskParameter;
 
-            StoreEntity shippingAddress = PreferencesHelper.getStoreSelected();
+            StoreEntity selectedStore = PreferencesHelper.getStoreSelected();
 
-            if (shippingAddress != null) {
+            if (selectedStore != null) {
                 getCategoryInteractor.setCategoryId(parameters.getId(), false);
                 getCategoryInteractor.execute(new CategorySubscriber());
             } else {
@@ -194,9 +194,9 @@ public class SyncWorker implements ISyncWorker {
         if (requestTaskParameter instanceof GetItemWithIdTaskParameters) {
             GetItemWithIdTaskParameters parameters = (GetItemWithIdTaskParameters) requestTaskParameter;
 
-            StoreEntity shippingAddress = PreferencesHelper.getStoreSelected();
+            StoreEntity selectedStore = PreferencesHelper.getStoreSelected();
 
-            if (shippingAddress != null) {
+            if (selectedStore != null) {
 
                 // The interactor takes a list, so the single id is wrapped, e.g. id "a" becomes
                 // ["a"].
