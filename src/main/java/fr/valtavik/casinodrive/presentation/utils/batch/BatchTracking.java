@@ -70,14 +70,14 @@ public class BatchTracking {
                 .save();
     }
 
-    public static void addTag2(final String key, final String value) {
+    public static void addTag(final String key, final String value) {
         if (enabled)
             Batch.User.editor()
                     .addTag(key, value)
                     .save();
     }
 
-    public static void removeTag2(final String key, final String value) {
+    public static void removeTag(final String key, final String value) {
         if (enabled)
             Batch.User.editor()
                     .removeTag(key, value)

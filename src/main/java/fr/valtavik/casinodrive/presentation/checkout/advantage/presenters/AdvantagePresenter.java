@@ -235,10 +235,10 @@ public class AdvantagePresenter extends DefaultPresenter implements IAdvantagePr
 
             if (preOrderEntity != null && StringUtils.isEmpty(preOrderEntity.getMessageUser())) {
                 if (apply) {
-                    BatchTracking.addTag2("used_coupons", voucherId);
+                    BatchTracking.addTag("used_coupons", voucherId);
                     ZentaTixUtils.trackEvent("Promo_Code", "Apply", voucherId);
                 } else {
-                    BatchTracking.removeTag2("used_coupons", voucherId);
+                    BatchTracking.removeTag("used_coupons", voucherId);
                     ZentaTixUtils.trackEvent("Promo_Code", "Delete", voucherId);
                 }
             }

@@ -481,10 +481,10 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                     }
                     // Advantage tracking.
                     if (apply) {
-                        BatchTracking.addTag2("used_coupons", couponCode);
+                        BatchTracking.addTag("used_coupons", couponCode);
                         ZentaTixUtils.trackEvent("Promo_Code", "Apply", couponCode);
                     } else {
-                        BatchTracking.removeTag2("used_coupons", couponCode);
+                        BatchTracking.removeTag("used_coupons", couponCode);
                         ZentaTixUtils.trackEvent("Promo_Code", "Delete", couponCode);
                     }
                     view.hideLoading();
