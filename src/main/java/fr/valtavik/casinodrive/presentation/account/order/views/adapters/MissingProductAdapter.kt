@@ -9,7 +9,7 @@ import fr.valtavik.casinodrive.data.orders.entities.NewItemProductEntity
 import fr.valtavik.casinodrive.data.orders.entities.NewOrderItemEntity
 import fr.valtavik.casinodrive.presentation.common.views.widgets.FontTextView
 import fr.valtavik.casinodrive.presentation.utils.media.ImageUtils
-import fr.valtavik.casinodrive.utils.extensions.inflate2
+import fr.valtavik.casinodrive.utils.extensions.inflate
 
 /**
  * One row per order item shown as missing; the list is held as given and never changed here.
@@ -19,7 +19,7 @@ class MissingProductAdapter(missingProducts: List<NewOrderItemEntity>) : Recycle
     private val items: List<NewOrderItemEntity> = missingProducts
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MissingProductHolder {
-        val view = parent.inflate2(R.layout.item_missing_product, false)
+        val view = parent.inflate(R.layout.item_missing_product, false)
         return MissingProductHolder(view)
     }
 

@@ -10,7 +10,7 @@ import fr.valtavik.casinodrive.data.orders.entities.NewOrderItemEntity
 import fr.valtavik.casinodrive.presentation.common.views.widgets.FontTextView
 import fr.valtavik.casinodrive.presentation.utils.media.ImageUtils
 import fr.valtavik.casinodrive.presentation.utils.string.StringUtils
-import fr.valtavik.casinodrive.utils.extensions.inflate2
+import fr.valtavik.casinodrive.utils.extensions.inflate
 import java.util.Objects
 
 /**
@@ -25,7 +25,7 @@ class OrderProductAdapter(
     private val items: List<NewOrderItemEntity> = orderProducts
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderProductHolder {
-        val view = parent.inflate2(R.layout.item_account_order_product, false)
+        val view = parent.inflate(R.layout.item_account_order_product, false)
         return OrderProductHolder(view)
     }
 

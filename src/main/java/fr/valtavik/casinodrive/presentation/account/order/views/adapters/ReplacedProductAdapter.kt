@@ -10,7 +10,7 @@ import fr.valtavik.casinodrive.data.orders.entities.NewOrderItemEntity
 import fr.valtavik.casinodrive.data.orders.entities.SubstitutedProductEntity
 import fr.valtavik.casinodrive.presentation.common.views.widgets.FontTextView
 import fr.valtavik.casinodrive.presentation.utils.media.ImageUtils
-import fr.valtavik.casinodrive.utils.extensions.inflate2
+import fr.valtavik.casinodrive.utils.extensions.inflate
 import java.util.Objects
 
 /**
@@ -21,7 +21,7 @@ class ReplacedProductAdapter(replacedProducts: List<NewOrderItemEntity>) : Recyc
     private val items: List<NewOrderItemEntity> = replacedProducts
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReplacedProductHolder {
-        val view = parent.inflate2(R.layout.item_replaced_product, false)
+        val view = parent.inflate(R.layout.item_replaced_product, false)
         return ReplacedProductHolder(view)
     }
 

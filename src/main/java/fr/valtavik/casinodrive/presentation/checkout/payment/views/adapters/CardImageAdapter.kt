@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.valtavik.casinodrive.R
 import fr.valtavik.casinodrive.data.orders.entities.PaymentModeEntity
 import fr.valtavik.casinodrive.presentation.utils.media.ImageUtils
-import fr.valtavik.casinodrive.utils.extensions.inflate2
+import fr.valtavik.casinodrive.utils.extensions.inflate
 
 /**
  * Shows one logo per payment mode. Each entity's isSelected flag decides which row is highlighted;
@@ -23,7 +23,7 @@ class CardImageAdapter(private var mCardList: List<PaymentModeEntity>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): CardImageHolder {
-        val view = parent.inflate2(R.layout.item_card_image, false)
+        val view = parent.inflate(R.layout.item_card_image, false)
         return CardImageHolder(view)
     }
 
