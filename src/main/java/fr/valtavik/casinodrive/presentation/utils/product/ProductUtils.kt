@@ -52,13 +52,11 @@ class ProductUtils {
          */
         fun createCartEntry(product: Product, quantity: Int): CartEntry {
             
-            val cartEntry = CartEntry(
+            return CartEntry(
                 product,
                 product.productId,
                 quantity,
             )
-
-            return cartEntry
 
         }
 
