@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account home (J-1 dashboard, J-2 sign out, J-3 help, web pages, change store, J-26 legal information and privacy centre), seed shopper, store S101. */
+/** The account home (dashboard, sign out, help, web pages, change store, legal information and privacy centre), seed shopper, store S101. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHomeTest extends AppTest {
 
@@ -56,7 +56,7 @@ public class AccountHomeTest extends AppTest {
         Account.tap(view);
     }
 
-    @Test // J-1
+    @Test
     public void showsDashboard() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();
@@ -73,7 +73,7 @@ public class AccountHomeTest extends AppTest {
         assertTrue(shows(screen, account.getString(R.string.account_home_welcome_message, "Marie")));
     }
 
-    @Test // J-1, J-3: a subscription ending within 45 days turns orange; an ended one shows its date and offers renewal
+    @Test // a subscription ending within 45 days turns orange; an ended one shows its date and offers renewal
     public void showsSubscriptionEndingOrEnded() throws Exception {
         Account.signIn("sophie.garnier@example.com");
         AccountActivity ending = Account.open();
@@ -92,7 +92,7 @@ public class AccountHomeTest extends AppTest {
         assertNotNull(Account.starts("fr.valtavik.fidelite"));
     }
 
-    @Test // J-2
+    @Test
     public void signsOut() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();
@@ -102,7 +102,7 @@ public class AccountHomeTest extends AppTest {
         assertNull(PreferencesHelper.getUser());
     }
 
-    @Test // J-3
+    @Test
     public void opensHelpPagesAndChangesStore() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();
@@ -124,7 +124,7 @@ public class AccountHomeTest extends AppTest {
         assertNotNull(Account.starts(".StoreSelectionActivity"));
     }
 
-    @Test // J-26
+    @Test
     public void opensLegalInformation() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();

@@ -22,7 +22,7 @@ import fr.valtavik.casinodrive.presentation.account.profile.views.fragment.Profi
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
 import static org.junit.Assert.assertTrue;
 
-/** J-4: the delivery addresses of a home-delivery shopper (store S201), from the profile menu. */
+/** The delivery addresses of a home-delivery shopper (store S201), from the profile menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends AppTest {
 
@@ -38,7 +38,7 @@ public class AddressTest extends AppTest {
         return null;
     }
 
-    @Test // J-4
+    @Test
     public void listsDeletesAndSetsPrimaryAddress() throws Exception {
         Account.signIn(MARIE, "S201", "delivery", "69009");
         AddAddressesInteractor add = new AddAddressesInteractor(Account.app().threadExecutor(), Account.app().postExecutionThread(), Account.app().usersRepository());

@@ -17,7 +17,7 @@ import fr.valtavik.casinodrive.presentation.account.fidelity.views.CreateFidelit
 import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
 import static org.junit.Assert.assertTrue;
 
-/** J-14: a shopper without a card creates one (its own class: the server then keeps that card). */
+/** A shopper without a card creates one (its own class: the server then keeps that card). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCardTest extends AppTest {
 
@@ -26,7 +26,7 @@ public class CreateCardTest extends AppTest {
         Account.close();
     }
 
-    @Test // J-14
+    @Test
     public void createsLoyaltyCard() throws Exception {
         Account.signIn(PAUL);
         AccountActivity account = Account.open();

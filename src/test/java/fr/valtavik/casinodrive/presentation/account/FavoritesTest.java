@@ -24,7 +24,7 @@ import fr.valtavik.casinodrive.presentation.catalog.mix.views.MixFragment;
 import static fr.valtavik.casinodrive.presentation.account.Account.MARIE;
 import static org.junit.Assert.assertTrue;
 
-/** The shopping lists (J-16), a list's products (J-17) and adding products to a list (J-18), seed list L1. */
+/** The shopping lists, a list's products and adding products to a list, seed list L1. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest extends AppTest {
 
@@ -53,7 +53,7 @@ public class FavoritesTest extends AppTest {
         return lists;
     }
 
-    @Test // J-16
+    @Test
     public void createsAndDeletesList() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();
@@ -69,7 +69,7 @@ public class FavoritesTest extends AppTest {
         assertTrue(StandIn.await(() -> list("Apéro") == null));
     }
 
-    @Test // J-17
+    @Test
     public void usesListProducts() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();
@@ -85,7 +85,7 @@ public class FavoritesTest extends AppTest {
         assertTrue(StandIn.await(() -> !holds("Petit-déjeuner", "P3001")));
     }
 
-    @Test // J-18, then J-17's mix offer of the added product
+    @Test // then, in the list's products, the mix offer of the added product
     public void addsProductToListAndOpensItsMix() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();
@@ -93,7 +93,7 @@ public class FavoritesTest extends AppTest {
         View add = Account.await(account, AddToFavoriteFragment.class).getView();
         assertTrue(StandIn.await(() -> Account.rowHolding(add, "Petit-déjeuner (") != null));
         Account.tap(Account.rowHolding(add, "Petit-déjeuner ("));
-        assertTrue(StandIn.await(() -> holds("Petit-déjeuner", "P3101")));   // J-18
+        assertTrue(StandIn.await(() -> holds("Petit-déjeuner", "P3101")));
         Account.tap(Account.inRow(lists(account), "Petit-déjeuner", R.id.item_favorite_layout));
         View detail = Account.await(account, FavoriteDetailFragment.class).getView();
         assertTrue(StandIn.await(() -> Account.inRow(detail, "Spaghetti", R.id.item_product_mix_bt) != null));

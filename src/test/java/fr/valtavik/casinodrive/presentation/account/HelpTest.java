@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J-25 contact customer service from the account home's help row: a subject and a message sent, the phone dialled; an empty message refused. */
+/** Contact customer service from the account home's help row: a subject and a message sent, the phone dialled; an empty message refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest extends AppTest {
 
@@ -43,7 +43,7 @@ public class HelpTest extends AppTest {
         return help;
     }
 
-    @Test // J-25
+    @Test
     public void sendsMessageAndDials() throws Exception {
         View help = help();
         Account.tap(((CustomEditText) help.findViewById(R.id.help_object_label)).getEditText());
@@ -67,7 +67,7 @@ public class HelpTest extends AppTest {
         assertEquals(before, server.requests("messages").size());
     }
 
-    @Test // J-25: back from the dialer, then the help screen closed
+    @Test // back from the dialer, then the help screen closed
     public void closingRestoresBarsAfterReturning() throws Exception {
         Account.signIn(MARIE);
         ActivityController<AccountActivity> screen = Robolectric.buildActivity(AccountActivity.class, AccountActivity.createIntent(RuntimeEnvironment.getApplication()));

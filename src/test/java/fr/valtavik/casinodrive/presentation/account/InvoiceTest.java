@@ -21,7 +21,7 @@ import static fr.valtavik.casinodrive.presentation.account.OrdersTest.detail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J-21: a delivered order's invoice, downloaded and handed to a PDF viewer. */
+/** A delivered order's invoice, downloaded and handed to a PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest extends AppTest {
 
@@ -30,7 +30,7 @@ public class InvoiceTest extends AppTest {
         Account.close();
     }
 
-    @Test // J-21
+    @Test
     public void opensInvoice() throws Exception {
         View detail = detail(MARIE, "O500");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

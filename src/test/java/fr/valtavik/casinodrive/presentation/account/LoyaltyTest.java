@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The loyalty card (J-12), linking a card (J-13) and the coupons (J-15), from the account home's modules. */
+/** The loyalty card, linking a card and the coupons, from the account home's modules. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyTest extends AppTest {
 
@@ -50,7 +50,7 @@ public class LoyaltyTest extends AppTest {
         Account.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    @Test // J-12
+    @Test
     public void showsLoyaltyCardWithBarcode() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();
@@ -62,7 +62,7 @@ public class LoyaltyTest extends AppTest {
         assertTrue(barcode.getDrawable() instanceof BitmapDrawable);
     }
 
-    @Test // J-13, the number scanned
+    @Test // the number scanned
     public void linksScannedCard() throws Exception {
         Account.signIn(PAUL);
         AccountActivity account = Account.open();
@@ -79,7 +79,7 @@ public class LoyaltyTest extends AppTest {
         assertTrue(Account.starts(".AccountActivity").getBooleanExtra("ArgsIsFidelity", false));
     }
 
-    @Test // J-15
+    @Test
     public void listsCoupons() throws Exception {
         Account.signIn(MARIE);
         AccountActivity account = Account.open();

@@ -21,7 +21,7 @@ import static fr.valtavik.casinodrive.presentation.account.Account.PAUL;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The orders (J-19), an order's details (J-20), invoice (J-21), cancel (J-22), pick-up barcode (J-23), missing products (J-24). */
+/** The orders, an order's details, invoice, cancel, pick-up barcode, missing products. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends AppTest {
 
@@ -49,7 +49,7 @@ public class OrdersTest extends AppTest {
         return Account.await(account, AccountOrderDetailFragment.class).getView();
     }
 
-    @Test // J-19
+    @Test
     public void listsOrders() throws Exception {
         View orders = orders(MARIE);
         for (String id : new String[] {"O500", "O501", "O502"}) {
@@ -57,14 +57,14 @@ public class OrdersTest extends AppTest {
         }
     }
 
-    @Test // J-20
+    @Test
     public void showsOrderDetails() throws Exception {
         View detail = detail(MARIE, "O501");
         assertTrue(Account.shows(detail, "Spaghetti"));
         assertNotNull(Account.holding(detail, "Comté"));
     }
 
-    @Test // J-22
+    @Test
     public void cancelsOrder() throws Exception {
         View detail = detail(PAUL, "O503");
         Account.tap(detail.findViewById(R.id.item_account_order_cancel));
@@ -72,7 +72,7 @@ public class OrdersTest extends AppTest {
         assertTrue(StandIn.await(() -> server.orders(PAUL).toString().contains("ANNUL_CLI")));
     }
 
-    @Test // J-23
+    @Test
     public void showsPickUpBarcode() throws Exception {
         View detail = detail(MARIE, "O502");
         Account.tap(detail.findViewById(R.id.item_account_order_show_barcode_layout));
@@ -80,7 +80,7 @@ public class OrdersTest extends AppTest {
         assertTrue(StandIn.await(() -> ((android.widget.ImageView) barcode.findViewById(R.id.view_barcode_imageview)).getDrawable() != null));
     }
 
-    @Test // J-24
+    @Test
     public void showsMissingAndReplacedProducts() throws Exception {
         View detail = detail(PAUL, "O504");
         Account.tap(detail.findViewById(R.id.item_account_order_products_missing_ll));

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile menu (J-11) and the screens it opens (J-5..J-10), from the account home. */
+/** The profile menu and the screens it opens, from the account home. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
 
@@ -76,7 +76,7 @@ public class ProfileTest extends AppTest {
         return null;
     }
 
-    @Test // J-11
+    @Test
     public void profileMenuListsItsScreens() throws Exception {
         AccountActivity account = profile(MARIE);
         View screen = Account.find(account, ProfileFragment.class).getView();
@@ -88,7 +88,7 @@ public class ProfileTest extends AppTest {
         entry(account, R.string.account_profile_credentials, CredentialsFragment.class);
     }
 
-    @Test // J-5: the city looked up by the zip code, the terms accepted
+    @Test // the city looked up by the zip code, the terms accepted
     public void editsProfile() throws Exception {
         EditProfileFragment edit = open(PAUL, R.string.account_profile_informations, EditProfileFragment.class);
         View screen = edit.getView();
@@ -106,7 +106,7 @@ public class ProfileTest extends AppTest {
         assertTrue(StandIn.await(() -> server.user(PAUL).path("Cgvs").get(0).path("Validated").asBoolean()));
     }
 
-    @Test // J-6
+    @Test
     public void changesPassword() throws Exception {
         View screen = open(MARIE, R.string.account_profile_credentials, CredentialsFragment.class).getView();
         type(screen, R.id.fragment_edit_credentials_et_old_password, "Secret123");
@@ -121,7 +121,7 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    @Test // J-7
+    @Test
     public void requestsAccountDeletion() throws Exception {
         View screen = open(MARIE, R.string.account_profile_credentials, CredentialsFragment.class).getView();
         Account.tap(screen.findViewById(R.id.fragment_edit_credentials_delete_account));
@@ -132,7 +132,7 @@ public class ProfileTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    @Test // J-8
+    @Test
     public void setsNewsletters() throws Exception {
         View screen = open(MARIE, R.string.account_profile_newsletters, NewslettersFragment.class).getView();
         SwitchCompat mail = screen.findViewById(R.id.fragment_newsletter_switch_mail);
@@ -148,7 +148,7 @@ public class ProfileTest extends AppTest {
         assertEquals(Boolean.FALSE, named(MARIE, "Optins", "OPTIN_SMS_ECO"));
     }
 
-    @Test // J-9
+    @Test
     public void setsNotificationPreferences() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         View screen = open(MARIE, R.string.account_profile_notifications, NotificationsFragment.class).getView();
@@ -162,7 +162,7 @@ public class ProfileTest extends AppTest {
         assertEquals(Boolean.TRUE, named(MARIE, "Optins", "NOTIF_CDES"));
     }
 
-    @Test // J-10
+    @Test
     public void setsSubstitutionPreference() throws Exception {
         View screen = open(LUC, R.string.account_profile_preferences, SubstitutionPreferencesFragment.class).getView();
         SwitchCompat substitution = screen.findViewById(R.id.fragment_substitution_preferences_switch);
