@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test a catalog job (#16-#22, J-46), from the catalog screen the bottom bar opens, against the stand-in. */
+/** One test a catalog job, from the catalog screen the bottom bar opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest extends CatalogScreen {
 
@@ -65,14 +65,14 @@ public class CatalogJobsTest extends CatalogScreen {
         return name == null ? null : name.getText().toString();
     }
 
-    @Test // #16
+    @Test
     public void browsesDepartmentsAndCategories() throws Exception {
         openCategory("Crèmerie", "Fromages");
         assertTrue(shows("Comté 12 mois"));
         assertTrue(shows("Camembert"));
     }
 
-    @Test // #17
+    @Test
     public void opensProductSheetAndAddsItToTheBasket() throws Exception {
         openCategory("Épicerie", "Petit-déjeuner");
         assertTrue(shows("Céréales au chocolat"));
@@ -82,12 +82,12 @@ public class CatalogJobsTest extends CatalogScreen {
         int before = basketQuantity("P3001");
         click(screen, R.id.add_product_to_basket_button);
         assertTrue(StandIn.await(() -> basketQuantity("P3001") == before + 1));
-        // J-37: the add is tagged, with the product, to the tag collector
+        // the add is tagged, with the product, to the tag collector
         assertTrue(StandIn.await(() -> server.tagHits().stream().anyMatch(hit -> "AddToCart".equals(hit.params.get("CATEGORY"))
                 && "Céréales au chocolat".equals(hit.params.get("ACTION")))));
     }
 
-    @Test // #17, opened by EAN (scan, deep link) and by sigma id (deep link)
+    @Test // opened by EAN (scan, deep link) and by sigma id (deep link)
     public void opensProductSheetByEanAndBySigmaId() throws Exception {
         openProduct("3000000010045"); // an offer's sheet: its price
         assertTrue(shows("Tomates grappe") && shows("1,83 €"));
@@ -95,7 +95,7 @@ public class CatalogJobsTest extends CatalogScreen {
         assertTrue(shows("Bananes"));
     }
 
-    @Test // #18
+    @Test
     public void listsCategoryProductsByPagesAndSorted() throws Exception {
         openCategory("Épicerie", "Pâtes et riz");
         assertTrue(shows("Penne rigate"));
@@ -113,7 +113,7 @@ public class CatalogJobsTest extends CatalogScreen {
         assertTrue(StandIn.await(() -> "Riz basmati".equals(firstProductName())));
     }
 
-    @Test // #18, two products added one right after the other both reach the basket
+    @Test // two products added one right after the other both reach the basket
     public void addsTwoProductsOneRightAfterTheOther() throws Exception {
         openCategory("Épicerie", "Pâtes et riz");
         assertTrue(shows("Spaghetti") && shows("Penne rigate"));
@@ -125,7 +125,7 @@ public class CatalogJobsTest extends CatalogScreen {
         assertTrue(StandIn.await(() -> basketQuantity("P3101") == spaghetti + 1 && basketQuantity("P3102") == penne + 1));
     }
 
-    @Test // #19, by voice
+    @Test // by voice
     public void searchesWithAutocomplete() throws Exception {
         assertTrue(shows("Crèmerie"));
         click(screen, R.id.fragment_catalog_home_et_search);
@@ -141,7 +141,7 @@ public class CatalogJobsTest extends CatalogScreen {
         assertTrue(shows(catalog.getString(R.string.product_list_search_result, "2", "lait")));
     }
 
-    @Test // #20, J-46
+    @Test
     public void keepsExpressNotepad() throws Exception {
         assertTrue(shows("Crèmerie"));
         click(screen, R.id.fragment_catalog_home_et_search);
@@ -169,7 +169,7 @@ public class CatalogJobsTest extends CatalogScreen {
         assertTrue(StandIn.await(() -> basketQuantity("P2001") == before + 1));
     }
 
-    @Test // #21
+    @Test
     public void buildsMixAndAddsIt() throws Exception {
         openCategory("Épicerie", "Pâtes et riz");
         assertTrue(shows("Spaghetti"));
@@ -190,7 +190,7 @@ public class CatalogJobsTest extends CatalogScreen {
                 && basketQuantity("P3101") + basketQuantity("P3102") == packets));
     }
 
-    @Test // #22
+    @Test
     public void showsSellerLegalText() throws Exception {
         openProduct("3000000030036");
         assertTrue(shows("Atelier Caf"));

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J-33: the generic dialog the store screens show for a partner's store (image from a URL, title, text, two actions). */
+/** The generic dialog the store screens show for a partner's store (image from a URL, title, text, two actions). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDialogTest extends AppTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shopping mode and store choice (#6-#11), from the store selection screen the app opens, against the stand-in. */
+/** Shopping mode and store choice, from the store selection screen the app opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StoreJobsTest.DeviceGeocoder.class)
 public class StoreJobsTest extends AppTest {
@@ -124,7 +124,7 @@ public class StoreJobsTest extends AppTest {
         assertEquals(storeId, PreferencesHelper.getStoreSelected().getStoreId());
     }
 
-    @Test // #6: drive or home delivery, and the home-delivery text
+    @Test // drive or home delivery, and the home-delivery text
     public void choosesShoppingModeAndReadsItsText() throws Exception {
         assertTrue(Screen.shows(screen, screen.getString(R.string.store_choice_welcome_message, "")));
         click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
@@ -137,7 +137,7 @@ public class StoreJobsTest extends AppTest {
         assertNotNull(Screen.shown(screen, StoreListFragment.class));
     }
 
-    @Test // #7: a private store found by its code, confirmed, then selected
+    @Test // a private store found by its code, confirmed, then selected
     public void findsPrivateStoreByCode() throws Exception {
         chooseDrive(false);
         search("PRIV42", false);
@@ -146,7 +146,7 @@ public class StoreJobsTest extends AppTest {
         assertHomeWith("S102");
     }
 
-    @Test // #7: drive stores near a typed address or the current location; an address with no store
+    @Test // drive stores near a typed address or the current location; an address with no store
     public void findsDriveStoresNearAddressOrLocation() throws Exception {
         device(45.7640, 4.8357);
         chooseDrive(false);
@@ -162,7 +162,7 @@ public class StoreJobsTest extends AppTest {
         assertTrue(Screen.shows(screen, screen.getString(R.string.store_map_store_not_found)));
     }
 
-    @Test // #9: a store's details from the list, then selected
+    @Test // a store's details from the list, then selected
     public void showsStoreDetailsAndSelectsIt() throws Exception {
         device(45.7640, 4.8357);
         chooseDrive(false);
@@ -174,7 +174,7 @@ public class StoreJobsTest extends AppTest {
         assertHomeWith("S101");
     }
 
-    @Test // #9: the store page of the catalog refreshes the saved store, and offers to change it
+    @Test // the store page of the catalog refreshes the saved store, and offers to change it
     public void storePageRefreshesSavedStoreAndOffersChange() throws Exception {
         StoreEntity saved = new StoreEntity();
         saved.setStoreId("S101");
@@ -192,7 +192,7 @@ public class StoreJobsTest extends AppTest {
         assertTrue(next.getBooleanExtra("ArgsHasBackButton", false));
     }
 
-    @Test // #10: home delivery by city name, a one-store zone, then selected with its zone
+    @Test // home delivery by city name, a one-store zone, then selected with its zone
     public void findsDeliveryZoneByCityAndSelectsItsStore() throws Exception {
         click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
         assertNotNull(Screen.shown(screen, LadStoreListFragment.class));
@@ -202,7 +202,7 @@ public class StoreJobsTest extends AppTest {
         assertEquals("ZT69002", PreferencesHelper.getTransportZoneSelected().getId());
     }
 
-    @Test // #10: a zip code whose zone has several stores lists them, and the one picked is selected
+    @Test // a zip code whose zone has several stores lists them, and the one picked is selected
     public void listsStoresOfZoneByZipAndSelectsOne() throws Exception {
         click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
         assertNotNull(Screen.shown(screen, LadStoreListFragment.class));
@@ -214,7 +214,7 @@ public class StoreJobsTest extends AppTest {
         assertEquals("ZT69100", PreferencesHelper.getTransportZoneSelected().getId());
     }
 
-    @Test // #10: a zip code with no delivery store gets the app's message
+    @Test // a zip code with no delivery store gets the app's message
     public void zoneWithoutStoreIsRefused() throws Exception {
         click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
         assertNotNull(Screen.shown(screen, LadStoreListFragment.class));
@@ -224,7 +224,7 @@ public class StoreJobsTest extends AppTest {
         assertNull(PreferencesHelper.getStoreSelected());
     }
 
-    @Test // #11: the chosen store replaces the former one; the local catalog and the delivery zone are reset
+    @Test // the chosen store replaces the former one; the local catalog and the delivery zone are reset
     public void committingStoreResetsCatalogAndZone() throws Exception {
         click(screen.findViewById(R.id.fragment_store_choice_delivery_button));
         search("lyon", false);

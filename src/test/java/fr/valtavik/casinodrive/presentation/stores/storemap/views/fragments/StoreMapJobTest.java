@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drive store map (#8): the map itself is Play services' renderer and is not drawn here; the stores its markers
+ * The drive store map: the map itself is Play services' renderer and is not drawn here; the stores its markers
  * are made of come from the app's searches around the user, in the visible area and by code.
  */
 @RunWith(RobolectricTestRunner.class)
