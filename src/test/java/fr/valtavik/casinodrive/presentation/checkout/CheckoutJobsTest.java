@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** One test a checkout job (#23-#31), each from the basket the app opens (CheckoutActivity.createIntent). */
+/** One test a checkout job, each from the basket the app opens (CheckoutActivity.createIntent). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest extends AppTest {
 
@@ -50,7 +50,7 @@ public class CheckoutJobsTest extends AppTest {
         Shopper.close();
     }
 
-    /** #23: the basket's lines are shown, milk over its limit (12) is lowered on the quantity-issue screen, validating leads to the delivery step. */
+    /** The basket's lines are shown, milk over its limit (12) is lowered on the quantity-issue screen, validating leads to the delivery step. */
     @Test
     public void viewEditAndValidateTheBasket() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 12, "P2002", 1);
@@ -69,7 +69,7 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(texts(Shopper.find(activity, CheckoutFragment.class).getView()).contains("25,76 €"));
     }
 
-    /** #24: a line's substitution switch, saved, is stored on the server's basket line. */
+    /** A line's substitution switch, saved, is stored on the server's basket line. */
     @Test
     public void setSubstitutionPreferences() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
@@ -84,7 +84,7 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("true", line("P2003").path("SubstitutionAccepted").asText());
     }
 
-    /** #25: switching the suggested eco alternative replaces the product in the server's basket. */
+    /** Switching the suggested eco alternative replaces the product in the server's basket. */
     @Test
     public void swapForTheEcoAlternative() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
@@ -100,7 +100,7 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity(MARIE, "P2002") == 2 && quantity(MARIE, "P2001") == 0));
     }
 
-    /** #26: the store's drive mode is offered, selected, and the order is priced with no delivery charge. */
+    /** The store's drive mode is offered, selected, and the order is priced with no delivery charge. */
     @Test
     public void chooseTheDeliveryMode() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
@@ -113,7 +113,7 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> texts(Shopper.find(activity, CheckoutFragment.class).getView()).contains("15,96 €"))); // a drive order carries no delivery charge
     }
 
-    /** #27: a slot picked in the time slot picker is the one the order is created for. */
+    /** A slot picked in the time slot picker is the one the order is created for. */
     @Test
     public void chooseATimeSlot() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
@@ -136,7 +136,7 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals(slot.getBeginDateTime(), server.lastCreateOrdersBody().get(0).path("deliveryPromiseDateMin").asText());
     }
 
-    /** #28: a voucher code and loyalty credit both lower the simulated amount to pay. */
+    /** A voucher code and loyalty credit both lower the simulated amount to pay. */
     @Test
     public void applyAVoucherAndLoyaltyCredit() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 6, "P2001", 2);
@@ -152,7 +152,7 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(texts(payment.getView()).contains(String.format(java.util.Locale.FRANCE, "Checkout advantage loyalty total: %.2f", balance - 5)));
     }
 
-    /** #29: paying by card creates the order on the server and opens the bank's page. */
+    /** Paying by card creates the order on the server and opens the bank's page. */
     @Test
     public void choosePaymentAndCreateTheOrder() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
@@ -166,7 +166,7 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(Shopper.link(bank, "pay").contains("/orders/" + order.path("basketId").asText() + "/callback-atos?DATA="));
     }
 
-    /** #30: the bank page's pay link is reported to the server, which marks the order paid; the confirmation follows, the order in progress. */
+    /** The bank page's pay link is reported to the server, which marks the order paid; the confirmation follows, the order in progress. */
     @Test
     public void payOnTheBankPage() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
@@ -177,10 +177,10 @@ public class CheckoutJobsTest extends AppTest {
         Shopper.await(activity, ConfirmationFragment.class);
         String orderId = server.orders(MARIE).get(0).path("orderId").asText();
         assertTrue(StandIn.await(() -> Statics.getCurrentUserOrderList() != null && Statics.getCurrentUserOrderList().stream()
-                .anyMatch(o -> orderId.equals(o.getOrderId()) && o.getStatus() == OrderStatusEntity.InProgress)));   // listed in progress, cancellable (J-19, J-1)
+                .anyMatch(o -> orderId.equals(o.getOrderId()) && o.getStatus() == OrderStatusEntity.InProgress)));   // listed in progress, cancellable
     }
 
-    /** #31: the confirmation empties the basket and shows the paid order loaded from the server. */
+    /** The confirmation empties the basket and shows the paid order loaded from the server. */
     @Test
     public void seeTheConfirmation() throws Exception {
         Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * A shopper set up as the app does it: signed in through its SignInUserInteractor, the drive store
  * written by PreferencesHelper as the store screens do, the basket emptied and filled through the
- * app's own add-to-basket (SetBasketItemInteractor, J-29); then the checkout screens it opens.
+ * app's own add-to-basket (SetBasketItemInteractor); then the checkout screens it opens.
  */
 final class Shopper {
 

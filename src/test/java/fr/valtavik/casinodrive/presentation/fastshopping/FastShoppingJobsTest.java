@@ -23,7 +23,7 @@ import fr.valtavik.casinodrive.presentation.fastshopping.common.views.activity.F
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** #35 and #36 from FastShoppingActivity as the app opens it, the seed shopper signed in with drive S101. */
+/** Rebuying a past order or a bought product, from FastShoppingActivity as the app opens it, the seed shopper signed in with drive S101. */
 @RunWith(RobolectricTestRunner.class)
 public class FastShoppingJobsTest extends AppTest {
 
@@ -41,7 +41,7 @@ public class FastShoppingJobsTest extends AppTest {
         return 0;
     }
 
-    @Test // #35: the bottom bar's fast-shopping tab, my orders, one past order, all its products back in the basket
+    @Test // the bottom bar's fast-shopping tab, my orders, one past order, all its products back in the basket
     public void rebuysPastOrder() throws Exception {
         Intent intent = FastShoppingActivity.createIntent(RuntimeEnvironment.getApplication());
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -56,7 +56,7 @@ public class FastShoppingJobsTest extends AppTest {
                 && quantity("P1001") == apples + 1));
     }
 
-    @Test // #36 / J-47: the products bought in the last 12 months (the seed's O502), one added with its counter
+    @Test // the products bought in the last 12 months (the seed's O502), one added with its counter
     public void rebuysBoughtProduct() throws Exception {
         View screen = Robolectric.buildActivity(FastShoppingActivity.class,
                 FastShoppingActivity.createIntentWithBoughtProducts(RuntimeEnvironment.getApplication(), true))
@@ -68,7 +68,7 @@ public class FastShoppingJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity("P1002") == before + 1));
     }
 
-    @Test // #35, #36: a shopper who never ordered is told so in both lists
+    @Test // a shopper who never ordered is told so in both lists
     public void saysNothingOrderedOrBought() throws Exception {
         StandIn.signIn("luc.moreau@example.com", "Moreau-2024", "S101", "drive", null);
         View orders = Robolectric.buildActivity(FastShoppingActivity.class,

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * #32-#34 from ScanActivity and PickingWallActivity as the app opens them, the seed shopper signed in with drive S101.
+ * Scans and the picking wall, from ScanActivity and PickingWallActivity as the app opens them, the seed shopper signed in with drive S101.
  * The camera is a device: a test starts from what the camera analyser hands on to the scan screen (or its presenter).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class ScanJobsTest extends AppTest {
                 }));
     }
 
-    @Test // #32: a loyalty card seen by the camera goes back, as its number, to the screen that asked for it
+    @Test // a loyalty card seen by the camera goes back, as its number, to the screen that asked for it
     public void scansLoyaltyCard() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanActivity screen = Robolectric.buildActivity(ScanActivity.class,
@@ -102,7 +102,7 @@ public class ScanJobsTest extends AppTest {
         assertEquals("2900000000028", shadowOf(screen).getResultIntent().getStringExtra("result"));
     }
 
-    @Test // #32: a product's EAN-13 -> the product goes back to the screen that asked for it
+    @Test // a product's EAN-13 -> the product goes back to the screen that asked for it
     public void scansProduct() throws Exception {
         signIn("S101", "drive", null);
         ScanActivity screen = scan("3000000010014", Barcode.FORMAT_EAN_13);
@@ -112,7 +112,7 @@ public class ScanJobsTest extends AppTest {
         assertEquals("Pommes Gala", product.getName());
     }
 
-    @Test // #33: a picking-wall QR code opens the shared list
+    @Test // a picking-wall QR code opens the shared list
     public void scansPickingWallQrCode() throws Exception {
         signIn("S101", "drive", null);
         ScanActivity screen = scan("https://pickingwall.casinodrive.example/list/pw-crepes", Barcode.FORMAT_QR_CODE);
@@ -134,7 +134,7 @@ public class ScanJobsTest extends AppTest {
                 PickingWallActivity.newIntent(RuntimeEnvironment.getApplication(), "pw-crepes")).setup().get();
     }
 
-    @Test // #34: the picking wall's products and quantities, one changed by the user (its row updated), all added to the basket
+    @Test // the picking wall's products and quantities, one changed by the user (its row updated), all added to the basket
     public void addsPickingWallToBasket() throws Exception {
         signIn("S101", "drive", null);
         PickingWallActivity wall = pickingWall();
@@ -151,7 +151,7 @@ public class ScanJobsTest extends AppTest {
         assertTrue(StandIn.await(wall::isFinishing));
     }
 
-    @Test // #34: a wall of another store than the chosen one: the app offers to switch, the user accepts
+    @Test // a wall of another store than the chosen one: the app offers to switch, the user accepts
     public void switchesStoreForPickingWall() throws Exception {
         signIn("S201", "delivery", "69009");
         PickingWallActivity wall = pickingWall();
@@ -166,7 +166,7 @@ public class ScanJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity("S101", "P2001") == 2 && quantity("S101", "P3002") == 1));
     }
 
-    @Test // #32-#34: an unknown product, a QR code of another site and a wall that is gone show the app's own messages
+    @Test // an unknown product, a QR code of another site and a wall that is gone show the app's own messages
     public void unknownCodesShowMessages() throws Exception {
         signIn("S101", "drive", null);
         ScanActivity product = scan("3000000099999", Barcode.FORMAT_EAN_13);
