@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test a home job (#12-#15, J-27..J-32), from HomeActivity with the seed shopper and drive store S101. */
+/** One test a home job, from HomeActivity with the seed shopper and drive store S101. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppTest {
 
@@ -51,7 +51,7 @@ public class HomeJobsTest extends AppTest {
         return 0;
     }
 
-    @Test // #12 and its first-run tutorial
+    @Test // the personalised home and its first-run tutorial
     public void showsPersonalisedHome() throws Exception {
         Home.signIn(MARIE);
         HomeActivity home = Home.open();
@@ -74,7 +74,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(!PreferencesHelper.isHomeTutorialFirstLaunch());
     }
 
-    @Test // #13
+    @Test
     public void turnsPushNotificationsOnFromHome() throws Exception {
         Home.signIn(MARIE);
         HomeActivity home = Home.open();
@@ -83,7 +83,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> Boolean.TRUE.equals(Home.optin(server, MARIE, "NOTIF_PROMOS"))));
     }
 
-    @Test // #13, the privacy terms a new shopper is asked about
+    @Test // the privacy terms a new shopper is asked about
     public void showsPrivacyTermsFromHome() throws Exception {
         Home.signIn(Home.PAUL);
         PreferencesHelper.setHomeTutorialFirstLaunch(false);
@@ -94,7 +94,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(shows(home.getWindow().getDecorView(), "Vos données"));
     }
 
-    @Test // #14
+    @Test
     public void followsLinksFromHomeAndPushes() throws Exception {
         Home.signIn(MARIE);
         ViewPager2 banners = Home.open().findViewById(R.id.fragment_home_view_pager);
@@ -119,7 +119,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(shows(product.getWindow().getDecorView(), "Comté 12 mois"));
     }
 
-    @Test // #15, J-29
+    @Test
     public void addsProductToBasketFromHomeList() throws Exception {
         Home.signIn(MARIE);
         View screen = Home.open().getWindow().getDecorView();
@@ -132,7 +132,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity("P3101") == 0));
     }
 
-    @Test // J-27
+    @Test
     public void offersAppUpdate() throws Exception {
         server.setContribution("INTERSTITIAL", "DisplayParams", "{\"AppAndroidVersion\":\"99.0\",\"StandardMessage\":\"Nouvelle version\"}");
         Home.signIn(MARIE);
@@ -141,14 +141,14 @@ public class HomeJobsTest extends AppTest {
         assertNotNull(started("market://details?id=fr.valtavik.casinodrive"));
     }
 
-    @Test // J-28
+    @Test
     public void webPageAddsToBasket() throws Exception {
         Home.signIn(MARIE);
         Home.webPage(Home.open()).addProduct("{\"product_sap\":\"P3001\",\"qty\":2}");
         assertTrue(StandIn.await(() -> quantity("P3001") == 2));
     }
 
-    @Test // J-30
+    @Test
     public void bottomBarOpensScreensInTheAppLanguage() throws Exception {
         Home.signIn(MARIE);
         HomeActivity home = Home.open();
@@ -157,7 +157,7 @@ public class HomeJobsTest extends AppTest {
         assertNotNull(started(".CatalogActivity"));
     }
 
-    @Test // J-31
+    @Test
     public void counterStopsAtTheProductLimit() throws Exception {
         Home.signIn(MARIE);
         View screen = Home.open().getWindow().getDecorView();
@@ -170,7 +170,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity("P2001") == 12));
     }
 
-    @Test // J-32
+    @Test
     public void changesStoreFromALink() throws Exception {
         Home.signIn(MARIE);
         SetInitDeeplinkInteractor link = new SetInitDeeplinkInteractor(Home.app().threadExecutor(), Home.app().postExecutionThread(), Home.app().storesRepository());

@@ -38,7 +38,7 @@ public class HomeRulesTest extends AppTest {
         server.setContribution("INTERSTITIAL", "DisplayParams", "{\"AppAndroidVersion\":\"0.0.1\"}");
     }
 
-    @Test // J-27: a forced update can't be put off; an optional one put off is not offered again that day
+    @Test // a forced update can't be put off; an optional one put off is not offered again that day
     public void updatePrompt() throws Exception {
         server.setContribution("INTERSTITIAL", "DisplayParams", "{\"AppAndroidVersionForceUpdate\":\"99.0\",\"ForceUpdateMessage\":\"Obligatoire\"}");
         Home.signIn(MARIE);
@@ -55,7 +55,7 @@ public class HomeRulesTest extends AppTest {
         assertEquals(checks, server.requests("contributions/INTERSTITIAL").size());
     }
 
-    @Test // #12: a failed loyalty call shows the last known balance
+    @Test // a failed loyalty call shows the last known balance
     public void loyaltyFallsBackToLastBalance() throws Exception {
         Home.signIn(MARIE);
         HomeActivity home = Home.open();
@@ -65,7 +65,7 @@ public class HomeRulesTest extends AppTest {
         assertTrue(shows(Home.open().getWindow().getDecorView(), balance));
     }
 
-    @Test // #13: refused notifications turn every push opt-in off; a failed call says so
+    @Test // refused notifications turn every push opt-in off; a failed call says so
     public void notificationOptins() throws Exception {
         Home.signIn(MARIE);
         HomeActivity home = Home.open();
@@ -77,7 +77,7 @@ public class HomeRulesTest extends AppTest {
         assertEquals(false, Home.optin(server, MARIE, "NOTIF_CDES"));
     }
 
-    @Test // #13: a call the server answers with a 302 is sent again and goes through
+    @Test // a call the server answers with a 302 is sent again and goes through
     public void redirectedCallIsSentAgain() throws Exception {
         Home.signIn(MARIE);
         HomeActivity home = Home.open();
@@ -87,7 +87,7 @@ public class HomeRulesTest extends AppTest {
         assertTrue(StandIn.await(() -> Boolean.FALSE.equals(Home.optin(server, MARIE, "NOTIF_CDES"))));
     }
 
-    @Test // #13: the privacy question answered "validate" stores the refusal
+    @Test // the privacy question answered "validate" stores the refusal
     public void privacyRefusal() throws Exception {
         Home.signIn(Home.PAUL);
         PreferencesHelper.setHomeTutorialFirstLaunch(false);
@@ -97,7 +97,7 @@ public class HomeRulesTest extends AppTest {
         assertTrue(StandIn.await(() -> Boolean.FALSE.equals(Home.optin(server, Home.PAUL, "OPTIN_RGPD_ECO"))));
     }
 
-    @Test // #14: a link needs a signed-in shopper, home a chosen store
+    @Test // a link needs a signed-in shopper, home a chosen store
     public void homeNeedsUserAndStore() throws Exception {
         Home.open("casinodrive://basket");
         assertNotNull(started(".OnBoardingActivity"));
@@ -105,7 +105,7 @@ public class HomeRulesTest extends AppTest {
         assertNotNull(started(".StoreSelectionActivity"));
     }
 
-    @Test // J-29: the web page can't go over a product's limit; a failed basket call says so
+    @Test // the web page can't go over a product's limit; a failed basket call says so
     public void webBasketLimitAndError() throws Exception {
         Home.signIn(MARIE);
         HomeActivity home = Home.open();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start (#1, J-49) and its deep links (#2), from the launcher's splash screen, against the stand-in. */
+/** The app's start and its deep links, from the launcher's splash screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest extends AppTest {
 
@@ -39,7 +39,7 @@ public class LaunchJobsTest extends AppTest {
     }
 
 
-    /** Opens the launcher's splash screen and accepts the consent banner it shows (J-49). */
+    /** Opens the launcher's splash screen and accepts the consent banner it shows. */
     static SplashScreenActivity splash(Intent intent) throws Exception {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
         Screen.tap(splash, "Accept all");
@@ -66,7 +66,7 @@ public class LaunchJobsTest extends AppTest {
         assertEquals(activity.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    @Test // #1, J-49: update check, consent, then the login of a new user
+    @Test // update check, consent, then the login of a new user
     public void newUserGoesFromConsentToOnboarding() throws Exception {
         int checks = count(server, "GET", "/contributions/INTERSTITIAL");
         splash(new Intent(Intent.ACTION_MAIN));
@@ -74,7 +74,7 @@ public class LaunchJobsTest extends AppTest {
         assertTrue(count(server, "GET", "/contributions/INTERSTITIAL") > checks);
     }
 
-    @Test // #1: a remembered user is signed in again, the saved store refreshed, then home
+    @Test // a remembered user is signed in again, the saved store refreshed, then home
     public void rememberedUserIsSignedInAndGoesHome() throws Exception {
         remember("marie.durand@example.com", "Secret123", "S101");
         int logins = server.loginCount("marie.durand@example.com");
@@ -84,7 +84,7 @@ public class LaunchJobsTest extends AppTest {
         assertEquals("Drive Lyon Vaise", PreferencesHelper.getStoreSelected().getName());
     }
 
-    @Test // #1: offline, a remembered user goes to the saved store without signing in
+    @Test // offline, a remembered user goes to the saved store without signing in
     public void offlineRememberedUserGoesHomeWithoutSignIn() throws Exception {
         remember("marie.durand@example.com", "Secret123", "S101");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -95,7 +95,7 @@ public class LaunchJobsTest extends AppTest {
         assertEquals(logins, server.loginCount("marie.durand@example.com"));
     }
 
-    @Test // #1: a remembered home-delivery store is checked against its zone
+    @Test // a remembered home-delivery store is checked against its zone
     public void rememberedDeliveryStoreIsCheckedAgainstItsZone() throws Exception {
         remember("marie.durand@example.com", "Secret123", "S201");
         PreferencesHelper.setTransportZoneSelected(ITApplication.getApplication().getApplicationComponent()
@@ -105,7 +105,7 @@ public class LaunchJobsTest extends AppTest {
         assertEquals("Livraison Lyon", PreferencesHelper.getStoreSelected().getName());
     }
 
-    @Test // #1: a store that no longer exists sends to store choice with the app's message
+    @Test // a store that no longer exists sends to store choice with the app's message
     public void missingSavedStoreLeadsToStoreChoiceWithMessage() throws Exception {
         remember("marie.durand@example.com", "Secret123", "S999");
         SplashScreenActivity splash = splash(new Intent(Intent.ACTION_MAIN));
@@ -114,7 +114,7 @@ public class LaunchJobsTest extends AppTest {
         assertEquals(splash.getString(R.string.general_store_not_exists), next.getStringExtra("ArgsErrorMessage"));
     }
 
-    @Test // #1: a refused sign-in (401) ends the remembered session
+    @Test // a refused sign-in (401) ends the remembered session
     public void refusedRememberedSignInLogsOut() throws Exception {
         remember("marie.durand@example.com", "wrong-password", "S101");
         splash(new Intent(Intent.ACTION_MAIN));
@@ -122,7 +122,7 @@ public class LaunchJobsTest extends AppTest {
         assertNull(PreferencesHelper.getUser());
     }
 
-    @Test // #2: a store link is kept through login, then offers the store and selects it
+    @Test // a store link is kept through login, then offers the store and selects it
     public void initLinkSelectsItsStoreAfterLogin() throws Exception {
         splash(new Intent(Intent.ACTION_VIEW, Uri.parse("casinodrive://init?storeId=S101&deliveryType=drive&city=Lyon&zip=69009")));
         OnBoardingActivity onBoarding = Screen.open(OnBoardingActivity.class);
@@ -131,7 +131,7 @@ public class LaunchJobsTest extends AppTest {
         assertEquals("S101", PreferencesHelper.getStoreSelected().getStoreId());
     }
 
-    @Test // #2: a picking-wall link keeps its list id for after the start
+    @Test // a picking-wall link keeps its list id for after the start
     public void pickingWallLinkKeepsItsId() throws Exception {
         splash(new Intent(Intent.ACTION_VIEW, Uri.parse("casinodrive://pickingwall?id=pw-crepes")));
         assertNext(OnBoardingActivity.class);

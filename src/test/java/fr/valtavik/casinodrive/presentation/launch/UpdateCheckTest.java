@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The update check of the start (#1): the DisplayParams contribution, its dialogs and its once-a-day rule. */
+/** The update check of the start: the DisplayParams contribution, its dialogs and its once-a-day rule. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest extends AppTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Log in (#3, J-43), forgotten password (#4, J-45) and account creation (#5, J-44), from the onboarding screen. */
+/** Log in, forgotten password and account creation, from the onboarding screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest extends AppTest {
 
@@ -78,7 +78,7 @@ public class OnboardingJobsTest extends AppTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    @Test // #3, J-43: remembered, the user and the credentials are kept, then home
+    @Test // remembered, the user and the credentials are kept, then home
     public void logsInRememberedAndGoesHome() throws Exception {
         logIn(screen, "marie.durand@example.com", "Secret123", true);
         assertEquals(HomeActivity.class.getName(), started());
@@ -86,7 +86,7 @@ public class OnboardingJobsTest extends AppTest {
         assertTrue(PreferencesHelper.isUserRemembered());
     }
 
-    @Test // #3: not remembered, no credentials are kept
+    @Test // not remembered, no credentials are kept
     public void logsInWithoutKeepingTheCredentials() throws Exception {
         logIn(screen, "paul.martin@example.com", "Passw0rd!", false);
         assertEquals(HomeActivity.class.getName(), started());
@@ -94,7 +94,7 @@ public class OnboardingJobsTest extends AppTest {
         assertFalse(PreferencesHelper.isUserRemembered());
     }
 
-    @Test // #3: empty fields, a malformed e-mail and a wrong password get the app's messages
+    @Test // empty fields, a malformed e-mail and a wrong password get the app's messages
     public void refusesIncompleteFormAndWrongPassword() throws Exception {
         click(R.id.fragment_login_btn_validate);
         assertTrue(Screen.shows(screen, screen.getString(R.string.required_field_text)));
@@ -107,7 +107,7 @@ public class OnboardingJobsTest extends AppTest {
         assertNull(PreferencesHelper.getUser());
     }
 
-    @Test // J-43: a 403 answer to the login is tried once more, and the reset offer is shown
+    @Test // a 403 answer to the login is tried once more, and the reset offer is shown
     public void forbiddenLoginIsRetriedOnce() throws Exception {
         server.failNext("/users/login", 403);
         int logins = server.requests("/users/login").size();
@@ -117,7 +117,7 @@ public class OnboardingJobsTest extends AppTest {
         assertEquals(logins + 2, server.requests("/users/login").size());
     }
 
-    @Test // #4, J-45: from the login screen, the typed e-mail is sent a reset link
+    @Test // from the login screen, the typed e-mail is sent a reset link
     public void sendsPasswordResetForTypedEmail() throws Exception {
         type(screen, R.id.fragment_login_et_email, "paul.martin@example.com");
         click(R.id.fragment_login_btn_password_forgotten);
@@ -129,7 +129,7 @@ public class OnboardingJobsTest extends AppTest {
         assertTrue(server.passwordResets().contains("paul.martin@example.com"));
     }
 
-    @Test // #4: a malformed or unknown e-mail gets the app's messages
+    @Test // a malformed or unknown e-mail gets the app's messages
     public void refusesMalformedAndUnknownEmailForReset() throws Exception {
         click(R.id.fragment_login_btn_password_forgotten);
         assertNotNull(Screen.shown(screen, PasswordForgottenFragment.class));
@@ -141,7 +141,7 @@ public class OnboardingJobsTest extends AppTest {
         assertTrue(Screen.shows(screen, screen.getString(R.string.password_forgotten_error)));
     }
 
-    @Test // #5, J-44: without a card: e-mail and password, names, opt-ins, consent, then store choice
+    @Test // without a card: e-mail and password, names, opt-ins, consent, then store choice
     public void createsAccountThenChoosesStore() throws Exception {
         String email = "lea" + System.nanoTime() + "@example.com";
         click(R.id.fragment_login_btn_create_account);
@@ -167,7 +167,7 @@ public class OnboardingJobsTest extends AppTest {
         assertEquals(email, PreferencesHelper.getUser().getEmail());
     }
 
-    @Test // #5, J-44: a known e-mail, a card of an account and a card with the wrong birth date
+    @Test // a known e-mail, a card of an account and a card with the wrong birth date
     public void refusesTakenEmailAndCards() throws Exception {
         click(R.id.fragment_login_btn_create_account);
         assertTrue(Screen.shows(screen, "Creation no card"));
@@ -185,7 +185,7 @@ public class OnboardingJobsTest extends AppTest {
         assertTrue(Screen.shows(screen, screen.getString(R.string.account_creation_error_mail_already_exists)));
     }
 
-    @Test // #5, J-44: a free card fills the names and e-mail it belongs to
+    @Test // a free card fills the names and e-mail it belongs to
     public void freeCardFillsTheAccountFields() throws Exception {
         click(R.id.fragment_login_btn_create_account);
         assertTrue(Screen.shows(screen, "Creation no card"));

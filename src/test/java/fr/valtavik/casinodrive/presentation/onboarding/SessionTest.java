@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** The session plumbing (J-50) and its renewal (J-43), after a remembered login on the onboarding screen. */
+/** The session plumbing and its renewal, after a remembered login on the onboarding screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends AppTest {
 
@@ -51,7 +51,7 @@ public class SessionTest extends AppTest {
         return list.get(list.size() - 1);
     }
 
-    @Test // J-50: calls carry the app key, the channel, the token, the user id and the session cookie
+    @Test // calls carry the app key, the channel, the token, the user id and the session cookie
     public void callsCarrySessionHeadersAndCookie() {
         StandInServer.Recorded optins = last(server.requests("/users/U1002/optins"));
         assertEquals(screen.getString(R.string.client_id), optins.header("X-Casino-Key"));
@@ -62,7 +62,7 @@ public class SessionTest extends AppTest {
         assertEquals(cookie.getKey() + "=" + cookie.getValue(), optins.header("Cookie"));
     }
 
-    @Test // J-50: the id of a created address is taken from the answer's Location header
+    @Test // the id of a created address is taken from the answer's Location header
     public void createdAddressIdIsTakenFromLocation() {
         AddressUserEntity address = new AddressUserEntity();
         address.setAddress(new UserAddressEntity());
@@ -73,7 +73,7 @@ public class SessionTest extends AppTest {
         users().deleteAddress("U1002", Statics.addressId).toBlocking().first();
     }
 
-    @Test // J-43: an expired session is renewed silently and the call goes through
+    @Test // an expired session is renewed silently and the call goes through
     public void expiredSessionIsRenewedSilently() {
         server.expireSessions();
         int logins = server.loginCount(PAUL);
@@ -81,7 +81,7 @@ public class SessionTest extends AppTest {
         assertEquals(logins + 1, server.loginCount(PAUL));
     }
 
-    @Test // J-43: a refused renewal ends the session and reopens the login with the app's message
+    @Test // a refused renewal ends the session and reopens the login with the app's message
     public void refusedRenewalLogsOut() throws Exception {
         server.expireSessions();
         server.failNext("/users/login", 403);
