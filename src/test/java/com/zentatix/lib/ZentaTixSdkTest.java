@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J-51..J-57: the tag SDK through its public API, as the app and the platform call it. */
+/** The tag SDK through its public API, as the app and the platform call it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZentaTixSdkTest {
 
@@ -81,13 +81,13 @@ public class ZentaTixSdkTest {
         return found[0];
     }
 
-    @Test // J-51
+    @Test
     public void initialiseSetsAppParametersAndStartsSender() {
         assertEquals(app.getPackageName(), sdkParams.get("#TC_APP_ID#"));
         assertTrue(HttpRequestReceiver.getInstance().getSender().isAlive());
     }
 
-    @Test // J-52
+    @Test
     public void tagHitReachesCollectorWithItsParametersThenPageParametersReset() throws Exception {
         TagExecutor tag = new TagExecutor(12, 34, app);
         tag.addParameter("#EVENT#", "basket & more");
@@ -109,7 +109,7 @@ public class ZentaTixSdkTest {
         assertFalse(awaitHit("12/34", "EVENT", "second").containsKey("list_products[name][0]"));
     }
 
-    @Test // J-53
+    @Test
     public void requestBroadcastIsSentAndInvalidUrlDroppedWithoutStallingQueue() throws Exception {
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
         broadcasts.sendBroadcast(new Intent("TCNotification: HTTP Request").putExtra("url", "not a url").putExtra("POSTData", "n=0"));
@@ -118,7 +118,7 @@ public class ZentaTixSdkTest {
         awaitHit("5/6", "n", "1");
     }
 
-    @Test // J-54
+    @Test
     public void batteryBroadcastsSetLevelAndSwitchLowBatteryWithAGap() {
         battery(50);
         notes.clear();
@@ -134,7 +134,7 @@ public class ZentaTixSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test // J-55
+    @Test
     public void lifecycleBurstsTellBackgroundAndForegroundButNotNavigation() {
         ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(app);
         tracker.onActivityPaused(null);
@@ -157,7 +157,7 @@ public class ZentaTixSdkTest {
         assertEquals(Arrays.asList("On Background", "On Foreground", "On Background"), notes);
     }
 
-    @Test // J-56
+    @Test
     public void deviceLocationNeedsPermissionAndReachesHitsAsLatitudeLongitude() {
         assertNull(LocationProvider.getInstance(app));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -171,7 +171,7 @@ public class ZentaTixSdkTest {
         assertEquals(Arrays.asList("LocationAvailable"), notes);
     }
 
-    @Test // J-57
+    @Test
     public void queryStringParsedIntoVariablesAndParametersEncoded() {
         QueryStringParser.parseQuery("utm_source=news%20letter&utm_medium=&utm_campaign&utm_term=a%26b%3Dc");
         assertEquals("news letter", sdkParams.get("#utm_source#"));

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J-58..J-60: the network-log overlay, as a library user enables it, records and opens it. */
+/** The network-log overlay, as a library user enables it, records and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLogOverlayTest {
 
@@ -54,7 +54,7 @@ public class NetworkLogOverlayTest {
                 "{\"ok\":true}".getBytes(StandardCharsets.UTF_8), 12, image);
     }
 
-    @Test // J-58
+    @Test
     public void overlayListsRecordedRequestAndShowsItsDetails() {
         record("http://127.0.0.1/ws-eco/v1/stores/drive", false);
         RequestLogsActivity activity = Robolectric.buildActivity(RequestLogsActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class NetworkLogOverlayTest {
         assertNotNull(activity.findViewById(R.id.fragment_request_logs_rv));
     }
 
-    @Test // J-59
+    @Test
     public void shakeRevealsLogButtonTapOpensLogsDropOnDeleteHides() throws Exception {
         Field enabled = NetworkLogger.class.getDeclaredField("enabled");   // a build that never enables the logger
         enabled.setAccessible(true);
@@ -114,7 +114,7 @@ public class NetworkLogOverlayTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    @Test // J-60
+    @Test
     public void recordFilesRequestsAndImagesApartAndEntrySurvivesParcel() {
         NetworkLogEntry entry = record("http://127.0.0.1/ws-eco/v1/users/login?x=1", false);
         NetworkLogEntry image = record("http://127.0.0.1/img/p.png", true);

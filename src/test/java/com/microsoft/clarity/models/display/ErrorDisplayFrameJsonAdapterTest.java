@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** J-61: the Clarity adapter writes and reads an ErrorDisplayFrame. */
+/** The Clarity adapter writes and reads an ErrorDisplayFrame. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorDisplayFrameJsonAdapterTest {
 

@@ -15,7 +15,7 @@ import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J-34: the one-time wipe of what an older version left (files, database), run by the app's start. */
+/** The one-time wipe of what an older version left (files, database), run by the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartCleanupTest extends AppTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Consent and the analytics it switches (J-36), and the Batch user (J-38), from the app's splash and account screens. */
+/** Consent and the analytics it switches, and the Batch user, from the app's splash and account screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest extends AppTest {
 
@@ -60,7 +60,7 @@ public class ConsentTest extends AppTest {
         Screen.tap(Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get(), "Accept all");
     }
 
-    @Test // J-36: accepting the banner turns every component on; refusing in the legal screen's preference centre turns them off
+    @Test // accepting the banner turns every component on; refusing in the legal screen's preference centre turns them off
     public void consentSwitchesTheAnalytics() throws Exception {
         acceptAtSplash();
         StandIn.await(() -> analyticsOn().equals("adjust batch crashlytics firebase ga timber"));
@@ -75,7 +75,7 @@ public class ConsentTest extends AppTest {
         assertEquals("timber", analyticsOn()); // Timber's disable leaves logging as it is
     }
 
-    @Test // J-38: Batch knows the signed-in user, and forgets it at logout
+    @Test // Batch knows the signed-in user, and forgets it at logout
     public void batchIdentifiesTheUserUntilLogout() throws Exception {
         acceptAtSplash();
         App.signIn(app);

@@ -28,7 +28,7 @@ import static fr.valtavik.casinodrive.presentation.utils.sync.models.SYNC_ACTION
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The background sync queue (J-35): ITApplication's worker, its tasks kept by PreferencesHelper, run against the stand-in. */
+/** The background sync queue: ITApplication's worker, its tasks kept by PreferencesHelper, run against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkerTest extends AppTest {
 
@@ -54,7 +54,7 @@ public class SyncWorkerTest extends AppTest {
         return 0;
     }
 
-    @Test // J-35: a queued catalog check outlives a restart; basket changes merge; the queue then runs in order
+    @Test // a queued catalog check outlives a restart; basket changes merge; the queue then runs in order
     public void queuedTasksSurviveARestartAndRunInOrder() throws Exception {
         products.getCatalog("F100", "S101").toBlocking().first(); // the local catalog the update check compares with
         server.setCatalogLastUpdate("2030-01-01T08:00:00");

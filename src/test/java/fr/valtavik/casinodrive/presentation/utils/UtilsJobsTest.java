@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Configuration, raw data, price and basket-line rules, preferences and CMS texts (J-39..J-42, J-48). */
+/** Configuration, raw data, price and basket-line rules, preferences and CMS texts. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsJobsTest extends AppTest {
 
@@ -55,7 +55,7 @@ public class UtilsJobsTest extends AppTest {
         return graph.productRepository().getProductsById(List.of(id)).toBlocking().first().get(0);
     }
 
-    @Test // J-39: R.raw.config gives the store-search key and the tag site/container; the server setting gives the host
+    @Test // R.raw.config gives the store-search key and the tag site/container; the server setting gives the host
     public void theCountryConfigDrivesTheServices() throws Exception {
         assertEquals(1, graph.storesRepository().getWoosmapStoresWithQuery("idstore:S101").toBlocking().first().getFeatures().size());
         List<StandInServer.Recorded> searches = server.requests("stores/search");
@@ -65,7 +65,7 @@ public class UtilsJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> server.tagHits().stream().anyMatch(h -> h.siteId.equals("3001") && h.containerId.equals("7"))));
     }
 
-    @Test // J-40: department sections of the store list and nutrition rows of the product page come from res/raw
+    @Test // department sections of the store list and nutrition rows of the product page come from res/raw
     public void departmentsAndNutritionLabelsComeFromRawJson() throws Exception {
         assertEquals("69 \u2022 Rhône", DepartmentsHelper.findDepartment("69002").toString());
         assertEquals("Rhône", DepartmentsHelper.getDepartmentName("69"));
@@ -78,7 +78,7 @@ public class UtilsJobsTest extends AppTest {
         assertEquals("Matières grasses", ((TextView) row.itemView.findViewById(R.id.item_nuttritional_informations_tv_label)).getText().toString());
     }
 
-    @Test // J-41: the country's price format, the discount badge, and a basket line for a product on promotion
+    @Test // the country's price format, the discount badge, and a basket line for a product on promotion
     public void priceAndBasketLineRules() throws Exception {
         assertEquals("1 234,50 €", StringUtils.formatPrice(1234.5f));
         assertEquals(20, NumericUtils.Companion.percentRemaining(1.83f, 2.29f));
@@ -88,7 +88,7 @@ public class UtilsJobsTest extends AppTest {
         assertEquals(6.87f, line.getComputedPrice(), 0.001f);
     }
 
-    @Test // J-42: what login and store choice store is read back after a restart, and secrets are not kept in clear
+    @Test // what login and store choice store is read back after a restart, and secrets are not kept in clear
     public void preferencesSurviveARestartEncrypted() throws Exception {
         App.signIn(app);
         App.restart();
@@ -101,7 +101,7 @@ public class UtilsJobsTest extends AppTest {
         }
     }
 
-    @Test // J-42: credentials an older version kept in the plain preferences still count, and move to the secure store
+    @Test // credentials an older version kept in the plain preferences still count, and move to the secure store
     public void legacyCredentialsMoveToTheSecureStore() throws Exception {
         SharedPreferences plain = PreferenceManager.getDefaultSharedPreferences(app);
         plain.edit().putString("PREF_EMAIL", "marie.durand@example.com").putString("PREF_PASSWORD", "Secret123").commit();
@@ -112,7 +112,7 @@ public class UtilsJobsTest extends AppTest {
         assertEquals("Secret123", PreferencesHelper.getUserPassword());
     }
 
-    @Test // J-42: a legacy password moved to the secure store is not left in clear in the plain preferences
+    @Test // a legacy password moved to the secure store is not left in clear in the plain preferences
     public void legacyPasswordLeavesThePlainPreferences() throws Exception {
         SharedPreferences plain = PreferenceManager.getDefaultSharedPreferences(app);
         plain.edit().putString("PREF_PASSWORD", "Secret123").commit();
@@ -120,7 +120,7 @@ public class UtilsJobsTest extends AppTest {
         assertFalse(plain.contains("PREF_PASSWORD"));
     }
 
-    @Test // J-48: CMS texts of a code, asked for the chosen store, are cached in Statics (with the greeting)
+    @Test // CMS texts of a code, asked for the chosen store, are cached in Statics (with the greeting)
     public void contributionsAreFetchedForTheStoreAndCached() throws Exception {
         GetContributionsInteractor contributions = new GetContributionsInteractor(graph.threadExecutor(), graph.postExecutionThread(), graph.contributionRepository());
         contributions.setRequestParams("S101", "F100", "DRIVE_SOLO", Statics.customerSource);
