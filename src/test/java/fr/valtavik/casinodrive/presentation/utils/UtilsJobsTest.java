@@ -61,7 +61,7 @@ public class UtilsJobsTest extends AppTest {
         List<StandInServer.Recorded> searches = server.requests("stores/search");
         assertTrue(searches.get(searches.size() - 1).path.contains("private_key=stores-private-key"));
 
-        ZentaTixUtils.trackEvent("Config", "J-39", null);
+        ZentaTixUtils.trackEvent("Config", "Check", null);
         assertTrue(StandIn.await(() -> server.tagHits().stream().anyMatch(h -> h.siteId.equals("3001") && h.containerId.equals("7"))));
     }
 
