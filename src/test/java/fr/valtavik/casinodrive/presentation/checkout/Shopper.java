@@ -24,7 +24,6 @@ import java.util.List;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.data.stores.entities.GetLadStoresResponseEntity;
-import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
 import fr.valtavik.casinodrive.domain.basket.interactors.GetRemoteBasketInteractor;
 import fr.valtavik.casinodrive.domain.basket.interactors.ResetBasketInteractor;
 import fr.valtavik.casinodrive.domain.basket.interactors.SetBasketItemInteractor;
@@ -79,7 +78,7 @@ final class Shopper {
         } else {
             GetDriveStoreInteractor store = new GetDriveStoreInteractor(app.threadExecutor(), app.postExecutionThread(), app.storesRepository());
             store.setParameters(storeId);
-            PreferencesHelper.setShopSelected((StoreEntity) StandIn.run(store));
+            PreferencesHelper.setShopSelected(StandIn.run(store));
         }
         Statics.resetUserData();
         // As in a new process: no voucher or loyalty burn left by an earlier checkout of this one.
