@@ -76,7 +76,7 @@ public class ScanJobsTest extends AppTest {
                 new Class<?>[] {BarcodeSource.class}, (p, m, a) -> {
                     switch (m.getName()) {
                         case "getFormat": return format;
-                        case "getValueType": return 0;
+                        case "getValueType": return Barcode.TYPE_UNKNOWN;
                         case "getRawValue": return code;
                         case "getCornerPoints": return new Point[] {new Point(10, 10), new Point(90, 10), new Point(90, 40), new Point(10, 40)};
                         default: return null;

@@ -1,5 +1,6 @@
 package fr.valtavik.casinodrive.presentation.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
@@ -97,7 +98,7 @@ public class UtilsJobsTest extends AppTest {
         assertEquals("S101", PreferencesHelper.getStoreSelected().getStoreId());
         assertEquals("U1001", PreferencesHelper.getUserId());
         for (String file : new String[] {"secure_preferences", app.getPackageName() + "_preferences"}) {
-            assertFalse(file, app.getSharedPreferences(file, 0).getAll().toString().contains("Secret123"));
+            assertFalse(file, app.getSharedPreferences(file, Context.MODE_PRIVATE).getAll().toString().contains("Secret123"));
         }
     }
 
