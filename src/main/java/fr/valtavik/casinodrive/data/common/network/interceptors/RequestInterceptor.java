@@ -14,6 +14,7 @@ import fr.valtavik.casinodrive.presentation.utils.string.StringUtils;
 
 import java.io.IOException;
 import java.net.HttpCookie;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -107,7 +108,7 @@ public class RequestInterceptor implements Interceptor {
 
         Response response = chain.proceed(request);
 
-        if (response.code() == 302) {
+        if (response.code() == HttpURLConnection.HTTP_MOVED_TEMP) {
             response.close();
             response = chain.proceed(request);
         }

@@ -10,6 +10,8 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import fr.valtavik.casinodrive.presentation.utils.string.StringUtils;
 import fr.valtavik.casinodrive.presentation.utils.zentatix.ZentaTixUtils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observable;
@@ -36,7 +38,7 @@ public class RetryWithJWTAuth implements Func1<Observable<? extends Throwable>, 
                     if (error instanceof HttpException) {
                         try {
                             int code = ((HttpException) error).code();
-                            if (code == 401 || (code == 404 && StringUtils.isEmpty(restAPI.getJWToken()) && PreferencesHelper.isUserRemembered())) {
+                            if (code == HttpURLConnection.HTTP_UNAUTHORIZED || (code == HttpURLConnection.HTTP_NOT_FOUND && StringUtils.isEmpty(restAPI.getJWToken()) && PreferencesHelper.isUserRemembered())) {
                                 if (PreferencesHelper.isUserRemembered()) {
                                     if (!ErrorManager.getInstance().hasTooMuch403()) {
                                         final SignInUserInteractor loginInteractor =
@@ -46,7 +48,7 @@ public class RetryWithJWTAuth implements Func1<Observable<? extends Throwable>, 
                                             @Override
                                             public void call(Throwable throwable) {
                                                 if (throwable instanceof HttpException) {
-                                                    if (((HttpException) throwable).code() == 403) {
+                                                    if (((HttpException) throwable).code() == HttpURLConnection.HTTP_FORBIDDEN) {
                                                         ErrorManager.getInstance().addError403("LoginWs");
                                                     }
                                                 }
