@@ -94,8 +94,8 @@ public class UsersRepository implements IUserRepository {
      * comes from the data store's parameter, not from this name.
      */
     @Override
-    public Observable<List<AddressUserEntity>> getAddresses(String userId, String userToken) {
-        return mNetworkUsersDataStore.getAddresses(userId, userToken);
+    public Observable<List<AddressUserEntity>> getAddresses(String userId, String storeId) {
+        return mNetworkUsersDataStore.getAddresses(userId, storeId);
     }
 
     @Override
@@ -168,12 +168,12 @@ public class UsersRepository implements IUserRepository {
     }
 
     /**
-     * As with getAddresses, userSalesOrg is forwarded by position, so the data store's second
+     * As with getAddresses, storeId is forwarded by position, so the data store's second
      * parameter decides what it means.
      */
     @Override
-    public Observable<List<CouponEntity>> getCoupons(String userId, String userSalesOrg) {
-        return  mNetworkUsersDataStore.getCoupons(userId,userSalesOrg);
+    public Observable<List<CouponEntity>> getCoupons(String userId, String storeId) {
+        return  mNetworkUsersDataStore.getCoupons(userId,storeId);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class UsersRepository implements IUserRepository {
      * Takes one entity but yields a list, matching the network declaration.
      */
     @Override
-    public Observable<List<PreferenceEntity>> setPreference(String userId, PreferenceEntity optins) {
-        return  mNetworkUsersDataStore.setPreference(userId, optins);
+    public Observable<List<PreferenceEntity>> setPreference(String userId, PreferenceEntity preference) {
+        return  mNetworkUsersDataStore.setPreference(userId, preference);
     }
 
     @Override

@@ -46,243 +46,243 @@ public class NetworkUsersDataStore {
 
   /**
    * add address
-   * @param tokenJwt
-   * @param jsonRequest
+   * @param userId
+   * @param address
    * @return Response by RestApi
    */
-  public Observable<Response<Void>> addAddress(String tokenJwt, AddressUserEntity jsonRequest) {
-    return this.mRestAPI.addAddress(tokenJwt, jsonRequest);
+  public Observable<Response<Void>> addAddress(String userId, AddressUserEntity address) {
+    return this.mRestAPI.addAddress(userId, address);
   }
 
   /**
-   * Unlike createLoyalty, this call also sends the user identifier and a BirthDateEntity body.
+   * Unlike createLoyalty, this call also sends the loyalty number and a BirthDateEntity body.
    */
-  public Observable<Response<Void>> addLoyalty(String tokenJwt, String userIdentifier,  BirthDateEntity jsonRequest) {
-    return this.mRestAPI.addLoyalty(tokenJwt, userIdentifier, jsonRequest);
+  public Observable<Response<Void>> addLoyalty(String userId, String loyaltyNumber,  BirthDateEntity birthDate) {
+    return this.mRestAPI.addLoyalty(userId, loyaltyNumber, birthDate);
   }
 
   /**
    * create favorite
-   * @param tokenJwt
-   * @param jsonRequest
+   * @param userId
+   * @param favorite
    * @return
    */
-  public Observable<Response<Void>> createFavorite(String tokenJwt, FavoriteEntity jsonRequest) {
-    return this.mRestAPI.createFavorite(tokenJwt, jsonRequest);
+  public Observable<Response<Void>> createFavorite(String userId, FavoriteEntity favorite) {
+    return this.mRestAPI.createFavorite(userId, favorite);
   }
 
   /**
    * add product to favorite
-   * @param tokenJwt
-   * @param favoriteId
-   * @param jsonRequest
+   * @param userId
+   * @param listId
+   * @param products
    * @return
    */
-  public Observable<Response<Void>> addProductToFavorite(String tokenJwt, String favoriteId, List<ProductIdEntity> jsonRequest) {
-    return this.mRestAPI.addProductToFavorite(tokenJwt, favoriteId, jsonRequest);
+  public Observable<Response<Void>> addProductToFavorite(String userId, String listId, List<ProductIdEntity> products) {
+    return this.mRestAPI.addProductToFavorite(userId, listId, products);
   }
 
   /**
    * createLoyalty
-   * @param tokenJwt
-   * @param jsonRequest
+   * @param userId
+   * @param loyalty
    * @return Response by RestApi
    */
-  public Observable<Response<Void>> createLoyalty(String tokenJwt, CreateLoyaltyEntity jsonRequest) {
-    return this.mRestAPI.createLoyalty(tokenJwt, jsonRequest);
+  public Observable<Response<Void>> createLoyalty(String userId, CreateLoyaltyEntity loyalty) {
+    return this.mRestAPI.createLoyalty(userId, loyalty);
   }
 
   /**
    * create
-   * @param jsonRequest
+   * @param request
    * @return Response by RestApi
    */
-  public Observable<Response<Void>> createUser(CreateUserRequestEntity jsonRequest) {
+  public Observable<Response<Void>> createUser(CreateUserRequestEntity request) {
     // No JWT is passed; the request carries only the creation body.
-    return this.mRestAPI.createUser(jsonRequest);
+    return this.mRestAPI.createUser(request);
   }
 
   /**
    * delete address
-   * @param tokenJwt
-   * @param params
+   * @param userId
+   * @param addressId
    * @return Response by RestApi
    */
-  public Observable<Response<Void>> deleteAddress(String tokenJwt, String params) {
-    return this.mRestAPI.deleteAddress(tokenJwt, params);
+  public Observable<Response<Void>> deleteAddress(String userId, String addressId) {
+    return this.mRestAPI.deleteAddress(userId, addressId);
   }
 
   /**
    * delete favorite
-   * @param tokenJwt
-   * @param favoriteId
+   * @param userId
+   * @param listId
    * @return
    */
-  public Observable<Response<Void>> deleteFavorite(String tokenJwt, String favoriteId) {
-    return this.mRestAPI.deleteFavorite(tokenJwt, favoriteId);
+  public Observable<Response<Void>> deleteFavorite(String userId, String listId) {
+    return this.mRestAPI.deleteFavorite(userId, listId);
   }
 
   /**
    * delete notepad
-   * @param tokenJwt
+   * @param userId
    * @return Response by RestApi
    */
-  public Observable<Response<Void>> deleteNotepad(String tokenJwt) {
-    return this.mRestAPI.deleteNotepad(tokenJwt);
+  public Observable<Response<Void>> deleteNotepad(String userId) {
+    return this.mRestAPI.deleteNotepad(userId);
   }
 
   //deleteProductToFavorite
 
-  public Observable<Response<Void>> deleteProductToFavorite(String tokenJwt, String favoriteId, List<String> idProducts) {
-    return this.mRestAPI.deleteProductToFavorite(tokenJwt, favoriteId, idProducts);
+  public Observable<Response<Void>> deleteProductToFavorite(String userId, String listId, List<String> productIds) {
+    return this.mRestAPI.deleteProductToFavorite(userId, listId, productIds);
   }
 
 
-  public Observable<Response<Void>> deleteNotepadItem(String tokenJwt, String itemId) {
-    return this.mRestAPI.deleteNotepadItem(tokenJwt, itemId);
+  public Observable<Response<Void>> deleteNotepadItem(String userId, String itemId) {
+    return this.mRestAPI.deleteNotepadItem(userId, itemId);
   }
 
-  public Observable<CheckFidelityResponseEntity> findByFid(String tokenJwt, String fid) {
-    return this.mRestAPI.findByFid(tokenJwt, fid);
+  public Observable<CheckFidelityResponseEntity> findByFid(String loyaltyNumber, String birthDate) {
+    return this.mRestAPI.findByFid(loyaltyNumber, birthDate);
   }
 
   /**
    * forgetPassword
-   * @param jsonRequest
+   * @param login
    * @return Response by RestApi
    */
-  public Observable<Response<Void>> forgetPassword(String jsonRequest) {
+  public Observable<Response<Void>> forgetPassword(String login) {
     // The request body is a plain String, not an entity, and is forwarded without any encoding
     // here.
-    return this.mRestAPI.forgetPassword(jsonRequest);
+    return this.mRestAPI.forgetPassword(login);
   }
 
   /**
    * get all addresses
-   * @param tokenJwt
-   * @param fields
+   * @param userId
+   * @param storeId
    * @return addresses by RestApi
    */
-  public Observable<List<AddressUserEntity>> getAddresses(String tokenJwt, String fields) {
-    // This overload forwards a fields selector; the one-argument getAddresses below omits it.
-    return this.mRestAPI.getAddresses(tokenJwt, fields);
+  public Observable<List<AddressUserEntity>> getAddresses(String userId, String storeId) {
+    // This overload forwards a store id; the one-argument getAddresses below omits it.
+    return this.mRestAPI.getAddresses(userId, storeId);
   }
 
-  public Observable<List<AddressUserEntity>> getAddresses(String tokenJwt) {
-    return this.mRestAPI.getAddresses(tokenJwt);
+  public Observable<List<AddressUserEntity>> getAddresses(String userId) {
+    return this.mRestAPI.getAddresses(userId);
   }
 
-  public Observable<List<CityEntity>> getCities(String tokenJwt) {
-    return this.mRestAPI.getCities(tokenJwt);
+  public Observable<List<CityEntity>> getCities(String zipCode) {
+    return this.mRestAPI.getCities(zipCode);
   }
 
-  public Observable<List<CouponEntity>> getCoupons(String tokenJwt, String userIdentifier) {
-    return this.mRestAPI.getCoupons(tokenJwt, userIdentifier);
+  public Observable<List<CouponEntity>> getCoupons(String userId, String storeId) {
+    return this.mRestAPI.getCoupons(userId, storeId);
   }
 
   /**
    * get favorite
-   * @param tokenJwt
+   * @param userId
    * @return
    */
-  public Observable<List<FavoriteEntity>> getFavorites(String tokenJwt) {
-    return this.mRestAPI.getFavorites(tokenJwt);
+  public Observable<List<FavoriteEntity>> getFavorites(String userId) {
+    return this.mRestAPI.getFavorites(userId);
   }
 
   // getLoyalty
-  public Observable<LoyaltyEntity> getLoyalty(String tokenJwt) {
-    return this.mRestAPI.getLoyalty(tokenJwt);
+  public Observable<LoyaltyEntity> getLoyalty(String userId) {
+    return this.mRestAPI.getLoyalty(userId);
   }
 
-  public Observable<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(String tokenJwt) {
-    return this.mRestAPI.getLoyaltyPrograms(tokenJwt);
+  public Observable<List<LoyaltyProgramsEntity>> getLoyaltyPrograms(String userId) {
+    return this.mRestAPI.getLoyaltyPrograms(userId);
   }
 
-  public Observable<List<NotepadLineItemEntity>> getNotepad(String tokenJwt) {
-    return this.mRestAPI.getNotepad(tokenJwt);
+  public Observable<List<NotepadLineItemEntity>> getNotepad(String userId) {
+    return this.mRestAPI.getNotepad(userId);
   }
 
-  public Observable<List<PreferenceEntity>> getOptins(String tokenJwt, List<String> fields) {
-    // The getOptins and getPreferences overloads differ only in whether a fields list is
+  public Observable<List<PreferenceEntity>> getOptins(String userId, List<String> names) {
+    // The getOptins and getPreferences overloads differ only in whether a names list is
     // forwarded.
-    return this.mRestAPI.getOptins(tokenJwt, fields);
+    return this.mRestAPI.getOptins(userId, names);
   }
 
-  public Observable<List<PreferenceEntity>> getOptins(String tokenJwt) {
-    return this.mRestAPI.getOptins(tokenJwt);
+  public Observable<List<PreferenceEntity>> getOptins(String userId) {
+    return this.mRestAPI.getOptins(userId);
   }
 
-  public Observable<List<PreferenceEntity>> getPreferences(String tokenJwt) {
-    return this.mRestAPI.getPreferences(tokenJwt);
+  public Observable<List<PreferenceEntity>> getPreferences(String userId) {
+    return this.mRestAPI.getPreferences(userId);
   }
 
-  public Observable<List<ProductIdEntity>> getProductsBought(String tokenJwt, int count) {
-    // count is forwarded as given, with no range check, so zero or negative values reach RestAPI.
-    return this.mRestAPI.getProductsBought(tokenJwt, count);
+  public Observable<List<ProductIdEntity>> getProductsBought(String userId, int limit) {
+    // limit is forwarded as given, with no range check, so zero or negative values reach RestAPI.
+    return this.mRestAPI.getProductsBought(userId, limit);
   }
 
-  public Observable<List<PreferenceEntity>> getPreferences(String tokenJwt, List<String> fields) {
-    return this.mRestAPI.getPreferences(tokenJwt, fields);
+  public Observable<List<PreferenceEntity>> getPreferences(String userId, List<String> names) {
+    return this.mRestAPI.getPreferences(userId, names);
   }
 
   /**
    * get
-   * @param tokenJwt
-   * @param fields
+   * @param userId
+   * @param expand
    * @return
    */
-  public Observable<UserEntity> getUser(String tokenJwt, List<String> fields) {
-    return this.mRestAPI.getUser(tokenJwt, fields);
+  public Observable<UserEntity> getUser(String userId, List<String> expand) {
+    return this.mRestAPI.getUser(userId, expand);
   }
 
   /**
    * postNotepad
-   * @param tokenJwt
-   * @param jsonRequest
+   * @param userId
+   * @param lineItems
    * @return Response by RestApi
    */
-  public Observable<Response<Void>> postNotepad(String tokenJwt, List<NotepadLineItemEntity> jsonRequest) {
-    return this.mRestAPI.postNotepad(tokenJwt, jsonRequest);
+  public Observable<Response<Void>> postNotepad(String userId, List<NotepadLineItemEntity> lineItems) {
+    return this.mRestAPI.postNotepad(userId, lineItems);
   }
 
   /**
    * sendMessage
-   * @param jsonRequest
+   * @param message
    * @return
    */
-  public Observable<Response<Void>> sendMessage(MessageEntity jsonRequest) {
-    return this.mRestAPI.sendMessage(jsonRequest);
+  public Observable<Response<Void>> sendMessage(MessageEntity message) {
+    return this.mRestAPI.sendMessage(message);
   }
 
-  public Observable<List<PreferenceEntity>> setOptins(String tokenJwt, List<PreferenceEntity> preferenceEntities) {
-    return this.mRestAPI.setOptins(tokenJwt, preferenceEntities);
+  public Observable<List<PreferenceEntity>> setOptins(String userId, List<PreferenceEntity> optins) {
+    return this.mRestAPI.setOptins(userId, optins);
   }
 
-  public Observable<List<PreferenceEntity>> setPreference(String tokenJwt, PreferenceEntity preferenceEntity) {
-    return this.mRestAPI.setPreference(tokenJwt, preferenceEntity);
+  public Observable<List<PreferenceEntity>> setPreference(String userId, PreferenceEntity preference) {
+    return this.mRestAPI.setPreference(userId, preference);
   }
 
   /**
    * set user
-   * @param tokenJwt
-   * @param userEntity
+   * @param userId
+   * @param user
    * @return
    */
-  public Observable<UserEntity> setUser(String tokenJwt, UserEntity userEntity) {
-    return this.mRestAPI.setUser(tokenJwt, userEntity);
+  public Observable<UserEntity> setUser(String userId, UserEntity user) {
+    return this.mRestAPI.setUser(userId, user);
   }
 
   /**
    * Signs in after dropping any stored session state, then returns RestAPI's user result.
    */
-  public Observable<UserEntity> signIn(UserLoginRequestEntity userEntity) {
+  public Observable<UserEntity> signIn(UserLoginRequestEntity request) {
     // The user id and JWT are cleared eagerly, as soon as signIn is called and before the sign-in
     // request is built, so a failed sign-in still leaves no previous session stored.
     this.mRestAPI.clearCUserId();
     this.mRestAPI.clearJWToken();
     // The mapping function returns its input unchanged, so the emitted UserEntity is the one
     // RestAPI produced.
-    return this.mRestAPI.signIn(userEntity).map(new Func1<UserEntity, UserEntity>() {
+    return this.mRestAPI.signIn(request).map(new Func1<UserEntity, UserEntity>() {
           @Override
           public UserEntity call(UserEntity userEntity) {
             return userEntity;
@@ -312,36 +312,36 @@ public class NetworkUsersDataStore {
    * update address
    * @return
    */
-  public Observable<Response<Void>> updateAddress(String tokenJwt, String jsonRequest, AddressUserEntity userAddressEntity) {
-    // jsonRequest is a String forwarded alongside the address entity; neither is checked here.
-    return this.mRestAPI.updateAddress(tokenJwt, jsonRequest, userAddressEntity);
+  public Observable<Response<Void>> updateAddress(String userId, String addressId, AddressUserEntity address) {
+    // addressId is a String forwarded alongside the address entity; neither is checked here.
+    return this.mRestAPI.updateAddress(userId, addressId, address);
   }
 
   /**
    * update CGV
    * @return
    */
-  public Observable<List<CgvsEntity>> updateCGV(List<CgvsEntity> CgvsList, String customerIdentifier) {
-    // No JWT is passed; the customer identifier is the only caller context sent with the list.
-    return this.mRestAPI.updateCGV(CgvsList, customerIdentifier);
+  public Observable<List<CgvsEntity>> updateCGV(List<CgvsEntity> cgvs, String userId) {
+    // No JWT is passed; the user id is the only caller context sent with the list.
+    return this.mRestAPI.updateCGV(cgvs, userId);
   }
 
   /**
    * updatePassword
-   * @param jsonRequest
+   * @param request
    * @return Response by RestApi
    */
-  public Observable<Response<Void>> updatePassword(String tokenJwt, UpdatePasswordRequestEntity jsonRequest) {
-    return this.mRestAPI.updatePassword(tokenJwt, jsonRequest);
+  public Observable<Response<Void>> updatePassword(String userId, UpdatePasswordRequestEntity request) {
+    return this.mRestAPI.updatePassword(userId, request);
   }
 
   /**
    * get
-   * @param validateJwt
+   * @param email
    * @return
    */
-  public Observable<BaseEntity> validateEmail(String validateJwt) {
-    // validateJwt is the only argument; no session tokenJwt is sent with this call.
-    return this.mRestAPI.validateEmail(validateJwt);
+  public Observable<BaseEntity> validateEmail(String email) {
+    // email is the only argument; no user id is sent with this call.
+    return this.mRestAPI.validateEmail(email);
   }
 }
