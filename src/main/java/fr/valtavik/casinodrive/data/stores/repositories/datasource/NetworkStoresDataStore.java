@@ -23,8 +23,8 @@ public class NetworkStoresDataStore {
 
 	private final RestAPI mRestAPI;
 
-	public NetworkStoresDataStore(RestAPI RestAPI) {
-		mRestAPI = RestAPI;
+	public NetworkStoresDataStore(RestAPI restAPI) {
+		mRestAPI = restAPI;
 	}
 
 	public Observable<StoreEntity> getDriveStore(String storeId) {
@@ -39,31 +39,31 @@ public class NetworkStoresDataStore {
 		return mRestAPI.getLadStores();
 	}
 
-	public Observable<List<SubjectEntity>> getMailSubject(String locale) {
-		return mRestAPI.getMailSubject(locale);
+	public Observable<List<SubjectEntity>> getMailSubject(String storeId) {
+		return mRestAPI.getMailSubject(storeId);
 	}
 
 	/**
 	 * All three arguments are Strings forwarded by position. Swapping two still compiles but sends
 	 * the wrong values.
 	 */
-	public Observable<List<StoreTimeSlotEntity>> getNextTimeSlot(String storeId, String serviceType, String deliveryModeCode) {
-		return mRestAPI.getNextTimeSlot(storeId, serviceType, deliveryModeCode);
+	public Observable<List<StoreTimeSlotEntity>> getNextTimeSlot(String storeId, String shipCond, String transportZone) {
+		return mRestAPI.getNextTimeSlot(storeId, shipCond, transportZone);
 	}
 
-	public Observable<List<ShippingMethodEntity>> getShippingMethods(String storeId, String serviceType, String latitude, BasketEntity basket) {
-		return mRestAPI.getShippingMethods(storeId, serviceType, latitude, basket);
+	public Observable<List<ShippingMethodEntity>> getShippingMethods(String storeId, String userId, String transportZoneId, BasketEntity basket) {
+		return mRestAPI.getShippingMethods(storeId, userId, transportZoneId, basket);
 	}
 
-	public Observable<StoreDetailEntity> getStore(String storeId, String deliveryModeCode) {
-		return mRestAPI.getStore(storeId, deliveryModeCode);
+	public Observable<StoreDetailEntity> getStore(String storeId, String expand) {
+		return mRestAPI.getStore(storeId, expand);
 	}
 
 	/**
-	 * numberDays is boxed and forwarded as given, including null.
+	 * limit is boxed and forwarded as given, including null.
 	 */
-	public Observable<List<StoreTimeSlotEntity>> getTimeSlots(String storeId, String serviceType, String latitude, boolean showWeek, Integer numberDays) {
-		return mRestAPI.getTimeSlots(storeId, serviceType, latitude, showWeek, numberDays);
+	public Observable<List<StoreTimeSlotEntity>> getTimeSlots(String storeId, String shipCond, String transportZone, boolean available, Integer limit) {
+		return mRestAPI.getTimeSlots(storeId, shipCond, transportZone, available, limit);
 	}
 
 	public Observable<WoosmapStoreResponseEntity> getWoosmapCities() {
@@ -83,11 +83,11 @@ public class NetworkStoresDataStore {
 	}
 
     /**
-     * from, to and km are forwarded in this order. Swapping from and to compiles but changes the
+     * lat, lng and radius are forwarded in this order. Swapping lat and lng compiles but changes the
      * query.
      */
-    public Observable<WoosmapStoreResponseEntity> getWoosmapStoresWithQueryAndCoordinate(double from, double to, int km, String query, WoosmapStoreType storeType) {
-        return mRestAPI.getWoosmapWithQuereAndCoordinate(from, to, km, query, storeType);
+    public Observable<WoosmapStoreResponseEntity> getWoosmapStoresWithQueryAndCoordinate(double lat, double lng, int radius, String query, WoosmapStoreType storeType) {
+        return mRestAPI.getWoosmapWithQuereAndCoordinate(lat, lng, radius, query, storeType);
     }
 
 }
