@@ -51,8 +51,8 @@ public class BasketRepository implements IBasketRepository {
     // Private Methods
     // ---------------------------------------------------------------------------------------------
 
-    private Completable createCart(String basketId, String cartId) {
-        return mNetworkBasketDataStore.createCart(cartId, basketId);
+    private Completable createCart(String userId, String storeId) {
+        return mNetworkBasketDataStore.createCart(storeId, userId);
     }
 
     private void clearLocalBasket() {
@@ -63,11 +63,11 @@ public class BasketRepository implements IBasketRepository {
      * createCart(...) and the second getCart(...) are called while this chain is assembled, so the
      * data store is asked for both on every call, not only when the first lookup is used.
      */
-    private Single<Cart> getCartFromNetwork(String basketId, String cartId) {
-        return mNetworkBasketDataStore.getCart(cartId, basketId)
+    private Single<Cart> getCartFromNetwork(String userId, String storeId) {
+        return mNetworkBasketDataStore.getCart(storeId, userId)
                 .toSingle()
-                .onErrorResumeNext(createCart(basketId, cartId)
-                        .andThen(mNetworkBasketDataStore.getCart(cartId, basketId).toSingle())
+                .onErrorResumeNext(createCart(userId, storeId)
+                        .andThen(mNetworkBasketDataStore.getCart(storeId, userId).toSingle())
                 )
                 .map(cartEntity -> new CartDataMapper().createObject(cartEntity));
     }
@@ -76,8 +76,8 @@ public class BasketRepository implements IBasketRepository {
         return Statics.getCurrentBasketAndCart();
     }
 
-    private Completable putCartEntriesFromCart(String basketId, String cartId, Cart cart) {
-        return setCartEntriesOnRemote(cart.getVendorEntries(), basketId, cartId);
+    private Completable putCartEntriesFromCart(String userId, String storeId, Cart cart) {
+        return setCartEntriesOnRemote(cart.getVendorEntries(), userId, storeId);
     }
 
     private Completable saveCart(Cart cart) {
@@ -90,10 +90,10 @@ public class BasketRepository implements IBasketRepository {
      * cartEntries is empty. The list always holds at least one Completable, because one more is
      * appended after the loop.
      */
-    private Completable setCartEntriesOnRemote(List<CartEntry> cartEntries, String basketId, String cartId) {
+    private Completable setCartEntriesOnRemote(List<CartEntry> cartEntries, String userId, String storeId) {
         List<Completable> putTasks = new ArrayList<>();
         for (CartEntry cartEntry : cartEntries) {
-            Completable putTask = mNetworkBasketDataStore.putCartEntry(basketId, cartId, getCurrentBasketAndCart().getCart().getId(), cartEntry.getProductId(), cartEntry.getQuantity(), "MAAS");
+            Completable putTask = mNetworkBasketDataStore.putCartEntry(userId, storeId, getCurrentBasketAndCart().getCart().getId(), cartEntry.getProductId(), cartEntry.getQuantity(), "MAAS");
             putTasks.add(putTask);
         }
         putTasks.add(Completable.complete());
@@ -101,15 +101,15 @@ public class BasketRepository implements IBasketRepository {
         return Completable.concat(putTasks);
     }
 
-    private Completable syncLocalCartFromRemote(String basketId, String cartId) {
-        return getCartFromNetwork(basketId, cartId)
+    private Completable syncLocalCartFromRemote(String userId, String storeId) {
+        return getCartFromNetwork(userId, storeId)
                 .flatMapCompletable(cart -> saveCart(cart));
     }
 
-    private Completable syncLocalCartOnRemote(String basketId, String cartId) {
-        return getLocalCart(basketId, cartId)
+    private Completable syncLocalCartOnRemote(String userId, String storeId) {
+        return getLocalCart(userId, storeId)
                 .toSingle()
-                .flatMapCompletable(cart -> putCartEntriesFromCart(basketId, cartId, cart));
+                .flatMapCompletable(cart -> putCartEntriesFromCart(userId, storeId, cart));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -117,15 +117,15 @@ public class BasketRepository implements IBasketRepository {
     // ---------------------------------------------------------------------------------------------
 
     @Override
-    public Observable<Cart> getCart(String basketId, String cartId) {
-        return getCartFromNetwork(basketId, cartId)
+    public Observable<Cart> getCart(String userId, String storeId) {
+        return getCartFromNetwork(userId, storeId)
                 .toObservable();
     }
 
     @Override
-    public Observable<List<DeliveryMode>> getDeliveryMode(String basketId, String storeId, String basketType) {
+    public Observable<List<DeliveryMode>> getDeliveryMode(String storeId, String userId, String cartId) {
         return mNetworkBasketDataStore
-                .getDeliveryModes(basketId, storeId, basketType)
+                .getDeliveryModes(storeId, userId, cartId)
                 .map(deliveryModeEntities -> new DeliveryModeDataMapper(new CartEntryDataMapper(), new DeliveryMethodDataMapper()).transform(deliveryModeEntities));
     }
 
@@ -142,23 +142,23 @@ public class BasketRepository implements IBasketRepository {
     /**
      * Returns the cached cart if there is one, and falls back to the network otherwise.
      */
-    public Observable<Cart> getLocalCart(String basketId, String cartId) {
+    public Observable<Cart> getLocalCart(String userId, String storeId) {
         Cart cart = getCurrentBasketAndCart().getCart();
         if (cart != null) {
             return Observable.just(cart);
         } else {
-            return getCart(basketId, cartId);
+            return getCart(userId, storeId);
         }
     }
 
     @Override
-    public Observable getPaymentMethods(String cartId, OrderMarketPlaceEntity paymentMethodsRequestBody) {
-        return mNetworkBasketDataStore.getPaymentMethods(cartId, paymentMethodsRequestBody);
+    public Observable getPaymentMethods(String userId, OrderMarketPlaceEntity paymentMethodsRequestBody) {
+        return mNetworkBasketDataStore.getPaymentMethods(userId, paymentMethodsRequestBody);
     }
 
     @Override
-    public Observable getPaymentModes(String basketId, OrderEntity paymentModesRequestBody) {
-        return mNetworkBasketDataStore.getPaymentModes(basketId, paymentModesRequestBody);
+    public Observable getPaymentModes(String userId, OrderEntity paymentModesRequestBody) {
+        return mNetworkBasketDataStore.getPaymentModes(userId, paymentModesRequestBody);
     }
 
     /**
@@ -166,15 +166,15 @@ public class BasketRepository implements IBasketRepository {
      * network call is built before it is handed to the queue.
      */
     @Override
-    public Single<Basket> getRemoteBasket(String cartEntity, String storeId, String procedure, String basketType, String queryValue, boolean addAction) {
-        return basketQueueObservable.queueSingle(mNetworkBasketDataStore.getBasket(cartEntity, storeId, procedure, basketType, queryValue, addAction));
+    public Single<Basket> getRemoteBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser) {
+        return basketQueueObservable.queueSingle(mNetworkBasketDataStore.getBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser));
     }
 
     @Override
-    public Completable putCartEntry(List<CartEntry> cartEntries, String basketId, String cartId, boolean addAction) {
+    public Completable putCartEntry(List<CartEntry> cartEntries, String userId, String storeId, boolean addAction) {
         // Without addAction nothing is sent to the remote.
         if (addAction) {
-            return setCartEntriesOnRemote(cartEntries, basketId, cartId);
+            return setCartEntriesOnRemote(cartEntries, userId, storeId);
         }
         return Completable.complete();
     }
@@ -209,30 +209,30 @@ public class BasketRepository implements IBasketRepository {
     }
 
     @Override
-    public Completable resetOnlineBasket(String basketId, String storeId, String procedure, String basketType, String queryValue, boolean addAction) {
-        return mNetworkBasketDataStore.deleteBasket(basketId, storeId, procedure, basketType, queryValue, addAction);
+    public Completable resetOnlineBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser) {
+        return mNetworkBasketDataStore.deleteBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser);
     }
 
     @Override
-    public Completable resetOnlineCart(String basketId, String cartId) {
-        // Needs a local cart, whose id is sent along with cartId. Without one this fails with
+    public Completable resetOnlineCart(String userId, String storeId) {
+        // Needs a local cart, whose id is sent along with storeId. Without one this fails with
         // NotFoundException and nothing is deleted.
         Cart cart = getCurrentBasketAndCart().getCart();
         if (cart != null) {
             String stringCart = cart.getId();
-            return mNetworkBasketDataStore.deleteCart(basketId, cartId, stringCart).andThen(resetLocalCart());
+            return mNetworkBasketDataStore.deleteCart(userId, storeId, stringCart).andThen(resetLocalCart());
         }
         return Completable.error(new NotFoundException());
     }
 
     @Override
-    public Single<Basket> setBasketItemsOnRemote(String basketId, String storeId, String procedure, String basketType, String queryValue, boolean addAction, List<LineItem> lineItems) {
+    public Single<Basket> setBasketItemsOnRemote(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser, List<LineItem> lineItems) {
         List<LineItemEntity> lineItemEntities = new ArrayList<>();
         for (LineItem lineItem : lineItems) {
             // Every item is wrapped with the flag set to true.
             lineItemEntities.add(new LineItemEntity(lineItem, true));
         }
-        return basketQueueObservable.queueSingle(mNetworkBasketDataStore.setProducts(basketId, storeId, procedure, basketType, queryValue, addAction, lineItemEntities));
+        return basketQueueObservable.queueSingle(mNetworkBasketDataStore.setProducts(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser, lineItemEntities));
     }
 
     @Override
@@ -246,14 +246,14 @@ public class BasketRepository implements IBasketRepository {
     }
 
     @Override
-    public Completable syncCart(String basketId, String cartId) {
+    public Completable syncCart(String userId, String storeId) {
         // Pushes local entries first and then reloads the local cart from the remote, so the
         // reloaded cart includes what was just pushed. Errors from each stage are handed to
         // Timber.
-        return syncLocalCartOnRemote(basketId, cartId)
+        return syncLocalCartOnRemote(userId, storeId)
                 .doOnError(throwable -> Timber.e(throwable))
                 .onErrorComplete()
-                .andThen(syncLocalCartFromRemote(basketId, cartId))
+                .andThen(syncLocalCartFromRemote(userId, storeId))
                 .doOnError(throwable -> Timber.e(throwable))
                 .onErrorComplete();
     }
@@ -340,16 +340,16 @@ public class BasketRepository implements IBasketRepository {
     }
 
     @Override
-    public Observable validateBasket(String basketId, String storeId, String procedure, String basketType, String queryValue, boolean addAction, Basket basket) {
+    public Observable validateBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser, Basket basket) {
         // Offline, this fails with a plain Exception and never touches the basket.
         if (NetworkConnectivity.isConnected(ITApplication.getApplication())) {
-            // The caller's basket is changed in place, with basketType stored as the webshop id,
-            // before the entity is built from it.
+            // The caller's basket is changed in place, with its store and webshop ids set, before
+            // the entity is built from it.
             basket.setStoreId(storeId);
-            basket.setWebshopId(basketType);
+            basket.setWebshopId(webshopId);
 
             BasketEntity basketEntity = new BasketEntity(basket);
-            return mNetworkBasketDataStore.validateBasket(basketId, storeId, procedure, basketType, queryValue, addAction, basketEntity);
+            return mNetworkBasketDataStore.validateBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser, basketEntity);
         } else {
             return Observable.error(new Exception());
         }

@@ -52,62 +52,62 @@ public class NetworkBasketDataStore {
     /**
      * Creates a cart on the server and returns the API's Completable as is.
      */
-    public Completable createCart(String siteId, String authorization) {
-        return mRestAPI.postCart(siteId, authorization);
+    public Completable createCart(String storeId, String userId) {
+        return mRestAPI.postCart(storeId, userId);
     }
 
     /**
      * Takes the same six identifiers as getBasket, setProducts and validateBasket, which is how
      * all four address one basket.
      */
-    public Completable deleteBasket(final String siteId,
-                          final String userId,
-                          final String basketId,
-                          final String authorization,
-                          final String deliveryMode,
-                          final boolean isReservationOfPartner) {
-        return mRestAPI.deleteBasket(siteId, userId, basketId, authorization, deliveryMode, isReservationOfPartner);
+    public Completable deleteBasket(final String userId,
+                          final String storeId,
+                          final String fatherStoreId,
+                          final String webshopId,
+                          final String shipCond,
+                          final boolean isLoyaltyUser) {
+        return mRestAPI.deleteBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser);
     }
 
-    public Completable deleteCart(String siteId, String authorization, final String userId) {
-        return mRestAPI.deleteCart(siteId, authorization, userId);
+    public Completable deleteCart(String userId, String storeId, final String cartId) {
+        return mRestAPI.deleteCart(userId, storeId, cartId);
     }
 
-    public Observable<CartEntity> getCart(String siteId, String authorization) {
-        return mRestAPI.getCart(authorization, siteId);
+    public Observable<CartEntity> getCart(String storeId, String userId) {
+        return mRestAPI.getCart(userId, storeId);
     }
 
-    public Observable<List<DeliveryModesEntity>> getDeliveryModes(final String authorization, final String userId, final String webshopStockSiteId) {
-        return mRestAPI.getDeliveryMode(authorization, userId, webshopStockSiteId);
+    public Observable<List<DeliveryModesEntity>> getDeliveryModes(final String storeId, final String userId, final String cartId) {
+        return mRestAPI.getDeliveryMode(storeId, userId, cartId);
     }
 
-    public Observable<List<PaymentModeEntity>> getPaymentMethods(final String siteId, final OrderMarketPlaceEntity orderParam) {
-        return mRestAPI.getPaymentMethods(siteId, orderParam);
+    public Observable<List<PaymentModeEntity>> getPaymentMethods(final String userId, final OrderMarketPlaceEntity orderParam) {
+        return mRestAPI.getPaymentMethods(userId, orderParam);
     }
 
-    public Observable<List<PaymentModeEntity>> getPaymentModes(final String siteId, final OrderEntity orderParam) {
-        return mRestAPI.getPaymentModes(siteId, orderParam);
+    public Observable<List<PaymentModeEntity>> getPaymentModes(final String userId, final OrderEntity orderParam) {
+        return mRestAPI.getPaymentModes(userId, orderParam);
     }
 
-    public Completable putCartEntry(String siteId,
-                          String authorization,
-                          final String userId,
+    public Completable putCartEntry(String userId,
+                          String storeId,
+                          final String cartId,
                           final String productId,
                           final int quantity,
                           final String stockId) {
-        // Product, quantity and stock id travel in the request body. Site, authorization and user
-        // are passed separately.
-        return mRestAPI.putCartEntry(siteId, authorization, userId,
+        // Product, quantity and stock id travel in the request body. User, store and cart are
+        // passed separately.
+        return mRestAPI.putCartEntry(userId, storeId, cartId,
                 new PutCartEntryBodyEntity(productId, quantity, stockId));
     }
 
-    public Single<Basket> getBasket(final String siteId,
-                               final String userId,
-                               final String basketId,
-                               final String authorization,
-                               final String deliveryMode,
-                               final boolean isReservationOfPartner) {
-        return mRestAPI.getBasket(siteId, userId, basketId, authorization, deliveryMode, isReservationOfPartner)
+    public Single<Basket> getBasket(final String userId,
+                               final String storeId,
+                               final String fatherStoreId,
+                               final String webshopId,
+                               final String shipCond,
+                               final boolean isLoyaltyUser) {
+        return mRestAPI.getBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser)
                 .map(basket -> toBasket(basket));
     }
 
@@ -115,28 +115,28 @@ public class NetworkBasketDataStore {
      * Sends the full list of line items and returns the basket the server sends back, mapped to a
      * domain Basket.
      */
-    public Single<Basket> setProducts(final String siteId,
-                                 final String userId,
-                                 final String basketId,
-                                 final String authorization,
-                                 final String deliveryMode,
-                                 final boolean isReservationOfPartner,
+    public Single<Basket> setProducts(final String userId,
+                                 final String storeId,
+                                 final String fatherStoreId,
+                                 final String webshopId,
+                                 final String shipCond,
+                                 final boolean isLoyaltyUser,
                                  final List<LineItemEntity> lineItemEntities) {
-        return mRestAPI.setProducts(siteId, userId, basketId, authorization, deliveryMode, isReservationOfPartner, lineItemEntities)
+        return mRestAPI.setProducts(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser, lineItemEntities)
                 .map(basket -> toSetProductsBasket(basket));
     }
 
     /**
      * The server's validated basket, not basketParams, is what reaches the caller.
      */
-    public Observable<Basket> validateBasket(final String siteId,
-                                    final String userId,
-                                    final String basketId,
-                                    final String authorization,
-                                    final String deliveryMode,
-                                    final boolean isReservationOfPartner,
+    public Observable<Basket> validateBasket(final String userId,
+                                    final String storeId,
+                                    final String fatherStoreId,
+                                    final String webshopId,
+                                    final String shipCond,
+                                    final boolean isLoyaltyUser,
                                     final BasketEntity basketParams) {
-        return mRestAPI.validateBasket(siteId, userId, basketId, authorization, deliveryMode, isReservationOfPartner, basketParams)
+        return mRestAPI.validateBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser, basketParams)
                 .map(basket -> toValidatedBasket(basket));
     }
 }
