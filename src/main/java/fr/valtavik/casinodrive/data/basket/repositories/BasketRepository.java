@@ -219,8 +219,7 @@ public class BasketRepository implements IBasketRepository {
         // NotFoundException and nothing is deleted.
         Cart cart = getCurrentBasketAndCart().getCart();
         if (cart != null) {
-            String stringCart = cart.getId();
-            return mNetworkBasketDataStore.deleteCart(userId, storeId, stringCart).andThen(resetLocalCart());
+            return mNetworkBasketDataStore.deleteCart(userId, storeId, cart.getId()).andThen(resetLocalCart());
         }
         return Completable.error(new NotFoundException());
     }
