@@ -35,29 +35,28 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     /**
-     * Takes orderId before userId, the reverse of most methods here; the order is passed through
-     * unchanged.
+     * Takes userId before orderId; the order is passed through unchanged.
      */
     @Override
-    public Observable<String> getPaymentForm(String orderId, String userId) {
-        return mNetworkOrdersDataStore.getPaymentForm(orderId, userId);
+    public Observable<String> getPaymentForm(String userId, String orderId) {
+        return mNetworkOrdersDataStore.getPaymentForm(userId, orderId);
     }
 
     @Override
-    public Observable<byte[]> getOrderInvoice(String orderId, String userId) {
-        return mNetworkOrdersDataStore.getOrderInvoice(orderId, userId);
+    public Observable<byte[]> getOrderInvoice(String userId, String orderId) {
+        return mNetworkOrdersDataStore.getOrderInvoice(userId, orderId);
     }
 
     @Override
-    public Observable<Response<Void>> callbackAtos(String urlPath, String orderId, String data) {
+    public Observable<Response<Void>> callbackAtos(String userId, String orderId, String data) {
         // LogResponseFunction prints each response and returns it unchanged, so the stream still
         // carries Response<Void>.
-        return mNetworkOrdersDataStore.callbackAtos(urlPath, orderId, data).map(LogResponseFunction.INSTANCE);
+        return mNetworkOrdersDataStore.callbackAtos(userId, orderId, data).map(LogResponseFunction.INSTANCE);
     }
 
     @Override
-    public Observable<Response<Void>> callbackEureka(String urlPath, String orderId, String data) {
-        return mNetworkOrdersDataStore.callbackEureka(urlPath, orderId, data);
+    public Observable<Response<Void>> callbackEureka(String userId, String orderId, String data) {
+        return mNetworkOrdersDataStore.callbackEureka(userId, orderId, data);
     }
 
     @Override
@@ -71,8 +70,8 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     @Override
-    public Observable<OrderEntity> simulateBasket(String userId, String userPassword, String cardNumber, String cardName, String orderDate, boolean userStatus, OrderEntity order) {
-        return mNetworkOrdersDataStore.simulateBasket(userId, userPassword, cardNumber, cardName, orderDate, userStatus, order);
+    public Observable<OrderEntity> simulateBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser, OrderEntity order) {
+        return mNetworkOrdersDataStore.simulateBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser, order);
     }
 
     @Override

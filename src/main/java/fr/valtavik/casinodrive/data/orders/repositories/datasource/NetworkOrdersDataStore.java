@@ -25,12 +25,12 @@ public class NetworkOrdersDataStore {
         this.mRestAPI = restAPI;
     }
 
-    public Observable<Response<Void>> callbackAtos(String urlPath, String orderId, String data) {
-        return mRestAPI.callbackAtos(urlPath, orderId, data);
+    public Observable<Response<Void>> callbackAtos(String userId, String orderId, String data) {
+        return mRestAPI.callbackAtos(userId, orderId, data);
     }
 
-    public Observable<Response<Void>> callbackEureka(String urlPath, String orderId, String data) {
-        return mRestAPI.callbackEureka(urlPath, orderId, data);
+    public Observable<Response<Void>> callbackEureka(String userId, String orderId, String data) {
+        return mRestAPI.callbackEureka(userId, orderId, data);
     }
 
     public Observable<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> ordersCreateEntity) {
@@ -46,21 +46,21 @@ public class NetworkOrdersDataStore {
     }
 
     /**
-     * Like getPaymentForm, takes orderId before userId; callers must keep that order.
+     * Like getPaymentForm, takes userId before orderId; callers must keep that order.
      */
-    public Observable<byte[]> getOrderInvoice(String orderId, String userId) {
-        return mRestAPI.getOrderInvoice(orderId, userId);
+    public Observable<byte[]> getOrderInvoice(String userId, String orderId) {
+        return mRestAPI.getOrderInvoice(userId, orderId);
     }
 
-    public Observable<String> getPaymentForm(String orderid, String userId) {
-        return mRestAPI.getPaymentForm(orderid, userId);
+    public Observable<String> getPaymentForm(String userId, String orderId) {
+        return mRestAPI.getPaymentForm(userId, orderId);
     }
 
     /**
      * All seven arguments go through unchanged; none is checked or dropped here.
      */
-    public Observable<OrderEntity> simulateBasket(String userId, String userPassword, String cardNumber, String cardName, String orderDate, boolean userStatus, OrderEntity order) {
-        return mRestAPI.simulateBasket(userId, userPassword, cardNumber, cardName, orderDate, userStatus, order);
+    public Observable<OrderEntity> simulateBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser, OrderEntity order) {
+        return mRestAPI.simulateBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser, order);
     }
 
     public Observable<Response<Void>> cancelOrder(String userId, String orderId) {
