@@ -21,8 +21,8 @@ public class ContributionRepository implements IContributionRepository {
     }
 
     @Override
-    public Observable<List<Contribution>> getContribution(String code, String storeId, String fatherStoreId, String shipCond) {
-        return mNetworkContributionDataStore.getContribution(code, storeId, fatherStoreId, shipCond);
+    public Observable<List<Contribution>> getContribution(String storeId, String fatherStoreId, String shipCond, String code) {
+        return mNetworkContributionDataStore.getContribution(storeId, fatherStoreId, shipCond, code);
     }
 
     /**

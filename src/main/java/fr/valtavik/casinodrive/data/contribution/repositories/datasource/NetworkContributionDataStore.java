@@ -54,14 +54,14 @@ public class NetworkContributionDataStore {
     }
 
     public Observable<List<Contribution>> getContribution(
-            final String longitude, final String latitude, final String type, final String catchmentArea ) {
+            final String storeId, final String fatherStoreId, final String shipCond, final String code ) {
         // The arguments go through unchanged as strings, and mapContributionZones is handed to map.
-        return mRestAPI.getContribution(longitude, latitude, type, catchmentArea).map(this::mapContributionZones);
+        return mRestAPI.getContribution(storeId, fatherStoreId, shipCond, code).map(this::mapContributionZones);
     }
 
     public Observable<List<Contribution>> getContributionSliders(
-            final String longitude, final String latitude) {
-        // Only the coordinates are sent, and mapZoneSliders is handed to map.
-        return mRestAPI.getContributionSliders(longitude, latitude).map(this::mapZoneSliders);
+            final String storeId, final String code) {
+        // Only the store id and code are sent, and mapZoneSliders is handed to map.
+        return mRestAPI.getContributionSliders(storeId, code).map(this::mapZoneSliders);
     }
 }
