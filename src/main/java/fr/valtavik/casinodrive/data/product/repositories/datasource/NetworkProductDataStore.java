@@ -76,19 +76,19 @@ public class NetworkProductDataStore {
      *
      * @return The observable of category
      */
-    public Observable<Category> searchWithFilter(final String token) {
-        return mRestAPI.searchWithFilter(token)
+    public Observable<Category> searchWithFilter(final String url) {
+        return mRestAPI.searchWithFilter(url)
                 .map(this::toCategoryWithFilter);
     }
 
     /**
      * Load category with request
      *
-     * @param request The request search
+     * @param query The request search
      * @return The observable of category
      */
-    public Observable<Category> search(final String token, final String zoneId, final String request) {
-        return mRestAPI.search(token, zoneId, request)
+    public Observable<Category> search(final String fatherStoreId, final String shipCond, final String query) {
+        return mRestAPI.search(fatherStoreId, shipCond, query)
                 .map(this::toCategoryFromSearch);
     }
 
@@ -98,12 +98,12 @@ public class NetworkProductDataStore {
      * @param categoryId The category id
      * @return The observable of category
      */
-    public Observable<Category> loadProducts(final String token, final String zoneId, final String categoryId) {
+    public Observable<Category> loadProducts(final String fatherStoreId, final String shipCond, final String categoryId) {
         // The products endpoint takes a list of ids, so the single category id is wrapped in a
         // one-item list.
         List<String> ids = new ArrayList<>();
         ids.add(categoryId);
-        return mRestAPI.getProducts(token, zoneId, ids)
+        return mRestAPI.getProducts(fatherStoreId, shipCond, ids)
                 .map(this::toCategoryFromProducts);
     }
 
@@ -112,16 +112,16 @@ public class NetworkProductDataStore {
      *
      * @return The observable of autocomplete
      */
-    public Observable<ProductSearchAutoComplete> autoComplete(final String zoneId, final String token, String subEnseignes) {
+    public Observable<ProductSearchAutoComplete> autoComplete(final String fatherStoreId, final String shipCond, String query) {
         // If encoding fails, the exception is logged and the raw, unencoded value is sent instead.
         try {
-            subEnseignes = URLEncoder.encode(subEnseignes, "UTF-8");
+            query = URLEncoder.encode(query, "UTF-8");
 
         } catch (UnsupportedEncodingException e) {
             ITApplication.logException(e);
             e.printStackTrace();
         }
-        return mRestAPI.autoComplete(zoneId, token, subEnseignes)
+        return mRestAPI.autoComplete(fatherStoreId, shipCond, query)
                 .map(this::toAutoComplete);
 
     }
@@ -131,8 +131,8 @@ public class NetworkProductDataStore {
      *
      * @return The observable of the catalog
      */
-    public Observable<Catalog> getCatalog(final String token, final String zoneId) {
-        return mRestAPI.getCatalog(token, token, zoneId)
+    public Observable<Catalog> getCatalog(final String fatherStoreId, final String storeId) {
+        return mRestAPI.getCatalog(fatherStoreId, fatherStoreId, storeId)
                 .map(this::toCatalog)
                 .flatMap(catalog -> {
                     // Gathers the URL of every second-level category (top-level categories add
@@ -161,8 +161,8 @@ public class NetworkProductDataStore {
      *
      * @return The observable of the catalog last update
      */
-    public Observable<CatalogLastUpdateEntity> getCatalogLastUpdate(final String token, final String zoneId) {
-        return mRestAPI.getCatalogLastUpdate(token, zoneId);
+    public Observable<CatalogLastUpdateEntity> getCatalogLastUpdate(final String storeId, final String fatherStoreId) {
+        return mRestAPI.getCatalogLastUpdate(storeId, fatherStoreId);
     }
 
     /**
@@ -170,14 +170,14 @@ public class NetworkProductDataStore {
      *
      * @return The observable of ecocasino datas
      */
-    public Observable<List<EcoCasino>> getEcoCasino(final String token, final String appId, final String zoneId, final List<LineItem> lineItems) {
+    public Observable<List<EcoCasino>> getEcoCasino(final String fatherStoreId, final String storeId, final String shipCond, final List<LineItem> lineItems) {
         // Builds one parameter entry per line item, in basket order. A line item with no product
         // sends an empty sigma id.
         List<EcoCasinoParamsEntity> ecoCasinoParamsEntities = new ArrayList<>();
         for (LineItem lineItem : lineItems) {
             ecoCasinoParamsEntities.add(new EcoCasinoParamsEntity(lineItem.getProductId(), lineItem.getQuantity(), lineItem.getProduct() != null ? lineItem.getProduct().getSigmaId() : ""));
         }
-        return mRestAPI.getEcoCasino(token, appId, zoneId, ecoCasinoParamsEntities)
+        return mRestAPI.getEcoCasino(fatherStoreId, storeId, shipCond, ecoCasinoParamsEntities)
                 .map(list -> toEcoCasinos(lineItems, list));
 
     }
@@ -210,49 +210,49 @@ public class NetworkProductDataStore {
     /**
      * Get the Panachage products
      */
-    public Observable<List<Product>> getPanachage(final String token, final String zoneId, final String categoryId, final String savId) {
-        return mRestAPI.getPanachage(token, zoneId, categoryId, savId)
+    public Observable<List<Product>> getPanachage(final String storeId, final String fatherStoreId, final String shipCond, final String sigmaId) {
+        return mRestAPI.getPanachage(storeId, fatherStoreId, shipCond, sigmaId)
                 .map(this::toPanachageProducts);
     }
 
     /**
      * Get a product by id
      */
-    public Observable<Product> getProduct(final String token, final String zoneId, final String productId) {
+    public Observable<Product> getProduct(final String fatherStoreId, final String shipCond, final String productId) {
         // Alphanumerics and the listed characters stay as they are, and anything else is
         // percent-encoded, e.g. a space becomes "%20". Keeping '%' means an id that is already
         // percent-encoded is not encoded a second time.
-        String ean = Uri.encode(productId, "@#&=*+-_.,:!?()/~'%");
+        String encodedProductId = Uri.encode(productId, "@#&=*+-_.,:!?()/~'%");
 
-        return mRestAPI.getProduct(token, zoneId, ean)
+        return mRestAPI.getProduct(fatherStoreId, shipCond, encodedProductId)
                 .map(this::toProduct);
     }
 
     /**
      * Get a product by ean
      */
-    public Observable<Product> getProductByEan(final String token, final String ean) {
-        return mRestAPI.getProductsByEans(token, ean)
+    public Observable<Product> getProductByEan(final String storeId, final String ean) {
+        return mRestAPI.getProductsByEans(storeId, ean)
                 .map(this::toFirstProduct);
     }
 
     /**
      * Get a product by deepLink
      */
-    public Observable<Product> getProductFromDeepLink(final String token, final String appId, final String zoneId, final String deepLink) {
-        return mRestAPI.getProductFromDeepLink(token, appId, zoneId, deepLink)
+    public Observable<Product> getProductFromDeepLink(final String storeId, final String userId, final String cUserId, final String deepLink) {
+        return mRestAPI.getProductFromDeepLink(storeId, userId, cUserId, deepLink)
                 .map(this::toDeepLinkProduct);
     }
 
     /**
      * Get a product recommandation
      */
-    public Observable<List<Product>> getProductRecommandation(List<String> products, final String token, final String liste_enseigne) {
+    public Observable<List<Product>> getProductRecommandation(List<String> products, final String fatherStoreId, final String userId) {
         // Copies the ids into a new ArrayList, so the caller's list is not the one handed to the
         // API.
         ArrayList<String> productList = new ArrayList<>();
         productList.addAll(products);
-        return mRestAPI.getProductRecommendation(productList, token, liste_enseigne)
+        return mRestAPI.getProductRecommendation(productList, fatherStoreId, userId)
                 .map(this::toRecommendedProducts);
 
 
@@ -261,8 +261,8 @@ public class NetworkProductDataStore {
     /**
      * Get items by id
      */
-    public Observable<List<Product>> getProductsById(final String token, final List<String> ids) {
-        return mRestAPI.getProduct(token, ids)
+    public Observable<List<Product>> getProductsById(final String fatherStoreId, final List<String> ids) {
+        return mRestAPI.getProduct(fatherStoreId, ids)
                 .map(this::toProductsById);
     }
 
