@@ -297,22 +297,22 @@ public class NetworkProductDataStore {
      */
     private List<EcoCasino> toEcoCasinos(final List<LineItem> lineItems, final List<EcoCasinoEntity> ecoCasinoEntities) {
         List<EcoCasino> ecoCasinos = new ArrayList<>();
-        Product product1;
+        Product sourceProduct;
         for (EcoCasinoEntity ecoCasinoEntity : ecoCasinoEntities) {
-            product1 = null;
+            sourceProduct = null;
             int quantity = 1;
             for (LineItem lineItem : lineItems) {
                 // Line items without a product are skipped even when their product id matches.
                 if (lineItem.getProduct() != null && StringUtils.areEqual(lineItem.getProductId(), ecoCasinoEntity.getSource().getProductId())) {
-                    product1 = lineItem.getProduct();
+                    sourceProduct = lineItem.getProduct();
                     quantity = lineItem.getQuantity();
                     break;
                 }
             }
-            if (product1 == null) {
-                product1 = mProductDataMapper.transform(ecoCasinoEntity.getSource());
+            if (sourceProduct == null) {
+                sourceProduct = mProductDataMapper.transform(ecoCasinoEntity.getSource());
             }
-            EcoCasino ecoCasino = new EcoCasino(product1, mProductDataMapper.transform(ecoCasinoEntity.getTarget()), quantity);
+            EcoCasino ecoCasino = new EcoCasino(sourceProduct, mProductDataMapper.transform(ecoCasinoEntity.getTarget()), quantity);
             ecoCasinos.add(ecoCasino);
         }
         return ecoCasinos;
