@@ -105,8 +105,8 @@ public class ProductRepository implements IProductRepository {
     }
 
     @Override
-    public Observable<Category> getLocalCategory(String categoryId, boolean transaction) {
-        return mDatabaseProductDataStore.getCategoryById(categoryId, transaction);
+    public Observable<Category> getLocalCategory(String categoryId, boolean loadAll) {
+        return mDatabaseProductDataStore.getCategoryById(categoryId, loadAll);
     }
 
     public Observable<Category> getLocalCategorybyUrl(String url) {
@@ -325,12 +325,12 @@ public class ProductRepository implements IProductRepository {
      * Example: requested [A, B, C] with [A, C] in the database gives missing [B]. Matching is a
      * linear scan for each id.
      */
-    private Observable<List<Product>> fetchMissingProducts(List<String> requestedIds, List<Product> productsId) {
+    private Observable<List<Product>> fetchMissingProducts(List<String> requestedIds, List<Product> storedProducts) {
         List<String> missingProducts = new ArrayList<>();
         boolean found;
         for (String id : requestedIds) {
             found = false;
-            for (Product product : productsId) {
+            for (Product product : storedProducts) {
 
                 if (id.equals(product.getProductId())) {
                     found = true;
@@ -345,7 +345,7 @@ public class ProductRepository implements IProductRepository {
 
         // With something missing and no store selected, nothing is emitted.
         if (missingProducts.isEmpty()) {
-            return Observable.just(productsId);
+            return Observable.just(storedProducts);
         } else if (PreferencesHelper.getStoreSelected() != null) {
             final String fatherStoreId = PreferencesHelper.getStoreSelected().getFatherStoreId();
             // Only the missing ids are requested, and they are saved to the database.
