@@ -688,9 +688,9 @@ public class NewOrderEntity implements Parcelable {
         // Each read must mirror writeToParcel one for one, in both type and order.
         orderId = in.readString();
         basketId = in.readString();
-        // readLong is reused for sellerAcceptanceDate further down.
-        long readLong = in.readLong();
-        createdAt = readLong == -1L ? null : new Date(readLong);
+        // timeMillis is reused for sellerAcceptanceDate further down.
+        long timeMillis = in.readLong();
+        createdAt = timeMillis == -1L ? null : new Date(timeMillis);
         int shippingConditionInt = in.readInt();
         // -1 restores null. Any other value indexes values(), so an ordinal outside the enum's
         // range throws.
@@ -714,8 +714,8 @@ public class NewOrderEntity implements Parcelable {
         paymentMode = in.readParcelable(NewOrderPaymentModeEntity.class.getClassLoader());
         seller = in.readParcelable(NewSellerModeEntity.class.getClassLoader());
         marketplacePartnerId = in.readString();
-        readLong = in.readLong();
-        sellerAcceptanceDate = readLong == -1L ? null : new Date(readLong);
+        timeMillis = in.readLong();
+        sellerAcceptanceDate = timeMillis == -1L ? null : new Date(timeMillis);
         statusOrdinal = in.readInt();
         status = statusOrdinal != -1 ? OrderStatusEntity.values()[statusOrdinal] : null;
         voucherId = in.readString();

@@ -73,7 +73,7 @@ public class UserEntity extends BaseEntity implements Parcelable
         {
             String[] listString = value.split(separator);
 
-            for (String string : listString)
+            for (String part : listString)
             {
                 // The separator is only added once the builder holds text. Because of this, a
                 // leading separator is dropped: "-ab" gives "Ab".
@@ -81,7 +81,7 @@ public class UserEntity extends BaseEntity implements Parcelable
                 {
                     builder.append(separator);
                 }
-                builder.append(toCamelCase(string));
+                builder.append(toCamelCase(part));
             }
             return builder.toString();
         }

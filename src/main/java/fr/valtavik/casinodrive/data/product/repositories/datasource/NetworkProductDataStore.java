@@ -191,9 +191,9 @@ public class NetworkProductDataStore {
         List<List<String>> listOfListsToReturn = new ArrayList<>();
         List<String> list = new ArrayList<>();
         int step = 0;
-        for (String object : ids) {
+        for (String id : ids) {
             step++;
-            list.add(object);
+            list.add(id);
             if (step == SPLIT_SIZE) {
                 listOfListsToReturn.add(list);
                 list = new ArrayList<>();
