@@ -33,15 +33,15 @@ public class ProductDatabaseDataMapper extends BaseDataMapper<ProductDatabaseEnt
 
         // A null quality-image value becomes an empty list, so Product always receives a list and
         // never null.
-        List<String> mQualityImage = new ArrayList<>();
+        List<String> qualityImages = new ArrayList<>();
         if (object.getQualityImage()!=null)
-            mQualityImage.addAll(Arrays.asList(object.getQualityImage()));
+            qualityImages.addAll(Arrays.asList(object.getQualityImage()));
 
         // Eans are stored as one comma-separated string, so "123,456" gives ["123", "456"]. Spaces
         // are kept and trailing empty entries are dropped.
-        List<String> mEans = new ArrayList<>();
+        List<String> eans = new ArrayList<>();
         if (object.getEans()!=null)
-            mEans.addAll(Arrays.asList(object.getEans().split(",")));
+            eans.addAll(Arrays.asList(object.getEans().split(",")));
 
         // Arguments are positional and must follow Product's constructor order exactly. The two
         // nulls after the nutri-score fill slots this row does not supply.
@@ -52,7 +52,7 @@ public class ProductDatabaseDataMapper extends BaseDataMapper<ProductDatabaseEnt
                 object.getWeightUnit(), object.isStockAvailability(), object.isAuthorizedSubtit(),
                 object.getHierarchyHeading(), object.getHierarchyOrder(), object.getDiscountImage(),
                 object.getInstitutionalImage(), object.getCoolImage(),
-                mQualityImage, mEans, object.getConditionningImage(), object.getNutriScore(),null,
+                qualityImages, eans, object.getConditionningImage(), object.getNutriScore(),null,
                 null, mDiscountDatabaseDataMapper.transform(object.getDiscount()),
                 mProductLimitationDatabaseDataMapper.transform(object.getProductLimitation()),
                 object.getOrigin(), object.isMarketplace(),
