@@ -268,8 +268,8 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         }
     }
 
-    private void openSellerDetails(String s, String s1, View view) {
-        getBaseActivity().replaceFragment(SellerDetailFragment.newInstance(s, s1), SellerDetailFragment.class.getSimpleName(), true);
+    private void openSellerDetails(String sellerId, String sellerTitle, View view) {
+        getBaseActivity().replaceFragment(SellerDetailFragment.newInstance(sellerId, sellerTitle), SellerDetailFragment.class.getSimpleName(), true);
     }
 
     /**
