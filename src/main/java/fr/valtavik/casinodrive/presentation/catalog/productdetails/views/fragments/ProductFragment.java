@@ -1234,10 +1234,10 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         if (StringUtils.isNotEmpty(product.getSigmaId()) && ProductFragment.imageUrls.isEmpty()) {
             ZentaTixUtils.trackEvent("Product Images", "Thumbnails", String.valueOf(1));
             mZoomLayoutView.setVisibility(View.VISIBLE);
-            String str = getString(R.string.catalog_product_details_zoom_image,
+            String zoomImageUrl = getString(R.string.catalog_product_details_zoom_image,
                     product.getSigmaId().charAt(product.getSigmaId().length() - 1),
                     product.getSigmaId());
-            String imageUrlOrDefault = product.getImageUrlOrDefault(ProductImageSize.large, str);
+            String imageUrlOrDefault = product.getImageUrlOrDefault(ProductImageSize.large, zoomImageUrl);
             ImageUtils.loadImage(getContext(), this.mZoomPhotoView, imageUrlOrDefault);
         } else if (ProductFragment.imageUrls == null || ProductFragment.imageUrls.isEmpty()) {
             mZoomLayoutView.setVisibility(View.GONE);
