@@ -252,17 +252,17 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
                 ITApplication.getApplication().getSyncWorker().startProcessing();
             }
         } else if (object instanceof EventProduct) {
-            Product product2 = ((EventProduct)object).getProduct();
-            if (product2 == null) {
+            Product eventProduct = ((EventProduct)object).getProduct();
+            if (eventProduct == null) {
                 getBaseActivity().onBackPressed();
             } else {
-                showProduct(product2);
-                presenter.loadProductDetails(product2);
+                showProduct(eventProduct);
+                presenter.loadProductDetails(eventProduct);
             }
         } else if (object instanceof EventBasketAndCart && product != null && ((EventBasketAndCart) object).getBasketAndCart() != null) {
-            Product product3 = ((EventBasketAndCart)object).getBasketAndCart().findProductById(product.getProductId());
-            if (product3 != null) {
-                product.setLoading(product3.getLoading());
+            Product basketProduct = ((EventBasketAndCart)object).getBasketAndCart().findProductById(product.getProductId());
+            if (basketProduct != null) {
+                product.setLoading(basketProduct.getLoading());
             }
             showProduct(product);
         }
