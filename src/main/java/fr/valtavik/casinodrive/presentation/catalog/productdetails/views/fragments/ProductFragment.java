@@ -419,17 +419,16 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         }
         this.mTitleTextView.setText(this.title);
         this.pictoAdapter = new ProductDetailsPictoAdapter(this.getContext(), new ArrayList<>());
-        // 0 is LinearLayoutManager.HORIZONTAL and the 1 below is VERTICAL. Tablet shows the groups
-        // as a horizontal row, phone as a vertical list.
-        this.mPictosRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+        // Tablet shows the groups as a horizontal row, phone as a vertical list.
+        this.mPictosRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.mPictosRecyclerView.setAdapter(this.pictoAdapter);
         final Context context = this.getContext();
         if (context != null && UiUtils.isTablet(context)) {
-            this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+            this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
             (this.dynamicsGroupAdapter = RendererBuilder.create().bind(DynamicsGroup.class, new DynamicsGroupTabletRenderer(this)).build()).into(this.mDynamicsGroupRecyclerView);
         }
         else {
-            this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+            this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
             (this.dynamicsGroupAdapter = RendererBuilder.create().bind(DynamicsGroup.class, new DynamicsGroupRenderer(this)).build()).into(this.mDynamicsGroupRecyclerView);
         }
         // Leaves scrolling of the group list to the outer NestedScrollView.
@@ -997,7 +996,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
                 groups.add(nutritionalInformationGroup);
             }
             if (this.mNutritionalInformationRecyclerView != null) {
-                this.mNutritionalInformationRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+                this.mNutritionalInformationRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
                 this.mNutritionalInformationRecyclerView.setAdapter(new NutritionalInformationsAdapter(this.getContext(), product.getNutritionalInformations()));
             }
             // Other groups with an empty value are skipped. The rest survive only if
