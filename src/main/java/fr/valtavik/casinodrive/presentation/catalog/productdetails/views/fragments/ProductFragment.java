@@ -1,6 +1,7 @@
 package fr.valtavik.casinodrive.presentation.catalog.productdetails.views.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -1045,10 +1046,10 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 777 is the request code used by onScanClicked, and -1 is Activity.RESULT_OK. A scanned
+        // 777 is the request code used by onScanClicked. A scanned
         // product replaces the one shown. No product shows an error and keeps the current one.
         if (requestCode == 777) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 final Product product = (Product)intent.getParcelableExtra("result");
                 if (product != null) {
                     this.showProduct(product);
