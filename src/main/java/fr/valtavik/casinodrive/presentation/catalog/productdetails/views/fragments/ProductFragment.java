@@ -225,7 +225,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     @BindView(R.id.product_details_iv_zoom_image)
     PhotoView mZoomPhotoView;
     private com.pedrogomez.renderers.RendererAdapter dynamicsGroupAdapter;
-    private boolean flag;
+    private boolean showBarsOnDestroy;
     private Product product;
     private ProductComponent productComponent;
     private ProductDetailsPictoAdapter pictoAdapter;
@@ -295,11 +295,11 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         return productFragment;
     }
 
-    public static ProductFragment newInstanceWithFlag(Product product, String title, boolean flag) {
+    public static ProductFragment newInstanceWithFlag(Product product, String title, boolean showBarsOnDestroy) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGS_PRODUCT", product);
         bundle.putString("ARGS_TITLE", title);
-        bundle.putBoolean("ARGS_BOOLEAN", flag);
+        bundle.putBoolean("ARGS_BOOLEAN", showBarsOnDestroy);
         ProductFragment productFragment = new ProductFragment();
         productFragment.setArguments(bundle);
         return productFragment;
@@ -1092,7 +1092,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
             this.product = (Product)this.getArguments().getParcelable("ARGS_PRODUCT");
             this.productId = this.getArguments().getString("ARGS_PRODUCT_ID");
             this.isEanId = this.getArguments().getBoolean("ARGS_IS_EAN_ID");
-            this.flag = this.getArguments().getBoolean("ARGS_BOOLEAN", false);
+            this.showBarsOnDestroy = this.getArguments().getBoolean("ARGS_BOOLEAN", false);
             this.title = this.getArguments().getString("ARGS_TITLE", "");
             // Bundle.getInt returns 0 for a missing key. Fragments not built by
             // newInstanceWithQuantity therefore get 0, which means no limit.
@@ -1108,7 +1108,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     public void onDestroy() {
         // Shows the bars hidden in setupViews again, but only for fragments opened through
         // newInstanceWithFlag with the flag set.
-        if (this.flag && this.getBaseActivity() instanceof NavigationBarsBaseActivity) {
+        if (this.showBarsOnDestroy && this.getBaseActivity() instanceof NavigationBarsBaseActivity) {
             final NavigationBarsBaseActivity navigationBarsBaseActivity = (NavigationBarsBaseActivity)this.getBaseActivity();
             navigationBarsBaseActivity.showToolbar();
             navigationBarsBaseActivity.showBottombar();
