@@ -393,8 +393,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             List<String> pictos = new ArrayList<>();
             if (StringUtils.isNotEmpty(product.getCoolImage())) {
                 String[] imgs = product.getCoolImage().split(";");
-                for (String str : imgs) {
-                    pictos.add(str);
+                for (String img : imgs) {
+                    pictos.add(img);
                 }
             }
 
