@@ -244,8 +244,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (extraItemPosition > -1) {
                 // Example: 10 products with extraItemPosition 4 gives 5 rows, products 0-3 and
                 // then show more. 3 products give 4 rows, with show more at index 3.
-                int extra = extraItemPosition < products.size() ? extraItemPosition + 1 : products.size() + 1;
-                return extra;
+                return extraItemPosition < products.size() ? extraItemPosition + 1 : products.size() + 1;
             } else {
                 return products.size();
             }
