@@ -265,7 +265,6 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
     private void onRxEvent(Object event) {
         if (!isAdded()) return;
         if (event instanceof EventCatalog) {
-            EventCatalog eventCatalog = (EventCatalog) event;
             if (rootCategory != null) {
                 ITApplication.getApplication().getSyncWorker().addTask(SYNC_ACTION.GET_CATEGORY, new GetItemWithIdTaskParameters(rootCategory.getId()));
                 ITApplication.getApplication().getSyncWorker().startProcessing();
