@@ -668,8 +668,8 @@ public class ProductListFragment extends TrackingBaseFragment implements IProduc
         builder.setTitle(getViewContext().getString(R.string.basket_error_stock_title));
         builder.setMessage(title + "\n\n" + message + "\n" + productName + "\n" + numberAndProductName);
         builder.setPositiveButton(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
-        androidx.appcompat.app.AlertDialog create = builder.create();
-        create.show();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     /**
