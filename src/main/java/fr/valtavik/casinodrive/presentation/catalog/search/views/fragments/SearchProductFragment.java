@@ -215,11 +215,8 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
         }
     }
 
-    /**
-     * 0 is the value of Activity.RESULT_CANCELED.
-     */
     private void cancelResult() {
-        getBaseActivity().setResult(0);
+        getBaseActivity().setResult(Activity.RESULT_CANCELED);
     }
 
     @Override
