@@ -740,12 +740,12 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
     }
 
     @Override
-    public void showProducts(List<Product> value) {
+    public void showProducts(List<Product> products) {
         if (!isAdded()) {
             return;
         }
 
-        if (value == null || value.size() == 0) {
+        if (products == null || products.size() == 0) {
             mProductsTextView.setVisibility(View.GONE);
         } else {
             mProductsTextView.setVisibility(View.VISIBLE);
@@ -753,13 +753,13 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
 
         // "See all" needs at least two products. With one product the header shows but the link
         // stays hidden.
-        if (value == null || value.size() < 2) {
+        if (products == null || products.size() < 2) {
             mSeeAllProducts.setVisibility(View.GONE);
         } else {
             mSeeAllProducts.setVisibility(View.VISIBLE);
         }
 
-        productAdapter.setSearchData(value);
+        productAdapter.setSearchData(products);
     }
 
     /**
