@@ -694,7 +694,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
     }
 
     @Override
-    public void onProductClick(Product product, Integer index) {
+    public void onProductClick(Product product, Integer quantity) {
         ZentaTixUtils.trackEvent("Internal_Search_Autocompletion", product.getName(), mSearchProductEditText.getText().toString());
         BatchTracking.trackEvent("searched_product");
         ZentaTixUtils.trackProductClick(product.getName());
