@@ -203,7 +203,7 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
                 CatalogHomeSingleton.getInstance().setCategorySelected(null);
             }
 
-            showCatalog(((EventCatalog) event).getCatalog());
+            showCatalog(eventCatalog.getCatalog());
             showError(R.string.sync_catalog_succeed);
         } else if (event instanceof EventViewReady && getArguments() != null) {
             if (!comeFromDeeplink || viewReadyHandled) {
