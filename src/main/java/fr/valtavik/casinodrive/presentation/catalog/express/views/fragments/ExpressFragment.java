@@ -408,8 +408,7 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
                 mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                        int width = (int) UiUtils.convertDpToPixel(1, getViewContext());
-                        outRect.top = width;
+                        outRect.top = (int) UiUtils.convertDpToPixel(1, getViewContext());
                     }
                 });
             }
