@@ -204,7 +204,7 @@ public class MixFragment extends TrackingBaseFragment implements IMixView, Produ
     }
 
     @Override
-    public void onProductClick(Product product, Integer position) {}
+    public void onProductClick(Product product, Integer quantity) {}
 
     @Override
     public ZentaTixScreen getScreen() {
