@@ -209,7 +209,7 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
             }
         }
 
-        // Uses the same StringUtils.l check as the separator above.
+        // Uses the same StringUtils.isNotEmpty check as the separator above.
         if (StringUtils.isNotEmpty(filtersAppliedLabel.toString())) {
             ZentaTixUtils.trackEvent("Filters", filtersAppliedLabel.toString(), "Apply");
         }
