@@ -237,18 +237,18 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
     public void loadCategoryProducts(Category category) {
         StoreEntity storeSelected = PreferencesHelper.getStoreSelected();
         if (null != storeSelected) {
-            boolean forceLoading = false;
+            boolean alreadyLoaded = false;
 
             // A category already in loadedCategoryIds is configured with false as the last
             // argument; a first-time category is configured with true.
             for (String categoryId : loadedCategoryIds) {
                 if (categoryId.equals(category.getId())) {
-                    forceLoading = true;
+                    alreadyLoaded = true;
                     break;
                 }
             }
 
-            categoryProductsInteractor.configure(storeSelected.getFatherStoreId(), storeSelected.getShipCond().getKey(), category.getUrl(), category, !forceLoading);
+            categoryProductsInteractor.configure(storeSelected.getFatherStoreId(), storeSelected.getShipCond().getKey(), category.getUrl(), category, !alreadyLoaded);
             categoryProductsInteractor.execute(new CategoryProductsSubscriber());
         }
     }
