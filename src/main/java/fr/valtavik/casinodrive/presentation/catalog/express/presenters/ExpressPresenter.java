@@ -13,6 +13,7 @@ import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.presenters.DefaultPresenter;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -187,7 +188,7 @@ public class ExpressPresenter extends DefaultPresenter implements IExpressPresen
             // HTTP 400 is treated as an empty notepad, not as an error; any other failure shows
             // the error message.
             if (e instanceof HttpException) {
-                if (((HttpException) e).code() == 400) {
+                if (((HttpException) e).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     view.showNotepadLines(new ArrayList<NotepadLineItemEntity>());
                     return;
                 }
