@@ -94,10 +94,10 @@ public class MixPresenter extends AddProductToBasketPresenter implements IMixPre
     }
 
     @Override
-    public void setView(IMixView IMixView) {
-        super.setView(IMixView);
+    public void setView(IMixView view) {
+        super.setView(view);
         // Also kept with its own type so the mix-specific view calls are available.
-        this.mixView = IMixView;
+        this.mixView = view;
     }
 
     /**
