@@ -56,12 +56,12 @@ public class CategoriesFragment extends TrackingBaseFragment implements ICategor
    * The arguments bundle stays empty. The category is kept on the fragment, and onCreateView reads
    * the singleton only when the fragment has none.
    */
-  public static CategoriesFragment newInstance(Category categories) {
+  public static CategoriesFragment newInstance(Category category) {
     Bundle args = new Bundle();
     CatalogHomeSingleton.getInstance()
-      .setCategoryShown(categories);
+      .setCategoryShown(category);
     CategoriesFragment fragment = new CategoriesFragment();
-    fragment.category = categories;
+    fragment.category = category;
     fragment.setArguments(args);
     return fragment;
   }
