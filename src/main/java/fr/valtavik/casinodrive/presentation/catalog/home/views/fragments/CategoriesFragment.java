@@ -72,13 +72,13 @@ public class CategoriesFragment extends TrackingBaseFragment implements ICategor
    */
   @Override
   public ZentaTixScreen getScreen() {
-    ZentaTixScreen category = ZentaTixScreen.Category;
+    ZentaTixScreen screen = ZentaTixScreen.Category;
     if (this.category != null) {
-      category.setName(this.category.getLabel());
+      screen.setName(this.category.getLabel());
     } else {
-      category.setName(getString(R.string.product_list_search_title));
+      screen.setName(getString(R.string.product_list_search_title));
     }
-    return category;
+    return screen;
   }
 
   @Override
