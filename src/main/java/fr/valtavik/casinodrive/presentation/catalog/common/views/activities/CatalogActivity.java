@@ -22,8 +22,7 @@ public class CatalogActivity extends NavigationBarsBaseActivity {
      * @return Intent correctement initialisé pour la classe.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, CatalogActivity.class);
-        return intent;
+        return new Intent(context, CatalogActivity.class);
     }
 
     /**
