@@ -22,9 +22,9 @@ public interface IProductListPresenter extends IBasePresenter<IProductListView> 
 
     void searchProducts(String keywords);
 
-    void loadNextProducts(Category category, boolean isSearch);
+    void loadNextProducts(Category category, boolean fromCategory);
 
-    void applyFilters(String url, String baseUrl, List<Filter> filters, boolean isSearch, Category productGroup);
+    void applyFilters(String baseUrl, String url, List<Filter> filters, boolean isSearch, Category productGroup);
 
     /**
      * This search text is sent with later filter and search-paging requests.
