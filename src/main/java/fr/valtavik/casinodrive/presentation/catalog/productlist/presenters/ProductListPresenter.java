@@ -125,8 +125,8 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
     }
 
     @Override
-    public void loadCategory(String categoryUrl) {
-        categoryInteractor.setCategoryId(categoryUrl, true);
+    public void loadCategory(String categoryId) {
+        categoryInteractor.setCategoryId(categoryId, true);
         // Fetches the category first; CategorySelectSubscriber then loads its products.
         categoryInteractor.execute(new CategorySelectSubscriber());
     }
