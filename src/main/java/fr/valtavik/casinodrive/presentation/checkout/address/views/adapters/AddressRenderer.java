@@ -72,7 +72,7 @@ public class AddressRenderer extends Renderer<AddressUserEntity> {
         AddressUserEntity address = getContent();
 
         if(address.getAddress() != null) {
-            // With every part accepted by StringUtils.l, e.g. first "A", last "B", number "3",
+            // With every part accepted by StringUtils.isNotEmpty, e.g. first "A", last "B", number "3",
             // street "Main St", zip "1000", city "Town" gives "A B\n3 Main St\n1000 Town".
             StringBuilder addressBuilder = new StringBuilder();
 

@@ -617,7 +617,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 // Setting this before scheduling keeps later refreshItems calls from starting a
                 // second tutorial while this fragment lives.
                 tutorialShown = true;
-                // optionsHeaderPosition is read right after z adds the header and before the
+                // optionsHeaderPosition is read right after add puts in the header and before the
                 // options follow it, so it is the header's index in the list.
                 mRecyclerView.scrollToPosition(optionsHeaderPosition);
 

@@ -56,7 +56,7 @@ public class BasketDeliveryCasinoRenderer extends Renderer<BasketCasinoDelivery>
 	@Override
 	public void render(List<Object> list) {
 		BasketCasinoDelivery delivery = this.getContent();
-		// Set on every l() call. setOnClickListener replaces the previous listener rather than
+		// Set on every render() call. setOnClickListener replaces the previous listener rather than
 		// adding one.
 		this.getRootView().setOnClickListener(this::onRootClicked);
 		this.bindStore(delivery.getStoreEntity());

@@ -27,7 +27,7 @@ public class BasketHeaderRenderer extends Renderer<BasketHeader> {
 	protected View inflate(LayoutInflater inflater, ViewGroup parent) {
 		View rootView = inflater.inflate(R.layout.renderer_basket_header, parent, false);
 		ButterKnife.bind(this, rootView);
-		// Hidden until l() fills title and price, so a newly created row never shows an empty
+		// Hidden until render() fills title and price, so a newly created row never shows an empty
 		// header.
 		casinoHeader.setVisibility(View.GONE);
 		return rootView;
@@ -38,7 +38,7 @@ public class BasketHeaderRenderer extends Renderer<BasketHeader> {
 		BasketHeader basketHeader = this.getContent();
 		this.title.setText(basketHeader.getTitle());
 		this.price.setText(basketHeader.getPrice());
-		// Shown on every bind, since f() hid it at creation.
+		// Shown on every bind, since inflate() hid it at creation.
 		this.casinoHeader.setVisibility(View.VISIBLE);
 	}
 }

@@ -31,7 +31,7 @@ public class OptionsRenderer extends Renderer<Option> {
   private OnOptionClickedListener clickListener;
 
   /**
-   * Kept from inflation so that l can put the click listener on the whole row.
+   * Kept from inflation so that render can put the click listener on the whole row.
    */
   View rootView;
 

@@ -27,7 +27,7 @@ public class SubstitutionHeaderRenderer extends Renderer<BasketCategoryHeader> {
     @Override
     protected View inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         View itemView = inflater.inflate(R.layout.renderer_substitution_header, viewGroup, false);
-        // Binding happens at inflation so mHeaderTitle is set before l runs.
+        // Binding happens at inflation so mHeaderTitle is set before render runs.
         ButterKnife.bind(this, itemView);
         return itemView;
     }
