@@ -1007,16 +1007,16 @@ public class DeliveryFragment extends TrackingBaseFragment
    * that map replaces the one in Statics, which drops earlier choices. Nothing beyond storing the
    * modes happens when there is no parent fragment.
    */
-  public void showDeliveryModes(List<DeliveryMode> deliveryModes2) {
+  public void showDeliveryModes(List<DeliveryMode> deliveryModes) {
     if (!isAdded()) {
       return;
     }
     Map<String, DeliveryMethod> selectedDeliveryMethodList = new HashMap<>();
 
-    this.deliveryModes = deliveryModes2;
+    this.deliveryModes = deliveryModes;
     CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
     if (checkoutFragment != null) {
-      checkoutFragment.setDeliveryModeList(deliveryModes2);
+      checkoutFragment.setDeliveryModeList(deliveryModes);
       for (DeliveryMode deliveryMode : this.deliveryModes) {
         if (deliveryMode != null && deliveryMode.getDeliveryMethodEntities() != null && !deliveryMode.getDeliveryMethodEntities().isEmpty()) {
           DeliveryMethod selectedDeliveryMethod = deliveryMode.getDeliveryMethodEntities().get(0);
