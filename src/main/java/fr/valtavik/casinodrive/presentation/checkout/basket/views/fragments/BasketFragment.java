@@ -787,16 +787,16 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     @Override
     public void onQuantityExceedsStock(final Product product, final int stockQty) {
         String title = getString(R.string.basket_error_stock_label);
-        String chaine6 = getResources().getString(R.string.basket_error_stock_insufficient_message);
-        String chaine7 = product.getName();
-        String chaine8 = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, stockQty, stockQty);
+        String insufficientStockMessage = getResources().getString(R.string.basket_error_stock_insufficient_message);
+        String productName = product.getName();
+        String remainingStockMessage = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, stockQty, stockQty);
 
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
         /* prevent back button */
         dialogBuilder.setCancelable(false);
 
         dialogBuilder.setTitle(getViewContext().getString(R.string.basket_error_stock_title));
-        dialogBuilder.setMessage(title + "\n\n" + chaine6 + "\n" + chaine7 + "\n" + chaine8);
+        dialogBuilder.setMessage(title + "\n\n" + insufficientStockMessage + "\n" + productName + "\n" + remainingStockMessage);
         dialogBuilder.setPositiveButton(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
         dialogBuilder.create().show();
     }
@@ -1089,16 +1089,16 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         } else if (numberProduct.getProduct() != null && numberProduct.getProduct().isMarketplace() && (numberProduct.getProduct().isMarketplace() && quantity > numberProduct.getProduct().getInventoryStock())) {
 
             String title = getString(R.string.basket_error_stock_label);
-            String chaine6 = getResources().getString(R.string.basket_error_stock_insufficient_message);
-            String chaine7 = numberProduct.getProduct().getName();
-            String chaine8 = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, numberProduct.getProduct().getInventoryStock(), numberProduct.getProduct().getInventoryStock());
+            String insufficientStockMessage = getResources().getString(R.string.basket_error_stock_insufficient_message);
+            String productName = numberProduct.getProduct().getName();
+            String remainingStockMessage = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, numberProduct.getProduct().getInventoryStock(), numberProduct.getProduct().getInventoryStock());
 
             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
             /* prevent back button */
             dialogBuilder.setCancelable(false);
 
             dialogBuilder.setTitle(getViewContext().getString(R.string.basket_error_stock_title));
-            dialogBuilder.setMessage(title + "\n\n" + chaine6 + "\n" + chaine7 + "\n" + chaine8);
+            dialogBuilder.setMessage(title + "\n\n" + insufficientStockMessage + "\n" + productName + "\n" + remainingStockMessage);
             dialogBuilder.setPositiveButton(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
             dialogBuilder.create().show();
 
