@@ -1058,11 +1058,11 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     public void animateErrorHeight() {
         // 85 dp is converted to pixels for the current density. At density 2.0 that is 170 px.
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85, getResources().getDisplayMetrics());
-        Animation animation2 = new ResizeHeightAnimation(mBasketErrorsLayout, (int) px);
-        animation2.setDuration(250);
+        Animation animation = new ResizeHeightAnimation(mBasketErrorsLayout, (int) px);
+        animation.setDuration(250);
         // Clearing first stops a running resize, so expanding and collapsing never overlap.
         mBasketErrorsLayout.clearAnimation();
-        mBasketErrorsLayout.startAnimation(animation2);
+        mBasketErrorsLayout.startAnimation(animation);
     }
 
     @Override
