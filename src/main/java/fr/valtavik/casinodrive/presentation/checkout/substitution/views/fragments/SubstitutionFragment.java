@@ -193,8 +193,8 @@ public class SubstitutionFragment extends TrackingBaseFragment implements ISubst
 
                     // Every row gets the divider dimension as top and right spacing. The int cast
                     // truncates, so 8.6px becomes 8.
-                    outRect.top = (int) (float) getContext().getResources().getDimension(R.dimen.product_basket_divider_height);
-                    outRect.right = (int) (float) getContext().getResources().getDimension(R.dimen.product_basket_divider_height);
+                    outRect.top = (int) getContext().getResources().getDimension(R.dimen.product_basket_divider_height);
+                    outRect.right = (int) getContext().getResources().getDimension(R.dimen.product_basket_divider_height);
                 }
             });
         }
