@@ -903,7 +903,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       // The default is the first address flagged isDefault. When none is flagged, it is the first
       // address in the list.
       AddressUserEntity defaultAddress =
-          addresses.stream().anyMatch(AddressUserEntity::isDefault) ? (AddressUserEntity) addresses.stream().
+          addresses.stream().anyMatch(AddressUserEntity::isDefault) ? addresses.stream().
               filter(AddressUserEntity::isDefault).collect(Collectors.toList()).stream().findFirst().get() :
               addresses.get(0);
 
