@@ -87,7 +87,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
      * Set by setView. Every callback dereferences it, so setView must run before any load or
      * update.
      */
-    private IBasketView view30;
+    private IBasketView basketView;
 
     // Informations liées au panier
     private BasketAndCart basketAndCart;
@@ -157,7 +157,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     @Override
     public void setView(IBasketView view) {
         super.setView(view);
-        this.view30 = view;
+        this.basketView = view;
     }
 
     /**
@@ -191,7 +191,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         // The economy option's count is 0 while no eco list is loaded.
         options.add(new Option(R.string.basket_options_eco, R.drawable.options_euro, Option.Action.Economy, this.ecoCasinos != null ? this.ecoCasinos.size() : 0));
         options.add(new Option(R.string.basket_options_tolist, R.drawable.ic_listes_courses_medium, Option.Action.BasketToList));
-        this.view30.showOptions(options);
+        this.basketView.showOptions(options);
     }
 
     /**
@@ -233,14 +233,14 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         if (contributions != null) {
             for (Contribution item : contributions) {
                 if (StringUtils.areEqual(item.getName(), "Mob_PopupCGV") && item.getActions() != null && item.getActions().size() > 0) {
-                    this.view30.showContributionBanner(item.getActions().get(0).getHtmlContent());
+                    this.basketView.showContributionBanner(item.getActions().get(0).getHtmlContent());
                     return;
                 }
             }
         }
 
-        this.view30.showError(R.string.cgv_loading_failed);
-        this.view30.showEmptyBasket();
+        this.basketView.showError(R.string.cgv_loading_failed);
+        this.basketView.showEmptyBasket();
     }
 
     @Override
@@ -382,10 +382,10 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         // checkout state are refreshed, then the basket is reloaded with progress and validation.
         if (!this.checkVersionIfNeeded()) {
             this.updateOptions();
-            if (Statics.getCurrentBasketAndCart().isNotSynced() || (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null && Statics.getCurrentBasketAndCart().getBasket().validate(this.view30.getViewContext(), false, false) != null)) {
-                this.view30.showLoading();
+            if (Statics.getCurrentBasketAndCart().isNotSynced() || (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null && Statics.getCurrentBasketAndCart().getBasket().validate(this.basketView.getViewContext(), false, false) != null)) {
+                this.basketView.showLoading();
             } else {
-                this.view30.showBasketContent();
+                this.basketView.showBasketContent();
             }
             this.updateActions(true, true);
         }
@@ -416,7 +416,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // anything changes. Example: a limit of 5 accepts 5 and rejects 6. The limit is
                 // applied only when checkProduct is set.
                 if (limitation != null && limitation.getProductQuantityLimitation() != null && limitation.getProductQuantityLimitation() < quantity) {
-                    this.view30.showMessage(this.view30.getViewContext().getResources().getQuantityString(R.plurals.basket_add_product_limit_reached, limitation.getProductQuantityLimitation(), limitation.getProductQuantityLimitation()));
+                    this.basketView.showMessage(this.basketView.getViewContext().getResources().getQuantityString(R.plurals.basket_add_product_limit_reached, limitation.getProductQuantityLimitation(), limitation.getProductQuantityLimitation()));
                     return;
                 }
             }
@@ -520,7 +520,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         // updateOptions.
         this.ecoCasinos = null;
         this.resetBasketInteractor.setParameters(true);
-        this.view30.showProgress();
+        this.basketView.showProgress();
         // If a basket load is running, emptying waits for it to end: the bus subscription calls
         // onBasketLoadingEvent, which empties the cart only on the end-of-load event. Otherwise
         // the cart is emptied at once.
@@ -576,7 +576,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             basketLoading = true;
             RxBus.getInstance().post(new BasketLoading(true));
             if (this.showProgress) {
-                view30.showProgress();
+                basketView.showProgress();
             }
             isOnlineLoaded.setValue(Boolean.FALSE);
         }
@@ -592,13 +592,13 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // entries, only the progress bar is hidden. basketAndCart and Statics keep their
             // previous values and nothing is redrawn.
             if ((basketAndCart.getBasket().getLineItems() == null || basketAndCart.getBasket().isEmpty()) && basketAndCart.getCart().getVendorEntries().isEmpty()) {
-                view30.hideProgress();
+                basketView.hideProgress();
                 return;
             }
             isOnlineLoaded.setValue(Boolean.TRUE);
             BasketPresenter.this.basketAndCart = basketAndCart;
             Statics.setCurrentBasketAndCart(basketAndCart);
-            view30.showBasket(basketAndCart);
+            basketView.showBasket(basketAndCart);
             if (basketAndCart.getBasket().getControlBasket() != null) {
                 Statics.setBasketControl(basketAndCart.getBasket().getControlBasket());
             }
@@ -613,24 +613,24 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 ecoLoading = true;
                 getEcoCasinoInteractor.execute(new EcoCasinosSubscriber());
             } else {
-                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             }
             // Validation starts right after the eco request, without waiting for it.
             if (this.validateAfterLoad && basketAndCart != null) {
                 validateBasketInteractor.setParams(basketAndCart.getBasket());
                 validateBasketInteractor.execute(new ValidateBasketSubscriber());
             }
-            view30.hideProgress();
+            basketView.hideProgress();
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showLoading();
+            basketView.showLoading();
             isOnlineLoaded.setValue(Boolean.TRUE);
             basketLoading = false;
             RxBus.getInstance().post(new BasketLoading(false));
-            view30.hideProgress();
+            basketView.hideProgress();
         }
     }
 
@@ -647,7 +647,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // A null answer clears the recommendations. Otherwise null entries are dropped and the
             // basket is redrawn with the list.
             if (s == null) {
-                view30.showRecommendations(null);
+                basketView.showRecommendations(null);
             } else {
                 List<Product> productList = new ArrayList<>();
                 for (Product product : s) {
@@ -656,14 +656,14 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     }
                 }
                 products = productList;
-                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             }
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showRecommendations(null);
+            basketView.showRecommendations(null);
         }
     }
 
@@ -697,7 +697,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 }
             }
             // Draws from the basket held in Statics, not from basketAndCart.
-            view30.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
+            basketView.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
         }
 
         @Override
@@ -721,7 +721,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // and skips the redraw.
             if (timeSlotEntities != null && timeSlotEntities.size() > 0) {
                 timeSlot = timeSlotEntities.get(0);
-                view30.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
             }
         }
 
@@ -741,13 +741,13 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onNext(List<CgvsEntity> s) {
             super.onNext(s);
-            view30.hideLoading();
+            basketView.hideLoading();
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showError(R.string.cgv_dialog_error);
+            basketView.showError(R.string.cgv_dialog_error);
         }
     }
 
@@ -801,7 +801,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // The control state flagged a problem but no line differs, so only the generic
                 // message is shown. The remote basket is still stored below.
                 if (itemsToModify.isEmpty()) {
-                    view30.showError(R.string.basket_error_validation_unknown);
+                    basketView.showError(R.string.basket_error_validation_unknown);
                 } else {
                     List<LineItem> cartModificationList = new ArrayList<>();
                     List<LineItem> cartRemovalList = new ArrayList<>();
@@ -821,7 +821,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     } else {
                         Statics.setIsBasketOnError(true);
                     }
-                    view30.showCartModifications(cartModificationList, cartRemovalList);
+                    basketView.showCartModifications(cartModificationList, cartRemovalList);
                     List<NumberProduct> toModify = new ArrayList<>();
                     for (LineItem lineItem : itemsToModify) {
                         toModify.add(new NumberProduct(lineItem.getProduct(), lineItem.getQuantity()));
@@ -831,9 +831,9 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // whether or not lines were listed.
                 Statics.setCurrentBasket(basket);
                 basketAndCart.setBasket(basket);
-                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             } else {
-                view30.showCheckoutButton();
+                basketView.showCheckoutButton();
             }
         }
 
@@ -846,11 +846,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // the same generic message.
                 if (he.code() != 400 && he.code() != 409) {
                     if (he.code() == 401) {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     } else if (he.code() == 500) {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     } else {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     }
                 } else {
                     // On tente une synchronisation avec les données locales pour forcer le resync.
@@ -870,7 +870,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                                 if (StringUtils.isNotEmpty(body)) {
                                     CustomHttpError error = JsonUtils.fromJson(body, CustomHttpError.class);
                                     if (error != null && StringUtils.isNotEmpty(error.getMessageUser())) {
-                                        view30.showMessage(error.getMessageUser());
+                                        basketView.showMessage(error.getMessageUser());
                                     }
                                 }
                             }
@@ -932,7 +932,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 }
 
                 if (itemsToModify.isEmpty()) {
-                    view30.showError(R.string.basket_error_validation_unknown);
+                    basketView.showError(R.string.basket_error_validation_unknown);
                 } else {
                     List<LineItem> cartModificationList = new ArrayList<>();
                     List<LineItem> cartRemovalList = new ArrayList<>();
@@ -948,7 +948,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     } else {
                         Statics.setIsBasketOnError(true);
                     }
-                    view30.showCartModifications(cartModificationList, cartRemovalList);
+                    basketView.showCartModifications(cartModificationList, cartRemovalList);
                 }
                 Statics.setCurrentBasket(s);
                 basketAndCart.setBasket(s);
@@ -957,14 +957,14 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // validated, and the user is fetched with its CGV list so CgvUserSubscriber can
                 // choose between checkout and CGV acceptance.
                 UserEntity userEntity = PreferencesHelper.getUser();
-                view30.showCheckoutButton();
+                basketView.showCheckoutButton();
                 if (userEntity != null) {
                     List<String> includes = new ArrayList<>();
                     includes.add("Cgvs");
                     getUserInteractor.setUserParameters(userEntity.getUserid(), includes);
                     getUserInteractor.execute(new CgvUserSubscriber());
                 } else {
-                    view30.showError(R.string.cgv_user_error);
+                    basketView.showError(R.string.cgv_user_error);
                 }
             }
         }
@@ -976,11 +976,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 HttpException he = ((HttpException) e);
                 if (he.code() != 400 && he.code() != 409) {
                     if (he.code() == 401) {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     } else if (he.code() == 500) {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     } else {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     }
                 } else {
                     // On tente une synchronisation avec les données locales pour forcer le resync.
@@ -996,7 +996,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                                 if (StringUtils.isNotEmpty(body)) {
                                     CustomHttpError error = JsonUtils.fromJson(body, CustomHttpError.class);
                                     if (error != null && StringUtils.isNotEmpty(error.getMessageUser())) {
-                                        view30.showMessage(error.getMessageUser());
+                                        basketView.showMessage(error.getMessageUser());
                                     }
                                 }
                             }
@@ -1052,7 +1052,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 bPresenter.getCart().setTotalPrice(bPresenter.getCart().getTotalPrice() - mCartEntry.getTotalPrice());
                 bPresenter.getCart().getVendorEntries().remove(mCartEntry);
             }
-            view30.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
+            basketView.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
             isOnlineLoaded.setValue(Boolean.TRUE);
         }
 
@@ -1063,7 +1063,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // validation, so the view shows the server state again.
             updateActions(false, false);
             isOnlineLoaded.setValue(Boolean.TRUE);
-            view30.showError(R.string.basket_error_update_unknown);
+            basketView.showError(R.string.basket_error_update_unknown);
         }
 
         @Override
@@ -1092,11 +1092,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         public void onNext(BasketAndCart bPresenter) {
             super.onNext(bPresenter);
             if (this.refreshView) {
-                view30.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
             }
             // This subscriber can disable checkout but never enables it again.
-            if (bPresenter.getBasket().validate(view30.getViewContext(), false, false) != null) {
-                view30.showLoading();
+            if (bPresenter.getBasket().validate(basketView.getViewContext(), false, false) != null) {
+                basketView.showLoading();
             }
         }
 
@@ -1131,7 +1131,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     orderProduct.setQuantityOrdered(item.getQuantity());
                     orderProduct.setProduct(productEntity);
                     orderProduct.setSubstitutionAccepted(item.getSubstitutionAccepted());
-                    orderProduct.setAnalytic(new AnalyticsEntity(UiUtils.isTablet(view30.getViewContext())));
+                    orderProduct.setAnalytic(new AnalyticsEntity(UiUtils.isTablet(basketView.getViewContext())));
                     orderProductEntityList.add(orderProduct);
                 }
                 // This StoreEntity carries only the store id; the father store id goes in a
@@ -1155,7 +1155,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 mPricing.setBurnAmount(0.0F);
                 mPricing.setDiscountAmount(basketAndCart.getBasket().getDiscountAmount());
                 mPreorder.setPricing(mPricing);
-                mPreorder.setAnalytics(new AnalyticsEntity(UiUtils.isTablet(view30.getViewContext())));
+                mPreorder.setAnalytics(new AnalyticsEntity(UiUtils.isTablet(basketView.getViewContext())));
                 mPreorder.setCustomer(new CustomerEntity(user.getUserid()));
                 CheckoutActivity.setPreOrder(mPreorder);
                 // The pre-order is stored before this check, so it is in place whichever screen
@@ -1165,21 +1165,21 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 for (CgvsEntity cgvsEntity : user.getCgvs()) {
                     if (StringUtils.areEqual(cgvsEntity.getName(), store.getSaleCond().getKey())) {
                         if (!cgvsEntity.getValidated()) {
-                            view30.hideRecommendations();
+                            basketView.hideRecommendations();
                             return;
                         }
                     }
                 }
-                view30.hideLoading();
+                basketView.hideLoading();
             } else {
-                view30.showError(R.string.cgv_user_error);
+                basketView.showError(R.string.cgv_user_error);
             }
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showError(R.string.cgv_user_error);
+            basketView.showError(R.string.cgv_user_error);
         }
     }
 
@@ -1198,7 +1198,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             BatchTracking.trackEcoCasinos(ecoCasinos);
             BasketPresenter.this.ecoCasinos = ecoCasinos;
             BasketPresenter.this.updateOptions();
-            BasketPresenter.this.view30.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
+            BasketPresenter.this.basketView.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
             BasketPresenter.this.ecoLoading = false;
         }
 
@@ -1209,7 +1209,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             BasketPresenter.this.ecoCasinos = null;
             BasketPresenter.this.updateOptions();
             BasketPresenter.this.ecoLoading = false;
-            BasketPresenter.this.view30.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
+            BasketPresenter.this.basketView.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
         }
     }
 
@@ -1230,11 +1230,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         public void onNext(BasketAndCart basket) {
             super.onNext(basket);
             updateOptions();
-            BasketPresenter.this.view30.hideProgress();
+            BasketPresenter.this.basketView.hideProgress();
             // After emptying, recommendations and delivery method selections are cleared along
             // with the basket view.
-            BasketPresenter.this.view30.showEmptyBasketState();
-            BasketPresenter.this.view30.showRecommendations(null);
+            BasketPresenter.this.basketView.showEmptyBasketState();
+            BasketPresenter.this.basketView.showRecommendations(null);
             BatchTracking.trackEvent("emptied_cart");
             Statics.setSelectedDeliveryMethodList(null);
             // Unsubscribing stops the bus subscription from emptying the cart again when a later
@@ -1247,11 +1247,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            BasketPresenter.this.view30.hideProgress();
+            BasketPresenter.this.basketView.hideProgress();
             if (subscription != null) {
                 subscription.unsubscribe();
             }
-            BasketPresenter.this.view30.showError(R.string.basket_error_update_unknown);
+            BasketPresenter.this.basketView.showError(R.string.basket_error_update_unknown);
         }
     }
 
