@@ -1136,13 +1136,13 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 }
                 // This StoreEntity carries only the store id; the father store id goes in a
                 // separate entity below.
-                StoreEntity store30 = new StoreEntity();
-                store30.setStoreId(store.getStoreId());
+                StoreEntity preorderStore = new StoreEntity();
+                preorderStore.setStoreId(store.getStoreId());
                 OrderEntity mPreorder = new OrderEntity();
                 mPreorder.setWebShopId(store.getWebshopId());
                 mPreorder.setShipCond(store.getShipCond());
                 mPreorder.setProductNumber(basketAndCart.getBasket().getProductNumber());
-                mPreorder.setStore(store30);
+                mPreorder.setStore(preorderStore);
 
                 StoreEntity storeEntity = new StoreEntity();
                 storeEntity.setStoreId(store.getFatherStoreId());
