@@ -252,8 +252,7 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
     if (mValidateCoupon == null) {
       return false;
     }
-    boolean validatedCoupon = mValidateCoupon.getVisibility() == View.VISIBLE && StringUtils.isNotEmpty(mCouponEditText.getText());
-    return validatedCoupon;
+    return mValidateCoupon.getVisibility() == View.VISIBLE && StringUtils.isNotEmpty(mCouponEditText.getText());
   }
 
   /**
@@ -263,8 +262,7 @@ public class AdvantageFragment extends TrackingBaseFragment implements IAdvantag
     if (mValidateFidelity == null) {
       return false;
     }
-    boolean validatedFidelity = mValidateFidelity.getVisibility() == View.VISIBLE && StringUtils.isNotEmpty(mFidelityEditText.getText());
-    return validatedFidelity;
+    return mValidateFidelity.getVisibility() == View.VISIBLE && StringUtils.isNotEmpty(mFidelityEditText.getText());
   }
 
   @Override
