@@ -142,8 +142,8 @@ class BasketQuantityPresenter(
             it.lineItemsId.mapNotNull { lineItems.firstOrNull { lineItem -> lineItem.lineItemId == it }?.productId }
         }
 
-    private inner class SetBasketItemSubscriber(isAdd: Boolean) :
-        DefaultSetBasketItemSubscriber(isAdd) {
+    private inner class SetBasketItemSubscriber(checkLimit: Boolean) :
+        DefaultSetBasketItemSubscriber(checkLimit) {
         override fun onError(e: Throwable) {
             super.onError(e)
             mView.showError(R.string.basket_error_update_unknown)
