@@ -22,7 +22,7 @@ class CardImageAdapter(private var mCardList: List<PaymentModeEntity>,
         fun onCardSelected(paymentModeEntity: PaymentModeEntity)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): CardImageHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardImageHolder {
         val view = parent.inflate(R.layout.item_card_image, false)
         return CardImageHolder(view)
     }
