@@ -70,9 +70,9 @@ public class SimpleBasketRecapListAdapter extends ListAdapter<SimpleBasketRecapL
          */
         boolean showSousTotal;
 
-        public SimpleBasketItem(String s, float d, boolean beforeDiscount, boolean showSousTotal) {
-            this.sellerName = s;
-            this.price = d;
+        public SimpleBasketItem(String sellerName, float price, boolean beforeDiscount, boolean showSousTotal) {
+            this.sellerName = sellerName;
+            this.price = price;
             this.beforeDiscount = beforeDiscount;
             this.showSousTotal = showSousTotal;
         }
