@@ -82,8 +82,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Start and end times need at least five characters; "08:30:00" becomes "08:30",
                 // and a shorter string throws.
-                String st = timeSlot.getStartTime().substring(0, 5) + " - " + timeSlot.getEndTime().substring(0, 5);
-                holder.mTimeSlotTextView.setText(st);
+                holder.mTimeSlotTextView.setText(timeSlot.getStartTime().substring(0, 5) + " - " + timeSlot.getEndTime().substring(0, 5));
             } else {
                 // In immediate mode, an immediate slot shows the "now" label and any other slot
                 // shows only its start time.

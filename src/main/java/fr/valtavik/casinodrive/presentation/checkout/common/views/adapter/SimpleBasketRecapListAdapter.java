@@ -38,8 +38,7 @@ public class SimpleBasketRecapListAdapter extends ListAdapter<SimpleBasketRecapL
     //
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        SimpleBasketItem s = getItem(position);
-        holder.bind(s);
+        holder.bind(getItem(position));
     }
 
     @NonNull
