@@ -5,7 +5,6 @@ import android.webkit.WebResourceRequest;
 
 import fr.valtavik.casinodrive.data.orders.entities.OrderEntity;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
-import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.orders.interactors.CallbackAtosInteractor;
 import fr.valtavik.casinodrive.domain.orders.interactors.CallbackEurekaInteractor;
@@ -47,17 +46,14 @@ public class WebPaymentPresenter extends DefaultPresenter implements IWebPayment
     public void destroy() {
         super.destroy();
 
-        UseCase cancelPayment = cancelPaymentInteractor;
-        if (cancelPayment != null)
-            cancelPayment.unsubscribe();
+        if (cancelPaymentInteractor != null)
+            cancelPaymentInteractor.unsubscribe();
 
-        UseCase callbackAtos = callbackAtosInteractor;
-        if (callbackAtos != null)
-            callbackAtos.unsubscribe();
+        if (callbackAtosInteractor != null)
+            callbackAtosInteractor.unsubscribe();
 
-        UseCase callbackEureka = callbackEurekaInteractor;
-        if (callbackEureka != null)
-            callbackEureka.unsubscribe();
+        if (callbackEurekaInteractor != null)
+            callbackEurekaInteractor.unsubscribe();
     }
 
     /**
