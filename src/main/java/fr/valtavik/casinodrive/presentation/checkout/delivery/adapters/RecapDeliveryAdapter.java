@@ -37,9 +37,9 @@ public class RecapDeliveryAdapter extends RecyclerView.Adapter<RecapDeliveryAdap
      *
      * @param ctx:           Context
      */
-    public RecapDeliveryAdapter(Context ctx, List<DeliveryMode> dList) {
+    public RecapDeliveryAdapter(Context ctx, List<DeliveryMode> deliveryModes) {
         this.context = ctx;
-        this.deliveryModes = dList;
+        this.deliveryModes = deliveryModes;
     }
 
 
