@@ -107,12 +107,12 @@ public class CheckoutPresenter extends DefaultPresenter implements ICheckoutPres
 
     @Override
     public void getUserInfo() {
-        UserEntity e = PreferencesHelper.getUser();
-        if (e != null) {
+        UserEntity user = PreferencesHelper.getUser();
+        if (user != null) {
             List<String> params = new ArrayList<>();
             // "AccountComplete" is the only parameter requested for the user.
             params.add("AccountComplete");
-            userInteractor.setUserParameters(e.getUserid(), params);
+            userInteractor.setUserParameters(user.getUserid(), params);
             userInteractor.execute(new UserInfoSubscriber());
         }
     }
