@@ -94,7 +94,7 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
     public interface OnProductClickListener {
         void onProductClick(Product product, Integer resId);
 
-        void onLineItemQuantityChanged(NumberProduct numberProduct, int diff, boolean update_wishBook);
+        void onLineItemQuantityChanged(NumberProduct numberProduct, int quantity, boolean increased);
 
         void onLineItemRemoved(NumberProduct numberProduct);
 
@@ -126,7 +126,7 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
 
         numberProduct.setQuantity(quantityCorrected);
         mCounterView.setNumber(quantityCorrected);
-        // The corrected total is passed with the wishlist flag set.
+        // The corrected total is passed with the increased flag set.
         clickListener.onLineItemQuantityChanged(numberProduct, quantityCorrected, true);
     }
 
@@ -203,11 +203,11 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
     /**
      * Only reached for quantity 0, so the line item and the listener both receive 0.
      */
-    private void onDeleteConfirmed(Product product, int quantity, boolean update_wishLiist, DialogInterface dialog, int which) {
+    private void onDeleteConfirmed(Product product, int quantity, boolean increased, DialogInterface dialog, int which) {
         dialog.dismiss();
         numberProduct.setProduct(product);
         numberProduct.setQuantity(quantity);
-        clickListener.onLineItemQuantityChanged(numberProduct, quantity, update_wishLiist);
+        clickListener.onLineItemQuantityChanged(numberProduct, quantity, increased);
     }
 
     /**
@@ -221,8 +221,8 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
     /**
      * Called by CounterView. A zero asks for confirmation instead of removing the line at once.
      */
-    private void onCounterChanged(Product product, int number, boolean update_wishList) {
-        if (update_wishList) {
+    private void onCounterChanged(Product product, int number, boolean increased) {
+        if (increased) {
             ZentaTixUtils.trackAddToCart(product.getName());
         }
 
@@ -230,7 +230,7 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle(R.string.basket_delete_lineitem_title);
             builder.setMessage(R.string.basket_delete_lineitem_message);
-            builder.setPositiveButton(R.string.basket_delete_lineitem_yes, (dialog, which) -> onDeleteConfirmed(product, number, update_wishList, dialog, which));
+            builder.setPositiveButton(R.string.basket_delete_lineitem_yes, (dialog, which) -> onDeleteConfirmed(product, number, increased, dialog, which));
             builder.setNegativeButton(R.string.basket_delete_lineitem_no, (dialog, which) -> onDeleteCancelled(dialog, which));
             // Not cancelable, so the dialog only ends through one of the two buttons and the
             // counter is never left at 0 without a decision.
@@ -238,7 +238,7 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
             builder.create().show();
         } else {
             numberProduct.setProduct(product);
-            clickListener.onLineItemQuantityChanged(numberProduct, number, update_wishList);
+            clickListener.onLineItemQuantityChanged(numberProduct, number, increased);
 
             updateAvailability(numberProduct);
         }
