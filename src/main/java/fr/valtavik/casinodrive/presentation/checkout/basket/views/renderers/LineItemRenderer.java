@@ -92,7 +92,7 @@ public class LineItemRenderer extends Renderer<NumberProduct> {
     private StoreEntity store;
 
     public interface OnProductClickListener {
-        void onProductClick(Product product, Integer resId);
+        void onProductClick(Product product, Integer maxQuantity);
 
         void onLineItemQuantityChanged(NumberProduct numberProduct, int quantity, boolean increased);
 

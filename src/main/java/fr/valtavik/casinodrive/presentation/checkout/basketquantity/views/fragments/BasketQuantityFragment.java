@@ -141,7 +141,7 @@ public class BasketQuantityFragment extends BaseFragment implements IBasketQuant
     }
 
     @Override
-    public void onProductClick(Product product, Integer position) {
+    public void onProductClick(Product product, Integer maxQuantity) {
 
     }
 
