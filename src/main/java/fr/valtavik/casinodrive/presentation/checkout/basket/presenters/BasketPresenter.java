@@ -642,15 +642,15 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(List<Product> s) {
-            super.onNext(s);
+        public void onNext(List<Product> recommendations) {
+            super.onNext(recommendations);
             // A null answer clears the recommendations. Otherwise null entries are dropped and the
             // basket is redrawn with the list.
-            if (s == null) {
+            if (recommendations == null) {
                 basketView.showRecommendations(null);
             } else {
                 List<Product> productList = new ArrayList<>();
-                for (Product product : s) {
+                for (Product product : recommendations) {
                     if (product != null) {
                         productList.add(product);
                     }
@@ -739,8 +739,8 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(List<CgvsEntity> s) {
-            super.onNext(s);
+        public void onNext(List<CgvsEntity> cgvs) {
+            super.onNext(cgvs);
             basketView.hideLoading();
         }
 
@@ -903,15 +903,15 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(Basket s) {
-            super.onNext(s);
+        public void onNext(Basket basket) {
+            super.onNext(basket);
             // Same reconciliation as in ValidateBasketSubscriber, but guarded by remoteRetried and
             // without redrawing the basket afterwards.
-            if (s != null && !remoteRetried && s.getControlBasket().isState() && basketAndCart != null) {
+            if (basket != null && !remoteRetried && basket.getControlBasket().isState() && basketAndCart != null) {
                 List<LineItem> itemsToModify = new ArrayList<>();
                 for (LineItem localLineItem : basketAndCart.getBasket().getLineItems()) {
                     boolean contains = false;
-                    for (LineItem distantLineItem : s.getLineItems()) {
+                    for (LineItem distantLineItem : basket.getLineItems()) {
                         if (localLineItem.getProductId().equals(distantLineItem.getProductId())) {
                             contains = true;
                             distantLineItem.setProduct(localLineItem.getProduct());
@@ -950,8 +950,8 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     }
                     basketView.showCartModifications(cartModificationList, cartRemovalList);
                 }
-                Statics.setCurrentBasket(s);
-                basketAndCart.setBasket(s);
+                Statics.setCurrentBasket(basket);
+                basketAndCart.setBasket(basket);
             } else {
                 // Reached on a clean answer or after the local retry. The basket counts as
                 // validated, and the user is fetched with its CGV list so CgvUserSubscriber can
@@ -1031,28 +1031,28 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(BasketAndCart bPresenter) {
-            super.onNext(bPresenter);
+        public void onNext(BasketAndCart updatedBasketAndCart) {
+            super.onNext(updatedBasketAndCart);
             updateOptions();
-            basketAndCart = bPresenter;
-            if (bPresenter.getBasket().getControlBasket() != null) {
-                Statics.setBasketControl(bPresenter.getBasket().getControlBasket());
+            basketAndCart = updatedBasketAndCart;
+            if (updatedBasketAndCart.getBasket().getControlBasket() != null) {
+                Statics.setBasketControl(updatedBasketAndCart.getBasket().getControlBasket());
             }
             // Vendor entries at quantity 0 are collected first and removed afterwards, rather than
             // during the for-each, which would modify the list while iterating it. Each removal
             // subtracts its price from the cart total: a total of 40.0 with a zero-quantity entry
             // priced 12.5 becomes 27.5.
             List<CartEntry> mCartEntries = new ArrayList<>();
-            for (CartEntry mCartEntry : bPresenter.getCart().getVendorEntries()) {
+            for (CartEntry mCartEntry : updatedBasketAndCart.getCart().getVendorEntries()) {
                 if (mCartEntry.getQuantity() == 0) {
                     mCartEntries.add(mCartEntry);
                 }
             }
             for (CartEntry mCartEntry : mCartEntries) {
-                bPresenter.getCart().setTotalPrice(bPresenter.getCart().getTotalPrice() - mCartEntry.getTotalPrice());
-                bPresenter.getCart().getVendorEntries().remove(mCartEntry);
+                updatedBasketAndCart.getCart().setTotalPrice(updatedBasketAndCart.getCart().getTotalPrice() - mCartEntry.getTotalPrice());
+                updatedBasketAndCart.getCart().getVendorEntries().remove(mCartEntry);
             }
-            basketView.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
+            basketView.showBasketSummary(updatedBasketAndCart, timeSlot, store, minAmount, products);
             isOnlineLoaded.setValue(Boolean.TRUE);
         }
 
@@ -1089,13 +1089,13 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(BasketAndCart bPresenter) {
-            super.onNext(bPresenter);
+        public void onNext(BasketAndCart updatedBasketAndCart) {
+            super.onNext(updatedBasketAndCart);
             if (this.refreshView) {
-                basketView.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(updatedBasketAndCart, timeSlot, store, minAmount, products);
             }
             // This subscriber can disable checkout but never enables it again.
-            if (bPresenter.getBasket().validate(basketView.getViewContext(), false, false) != null) {
+            if (updatedBasketAndCart.getBasket().validate(basketView.getViewContext(), false, false) != null) {
                 basketView.showLoading();
             }
         }
