@@ -88,21 +88,21 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
      * equal. The earlier line is kept. For each position, only the first later match is removed,
      * and then the scan moves on to the next position.
      */
-    private OrdersCreateEntity removeDuplicateItems(OrdersCreateEntity o) {
-        ArrayList<ProductItemsOrdersEntity> items = o.getItems();
+    private OrdersCreateEntity removeDuplicateItems(OrdersCreateEntity order) {
+        ArrayList<ProductItemsOrdersEntity> items = order.getItems();
         for (int i = 0; i < items.size(); ++i) {
-            ProductItemsOrdersEntity item_i = items.get(i);
-            for (int l = i + 1; l < items.size(); ++l) {
-                ProductItemsOrdersEntity item_l = items.get(l);
-                if (item_l.getProduct().getId().equalsIgnoreCase(item_i.getProduct().getId()) && item_l.getQuantity() == item_i.getQuantity()) {
+            ProductItemsOrdersEntity item = items.get(i);
+            for (int j = i + 1; j < items.size(); ++j) {
+                ProductItemsOrdersEntity laterItem = items.get(j);
+                if (laterItem.getProduct().getId().equalsIgnoreCase(item.getProduct().getId()) && laterItem.getQuantity() == item.getQuantity()) {
                     // Removing shifts later items down one place. The break stops this inner loop
-                    // from using index l after the list has shrunk.
-                    items.remove(l);
+                    // from using index j after the list has shrunk.
+                    items.remove(j);
                     break;
                 }
             }
         }
-        return o;
+        return order;
     }
 
     private void loadLoyaltyAndCoupons() {
@@ -197,13 +197,13 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         // amount.
         float burnAmount = Statics.getLoyaltyBurnAmout();
 
-        OrdersCreateEntity o = new OrdersCreateEntity();
+        OrdersCreateEntity basketOrder = new OrdersCreateEntity();
         PaymentOrdersEntity paymentOrdersEntity = new PaymentOrdersEntity();
         LoyaltyOrderEntity loyaltyOrderEntity = new LoyaltyOrderEntity();
         // A single analytics object is shared by the basket order and every basket line.
         AnalyticsEntity analyticsEntity = new AnalyticsEntity(UiUtils.isTablet((view.getViewContext())));
 
-        ArrayList<ProductItemsOrdersEntity> le = new ArrayList<>();
+        ArrayList<ProductItemsOrdersEntity> basketItems = new ArrayList<>();
 
         paymentOrdersEntity.setMode(paymentId);
         paymentOrdersEntity.setBirthName(null);
@@ -214,41 +214,41 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         // selected. Otherwise only marketplace orders are sent.
         if (bac.getBasket().getLineItems().size() > 0 && !bac.getBasket().isNotValid()) {
             if (storeDetailEntity != null) {
-                o.setOrderType(null);
-                o.setShippingCondition(shipCondEntity != null ? shipCondEntity.getKey() : null);
+                basketOrder.setOrderType(null);
+                basketOrder.setShippingCondition(shipCondEntity != null ? shipCondEntity.getKey() : null);
                 // Shipping address precedence is the store address, then the basket's delivery
                 // address, then an empty string.
                 if (addressUserEntityCasino != null) {
-                    o.setShippingAddressId(addressUserEntityCasino.getAddressId());
+                    basketOrder.setShippingAddressId(addressUserEntityCasino.getAddressId());
                 } else if (bac.getBasket().getDeliveryAddressId() != null) {
-                    o.setShippingAddressId(bac.getBasket().getDeliveryAddressId());
+                    basketOrder.setShippingAddressId(bac.getBasket().getDeliveryAddressId());
                 } else {
-                    o.setShippingAddressId("");
+                    basketOrder.setShippingAddressId("");
                 }
 
-                o.setDeliveryPromiseDateMin(Statics.getDeliveryMinDate());
+                basketOrder.setDeliveryPromiseDateMin(Statics.getDeliveryMinDate());
                 if (Statics.getDeliveryMaxDate() != null) {
-                    o.setDeliverypromiseDateMax(Statics.getDeliveryMaxDate());
+                    basketOrder.setDeliverypromiseDateMax(Statics.getDeliveryMaxDate());
                 } else {
                     // An empty string is sent instead of null when no max date is set. The voucher
                     // id below follows the same rule.
-                    o.setDeliverypromiseDateMax("");
+                    basketOrder.setDeliverypromiseDateMax("");
                 }
-                o.setPersonWithReducedMobility(Statics.getIsPmrChecked());
+                basketOrder.setPersonWithReducedMobility(Statics.getIsPmrChecked());
 
-                o.setStoreId(storeDetailEntity.getStoreId());
-                o.setWebshopId(storeDetailEntity.getWebshopId());
-                o.setPayment(paymentOrdersEntity);
+                basketOrder.setStoreId(storeDetailEntity.getStoreId());
+                basketOrder.setWebshopId(storeDetailEntity.getWebshopId());
+                basketOrder.setPayment(paymentOrdersEntity);
                 if (voucherId != null) {
-                    o.setVoucherId(voucherId);
+                    basketOrder.setVoucherId(voucherId);
                 } else {
-                    o.setVoucherId("");
+                    basketOrder.setVoucherId("");
                 }
                 loyaltyOrderEntity.setBurnAmount(burnAmount);
                 loyaltyOrderEntity.setCurrency("EUR");
 
-                o.setLoyalty(loyaltyOrderEntity);
-                o.setAppData(analyticsEntity);
+                basketOrder.setLoyalty(loyaltyOrderEntity);
+                basketOrder.setAppData(analyticsEntity);
                 for (LineItem item : bac.getBasket().getLineItems()) {
                     ProductItemsOrdersEntity productItemsOrdersEntity = new ProductItemsOrdersEntity();
                     ProductOrderEntity productOrderEntity = new ProductOrderEntity();
@@ -264,12 +264,12 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                     productItemsOrdersEntity.setCurrency("EUR");
                     productItemsOrdersEntity.setAppData(analyticsEntity);
                     productItemsOrdersEntity.setTaxes(new ArrayList<>());
-                    le.add(productItemsOrdersEntity);
+                    basketItems.add(productItemsOrdersEntity);
                 }
 
-                o.setItems(le);
-                removeDuplicateItems(o);
-                orders.add(o);
+                basketOrder.setItems(basketItems);
+                removeDuplicateItems(basketOrder);
+                orders.add(basketOrder);
             }
         }
 
