@@ -14,7 +14,7 @@ public interface IAdvantageMarketPlacePresenter extends IBasePresenter<IAdvantag
 
     void loadOffers();
 
-    void applyVoucher(String code, boolean b);
+    void applyVoucher(String code, boolean isApplied);
 
     void showOrders(ArrayList<NewOrderEntity> orders);
 

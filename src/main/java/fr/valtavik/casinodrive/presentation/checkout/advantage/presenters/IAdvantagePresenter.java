@@ -12,7 +12,7 @@ public interface IAdvantagePresenter extends IBasePresenter<IAdvantageView> {
 
     void loadContributions();
 
-    void applyVoucher(String voucherId, boolean b);
+    void applyVoucher(String voucherId, boolean notifyOnEmpty);
 
     void applyLoyaltyAmount(float amount, boolean notifyOnEmpty);
 

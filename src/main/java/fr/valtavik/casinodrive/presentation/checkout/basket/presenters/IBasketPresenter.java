@@ -35,8 +35,8 @@ public interface IBasketPresenter extends IBasePresenter<IBasketView> {
      * The quantity is an absolute value for the product, and the flag picks the online basket
      * path.
      */
-    void updateProductQuantity(NumberProduct oProduct, int iQuantity, boolean bOnline);
-    void updateActions(boolean b, boolean eco);
+    void updateProductQuantity(NumberProduct product, int quantity, boolean checkProduct);
+    void updateActions(boolean showProgress, boolean validateAfterLoad);
     List<EcoCasino> getEcoCasinos();
     String getContributionBannerHtml();
 }
