@@ -552,10 +552,10 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
     private class PaymentFormSubscriber extends DefaultSubscriber<String> {
 
         @Override
-        public void onNext(String s) {
-            super.onNext(s);
+        public void onNext(String redirectUrl) {
+            super.onNext(redirectUrl);
             view.hideProgress();
-            view.openPaymentPage(s);
+            view.openPaymentPage(redirectUrl);
         }
 
         @Override
