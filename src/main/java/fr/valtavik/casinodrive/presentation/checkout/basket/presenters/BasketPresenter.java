@@ -107,7 +107,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     private boolean timeSlotLoading;
 
     /**
-     * Set only in validateBasket while a load is running, and released by EmptyCartSubscriber.
+     * Set only in emptyBasket while a load is running, and released by EmptyCartSubscriber.
      */
     private rx.Subscription subscription;
     // Indique si la validation distante a déjà été relancée avec les données locales
@@ -254,7 +254,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onBasketResumed() {
+    public void resetCartModifications() {
         resetCartModificationsInteractor.execute(new DefaultSubscriber() {
             @Override
             public void onCompleted() {
@@ -269,7 +269,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onCheckout() {
+    public void loadContributions() {
         // Contributions cached in Statics are used first. The remote fallback ignores errors, so
         // the banner simply stays unchanged.
         List<Contribution> mContributions = Statics.getCheckoutContributions();
@@ -300,7 +300,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onBasketEmpty() {
+    public void acceptCgv() {
         StoreEntity store = PreferencesHelper.getStoreSelected();
         if (store != null) {
             // A successful CGV request leads to checkout whatever the returned list holds; a
@@ -368,8 +368,8 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onStoreChanged() {
-        // Without a loaded basket, a store change triggers no validation.
+    public void validateBasket() {
+        // Without a loaded basket, no validation is started.
         if (this.basketAndCart != null) {
             this.validateBasketInteractor.setParams(this.basketAndCart.getBasket());
             this.validateBasketInteractor.execute(new RemoteBasketSubscriber());
@@ -487,7 +487,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onSubstitutionRequested() {
+    public void loadRecommendations() {
         if (PreferencesHelper.getStoreSelected() != null) {
             String userId = PreferencesHelper.getUserId();
             String storeId = PreferencesHelper.getStoreSelected().getFatherStoreId();
@@ -515,7 +515,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void validateBasket() {
+    public void emptyBasket() {
         // Clearing the eco list makes the Economy option show a count of 0 at the next
         // updateOptions.
         this.ecoCasinos = null;
@@ -535,7 +535,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onCartModified() {
+    public void loadCgvPopup() {
         List<Contribution> mContributions = Statics.getCheckoutContributions();
         if (mContributions != null) {
             // Cached contributions are used first. Without a selected store, the error path of the
@@ -572,7 +572,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         public void onStart() {
             super.onStart();
             // basketLoading and the bus event are reset on both onNext and onError. Any new exit
-            // path must reset them too, or a pending validateBasket keeps waiting.
+            // path must reset them too, or a pending emptyBasket keeps waiting.
             basketLoading = true;
             RxBus.getInstance().post(new BasketLoading(true));
             if (this.showProgress) {
@@ -584,7 +584,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onNext(final BasketAndCart basketAndCart) {
             super.onNext(basketAndCart);
-            // The load counts as finished before the empty check, so a waiting validateBasket
+            // The load counts as finished before the empty check, so a waiting emptyBasket
             // proceeds even for an empty basket.
             basketLoading = false;
             RxBus.getInstance().post(new BasketLoading(false));
@@ -892,7 +892,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     /**
-     * Validates the basket after a store change; a clean result leads on to the CGV check and
+     * Validates the basket; a clean result leads on to the CGV check and
      * checkout.
      */
     private class RemoteBasketSubscriber extends DefaultSubscriber<Basket> {
@@ -1214,7 +1214,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     /**
-     * Handles emptying the cart started from validateBasket.
+     * Handles emptying the cart started from emptyBasket.
      */
     private class EmptyCartSubscriber extends AddProductToBasketPresenter.DefaultSetBasketItemSubscriber {
         public EmptyCartSubscriber() {

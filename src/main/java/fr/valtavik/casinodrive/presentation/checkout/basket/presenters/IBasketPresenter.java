@@ -18,18 +18,18 @@ public interface IBasketPresenter extends IBasePresenter<IBasketView> {
     void loadBasket();
     LiveData<Boolean> getIsOnlineLoaded();
     BasketAndCart getBasketAndCart();
-    void onBasketResumed();
+    void resetCartModifications();
     void setBasket(BasketAndCart basketAndCart);
+    void emptyBasket();
+    void loadContributions();
     void validateBasket();
-    void onCheckout();
-    void onStoreChanged();
-    void onBasketEmpty();
+    void acceptCgv();
     /**
      * Receives only the items that were removed, separate from any other cart change.
      */
     void onItemsRemoved(List<LineItem> deletedItems);
-    void onSubstitutionRequested();
-    void onCartModified();
+    void loadRecommendations();
+    void loadCgvPopup();
     void refreshBasket();
     /**
      * The quantity is an absolute value for the product, and the flag picks the online basket

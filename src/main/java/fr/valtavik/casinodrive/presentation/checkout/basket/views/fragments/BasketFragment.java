@@ -178,7 +178,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
     private void initPresenter() {
         presenter.setView(this);
-        presenter.onCheckout();
+        presenter.loadContributions();
     }
 
     private void onRetrySyncClicked(View v) {
@@ -203,27 +203,27 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
     private Unit markBasketNotValid() {
         Statics.getCurrentBasketAndCart().getBasket().setNotValid(true);
-        presenter.onStoreChanged();
+        presenter.validateBasket();
         return null;
     }
 
     private void onCgvAccepted(DialogInterface dialogInterface, int which) {
-        presenter.onBasketEmpty();
+        presenter.acceptCgv();
         dialogInterface.dismiss();
     }
 
     private void onCgvSeeClicked(DialogInterface dialogInterface, int which) {
-        presenter.onCartModified();
+        presenter.loadCgvPopup();
     }
 
     private void onCartModificationDismissed() {
-        presenter.onBasketResumed();
+        presenter.resetCartModifications();
     }
 
     private void onEmptyCartConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
         ZentaTixUtils.trackEvent("Cart actions", "Empty cart", null);
-        presenter.validateBasket();
+        presenter.emptyBasket();
     }
 
     private void showEmptyCartDialog(View anchor) {
@@ -264,7 +264,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             activity.setLeftButton(0, null);
         }
 
-        presenter.onSubstitutionRequested();
+        presenter.loadRecommendations();
 
         mRetrySyncButton.setOnClickListener(this::onRetrySyncClicked);
 
@@ -1268,7 +1268,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         if (error != null && getContext() != null) {
             // A marketplace error is handled by its own dialog only when the cart has vendor
             // entries. Its callback, markBasketNotValid, flags the basket not valid and calls
-            // onStoreChanged.
+            // validateBasket.
             if (Statics.getCurrentBasketAndCart().getCart() != null && Statics.getCurrentBasketAndCart().getCart().getVendorEntries().size() > 0 && error.isMarketPlaceError()) {
                 marketPlaceDialog = new MarketPlaceErrorDialog(getContext(), basketAndCart.getBasket().getControlBasket().getMinAmount(), this::markBasketNotValid);
                 marketPlaceDialog.show();
@@ -1302,7 +1302,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             // the tracking and connectivity check of the other branch.
             if (Statics.getCurrentBasketAndCart().getCart() != null && Statics.getCurrentBasketAndCart().getCart().getVendorEntries().size() > 0 && Statics.getCurrentBasketAndCart().getBasket().getLineItems().size() > 0) {
                 Statics.getCurrentBasketAndCart().getBasket().setNotValid(false);
-                presenter.onStoreChanged();
+                presenter.validateBasket();
             } else {
                 BatchTracking.trackEvent("started_checkout");
                 if (getContext() != null && UiUtils.isLargeScreen(getContext())) {
@@ -1319,7 +1319,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 }
 
                 Statics.getCurrentBasketAndCart().getBasket().setNotValid(false);
-                presenter.onStoreChanged();
+                presenter.validateBasket();
             }
         }
     }
