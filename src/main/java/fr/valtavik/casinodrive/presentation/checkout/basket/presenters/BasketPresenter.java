@@ -229,18 +229,18 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
      */
     private void showCgvPopup(List<Contribution> contributions) {
         // A null list, or no "Mob_PopupCGV" contribution with an action, falls through to the
-        // error message and onCgvLoadFailed.
+        // error message and showPendingCgvDialog.
         if (contributions != null) {
             for (Contribution item : contributions) {
                 if (StringUtils.areEqual(item.getName(), "Mob_PopupCGV") && item.getActions() != null && item.getActions().size() > 0) {
-                    this.basketView.showContributionBanner(item.getActions().get(0).getHtmlContent());
+                    this.basketView.showCgvPage(item.getActions().get(0).getHtmlContent());
                     return;
                 }
             }
         }
 
         this.basketView.showError(R.string.cgv_loading_failed);
-        this.basketView.showEmptyBasket();
+        this.basketView.showPendingCgvDialog();
     }
 
     @Override
@@ -383,9 +383,9 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         if (!this.checkVersionIfNeeded()) {
             this.updateOptions();
             if (Statics.getCurrentBasketAndCart().isNotSynced() || (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null && Statics.getCurrentBasketAndCart().getBasket().validate(this.basketView.getViewContext(), false, false) != null)) {
-                this.basketView.showLoading();
+                this.basketView.showErrorBanner();
             } else {
-                this.basketView.showBasketContent();
+                this.basketView.hideErrorBanner();
             }
             this.updateActions(true, true);
         }
@@ -626,7 +626,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            basketView.showLoading();
+            basketView.showErrorBanner();
             isOnlineLoaded.setValue(Boolean.TRUE);
             basketLoading = false;
             RxBus.getInstance().post(new BasketLoading(false));
@@ -741,7 +741,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onNext(List<CgvsEntity> cgvs) {
             super.onNext(cgvs);
-            basketView.hideLoading();
+            basketView.goToCheckout();
         }
 
         @Override
@@ -833,7 +833,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 basketAndCart.setBasket(basket);
                 basketView.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             } else {
-                basketView.showCheckoutButton();
+                basketView.clearProductIssues();
             }
         }
 
@@ -957,7 +957,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // validated, and the user is fetched with its CGV list so CgvUserSubscriber can
                 // choose between checkout and CGV acceptance.
                 UserEntity userEntity = PreferencesHelper.getUser();
-                basketView.showCheckoutButton();
+                basketView.clearProductIssues();
                 if (userEntity != null) {
                     List<String> includes = new ArrayList<>();
                     includes.add("Cgvs");
@@ -1096,7 +1096,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             }
             // This subscriber can disable checkout but never enables it again.
             if (updatedBasketAndCart.getBasket().validate(basketView.getViewContext(), false, false) != null) {
-                basketView.showLoading();
+                basketView.showErrorBanner();
             }
         }
 
@@ -1165,12 +1165,12 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 for (CgvsEntity cgvsEntity : user.getCgvs()) {
                     if (StringUtils.areEqual(cgvsEntity.getName(), store.getSaleCond().getKey())) {
                         if (!cgvsEntity.getValidated()) {
-                            basketView.hideRecommendations();
+                            basketView.showCgvDialog();
                             return;
                         }
                     }
                 }
-                basketView.hideLoading();
+                basketView.goToCheckout();
             } else {
                 basketView.showError(R.string.cgv_user_error);
             }

@@ -14,8 +14,8 @@ import java.util.List;
  * Screen contract driven by the basket presenter.
  */
 public interface IBasketView extends IBaseView {
-    void showLoading();
-    void hideLoading();
+    void showErrorBanner();
+    void goToCheckout();
     void showBasket(BasketAndCart basketAndCart);
     void showOptions(List<Option> options);
     /**
@@ -23,15 +23,15 @@ public interface IBasketView extends IBaseView {
      * recommendation list come in separately from the basket.
      */
     void showBasketSummary(BasketAndCart basketAndCart, StoreTimeSlotEntity storeTimeSlotEntity, StoreEntity storeEntity, Double ecologyPrice, List<Product> recommendation);
-    void showEmptyBasket();
-    void showBasketContent();
-    void showCheckoutButton();
+    void showPendingCgvDialog();
+    void hideErrorBanner();
+    void clearProductIssues();
     void showEmptyBasketState();
     /**
      * Changed lines and removed lines arrive as two separate lists.
      */
     void showCartModifications(List<LineItem> modifiedItems, List<LineItem> deletedItems);
     void showRecommendations(List<Product> recommendations);
-    void hideRecommendations();
-    void showContributionBanner(String html);
+    void showCgvDialog();
+    void showCgvPage(String html);
 }

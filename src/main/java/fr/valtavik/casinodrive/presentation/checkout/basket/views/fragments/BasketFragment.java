@@ -295,9 +295,9 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         // A basket that fails validation shows the error banner. A missing or valid basket
         // collapses it.
         if (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null && Statics.getCurrentBasketAndCart().getBasket().validate(getContext(), false, false) != null) {
-            showLoading();
+            showErrorBanner();
         } else {
-            showBasketContent();
+            hideErrorBanner();
 
         }
 
@@ -660,7 +660,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     private static BasketAndCart pendingBasketAndCart;
     private static StoreTimeSlotEntity deliveryTimeSlot;
     /**
-     * Starts empty. showCartModifications replaces it and showCheckoutButton resets it to an empty
+     * Starts empty. showCartModifications replaces it and clearProductIssues resets it to an empty
      * list, so it holds only the latest issue list until checkout or destroy.
      */
     private static ProductIssueList productIssues = new ProductIssueList();
@@ -698,11 +698,11 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
      */
 
     @Override
-    public void showLoading() {
+    public void showErrorBanner() {
         if (!isAdded()) {
             return;
         }
-        // showBasketContent sets this key back to false. newInstance always supplies a Bundle so
+        // hideErrorBanner sets this key back to false. newInstance always supplies a Bundle so
         // the arguments are present here.
         if (getArguments() != null) {
             getArguments().putBoolean("ArgsLoadFailed", true);
@@ -846,19 +846,19 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     @Override
-    public void hideLoading() {
+    public void goToCheckout() {
         Statics.setIsBasketOnError(false);
-        showCheckoutButton();
+        clearProductIssues();
         getBaseActivity().replaceFragment(CheckoutFragment.newInstance(), "CheckoutFragment", true);
     }
 
     @Override
-    public void showEmptyBasket() {
-        // cgvPending is set by showContributionBanner after it opens the web page. This method is
+    public void showPendingCgvDialog() {
+        // cgvPending is set by showCgvPage after it opens the web page. This method is
         // called from onResume, so the dialog shows once when the user comes back from that page.
         if (cgvPending) {
             cgvPending = false;
-            hideRecommendations();
+            showCgvDialog();
         }
     }
 
@@ -868,7 +868,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     @Override
-    public void showBasketContent() {
+    public void hideErrorBanner() {
         if (!isAdded()) {
             return;
         }
@@ -911,15 +911,15 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     @Override
-    public void showContributionBanner(String contributionTextHtmlToShow) {
+    public void showCgvPage(String contributionTextHtmlToShow) {
         WebFragment fragment = WebFragment.newHtmlWithTitleInstance(contributionTextHtmlToShow, getString(R.string.cgv_webview_title));
         getBaseActivity().replaceFragmentWithBackStack(fragment, WebFragment.logTag);
-        // The flag is set after the navigation call. showEmptyBasket reads it on the next resume.
+        // The flag is set after the navigation call. showPendingCgvDialog reads it on the next resume.
         cgvPending = true;
     }
 
     @Override
-    public void showCheckoutButton() {
+    public void clearProductIssues() {
         if (basketRendererAdapter != null) {
             basketRendererAdapter.remove(productIssues);
             basketRendererAdapter.notifyDataSetChanged();
@@ -1044,7 +1044,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     @Override
-    public void hideRecommendations() {
+    public void showCgvDialog() {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
         dialogBuilder.setTitle(R.string.cgv_dialog_title);
         dialogBuilder.setMessage(R.string.cgv_dialog_info);
@@ -1159,7 +1159,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         }
         // Passes the stored issue list to the adapter one last time and resets it before the
         // fragment goes.
-        showCheckoutButton();
+        clearProductIssues();
         super.onDestroy();
     }
 
@@ -1209,7 +1209,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                     .subscribe(this::onBasketEventReceived);
         }
 
-        showEmptyBasket();
+        showPendingCgvDialog();
 
         Statics.setDeliveryModeList(null);
         Statics.setDeliveryMinDate(null);
@@ -1284,7 +1284,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 // category error.
                 if (error.isCategoryError() && error.getNumberOfError() == 1) {
                     // onBasketNotValidViewClicked does nothing unless the not-valid banner button
-                    // is visible, so this opens the quantity screen only after showLoading has
+                    // is visible, so this opens the quantity screen only after showErrorBanner has
                     // shown it.
                     dialogBuilder.setPositiveButton(R.string.basket_validate_error_update_btn, (dialog, which) -> onUpdateBasketClicked(dialog, which));
                     dialogBuilder.setNegativeButton(R.string.basket_validate_error_close_btn, (dialog, which) -> dialog.dismiss());
@@ -1353,7 +1353,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         if (getActivity() != null) {
             // Back finishes the hosting activity instead of popping this fragment.
             getActivity().finish();
-            showCheckoutButton();
+            clearProductIssues();
             return true;
         }
 
