@@ -468,16 +468,16 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         }
 
         @Override
-        public void onNext(OrderEntity OrderEntity) {
-            super.onNext(OrderEntity);
-            if (OrderEntity != null) {
-                if (StringUtils.isEmpty(OrderEntity.getMessageUser())) {
-                    if (OrderEntity.getPricing() != null) {
+        public void onNext(OrderEntity preOrderEntity) {
+            super.onNext(preOrderEntity);
+            if (preOrderEntity != null) {
+                if (StringUtils.isEmpty(preOrderEntity.getMessageUser())) {
+                    if (preOrderEntity.getPricing() != null) {
                         // The basket keeps the voucher amount as a positive value, while the total
                         // is adjusted by the signed amount. Example: a voucher amount of -5.0 on a
                         // total of 30.0 gives a stored total of 25.0 and a basket voucher of 5.0.
-                        Statics.getCurrentBasketAndCart().getBasket().setVoucherAmount(Math.abs(OrderEntity.getPricing().getVoucherAmount()));
-                        Statics.setTotalPrice(Statics.getTotalPrice() + OrderEntity.getPricing().getVoucherAmount());
+                        Statics.getCurrentBasketAndCart().getBasket().setVoucherAmount(Math.abs(preOrderEntity.getPricing().getVoucherAmount()));
+                        Statics.setTotalPrice(Statics.getTotalPrice() + preOrderEntity.getPricing().getVoucherAmount());
                     }
                     // Advantage tracking.
                     if (apply) {
@@ -506,11 +506,11 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         }
 
         @Override
-        public void onNext(OrderEntity OrderEntity) {
-            super.onNext(OrderEntity);
+        public void onNext(OrderEntity preOrderEntity) {
+            super.onNext(preOrderEntity);
             view.hideProgress();
             // An empty result leaves the pre-order as it is; the subclasses check for it too.
-            if (OrderEntity == null) {
+            if (preOrderEntity == null) {
                 return;
             }
             // This is set before the check below, so the totals branch runs on every response
@@ -518,18 +518,18 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
             applied = true;
             // Slot, delivery and analytics are carried over from the previous pre-order before it
             // is replaced, so the stored pre-order keeps them.
-            OrderEntity.setSlot(CheckoutActivity.getPreOrder().getSlot());
-            OrderEntity.setDelivery(CheckoutActivity.getPreOrder().getDelivery());
-            OrderEntity.setAnalytics(CheckoutActivity.getPreOrder().getAnalytics());
-            CheckoutActivity.setPreOrder(OrderEntity);
+            preOrderEntity.setSlot(CheckoutActivity.getPreOrder().getSlot());
+            preOrderEntity.setDelivery(CheckoutActivity.getPreOrder().getDelivery());
+            preOrderEntity.setAnalytics(CheckoutActivity.getPreOrder().getAnalytics());
+            CheckoutActivity.setPreOrder(preOrderEntity);
             // A user message from the simulation is shown instead of the totals.
-            if (StringUtils.isNotEmpty(OrderEntity.getMessageUser())) {
+            if (StringUtils.isNotEmpty(preOrderEntity.getMessageUser())) {
                 view.showEmptyState();
-                view.showMessage(OrderEntity.getMessageUser());
+                view.showMessage(preOrderEntity.getMessageUser());
             } else {
-                if (applied && OrderEntity.getPricing() != null) {
-                    float totalVoucherLoyaltyApplied = OrderEntity.getPricing().getVoucherAmount();
-                    view.showTotals(0f, Math.abs(OrderEntity.getPricing().getVoucherAmount()));
+                if (applied && preOrderEntity.getPricing() != null) {
+                    float totalVoucherLoyaltyApplied = preOrderEntity.getPricing().getVoucherAmount();
+                    view.showTotals(0f, Math.abs(preOrderEntity.getPricing().getVoucherAmount()));
                     view.showLoading();
                 }
             }
@@ -607,10 +607,10 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         }
 
         @Override
-        public void onNext(OrderEntity OrderEntity) {
-            super.onNext(OrderEntity);
-            if (OrderEntity != null) {
-                if (StringUtils.isEmpty(OrderEntity.getMessageUser())) {
+        public void onNext(OrderEntity preOrderEntity) {
+            super.onNext(preOrderEntity);
+            if (preOrderEntity != null) {
+                if (StringUtils.isEmpty(preOrderEntity.getMessageUser())) {
                     if (apply) {
                         ZentaTixUtils.trackEvent("Promo_Code", "Apply", "Cagnotte");
                     } else {
