@@ -290,12 +290,12 @@ public class AddressPresenter extends DefaultPresenter implements IAddressPresen
 
     @Override
     public void onCheckFinished() {
-        // Addresses load only when no version check is pending. The empty state is shown either
+        // Addresses load only when no version check is pending. The recap is updated either
         // way.
         if (!checkVersionIfNeeded()) {
             getAddresses();
         }
-        view.showEmptyState();
+        view.updateRecap();
     }
 
     @Override

@@ -283,7 +283,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
 
                 // A casino-only basket skips delivery modes and shows the store without modes.
                 if (Statics.getCurrentBasketAndCart().isCasinoOnly()) {
-                    view.showEmptyState();
+                    view.updateRecap();
                     view.showStoreDeliveryModes(PreferencesHelper.getStoreSelected(), null);
                 } else {
                     fetchDeliveryModes();
@@ -353,7 +353,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
         public void onError(Throwable e) {
             super.onError(e);
             onRequestFinished();
-            view.showEmptyState();
+            view.updateRecap();
             view.showStoreDeliveryModes(PreferencesHelper.getStoreSelected(), null);
             view.showError(R.string.delivery_list_get_error);
         }
@@ -484,7 +484,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
                 Statics.getCurrentBasketAndCart().getBasket().setDeliveryChargesAmount(cartEntity.getPricing().getDeliveryChargesAmount());
             }
             view.showPricing(cartEntity.getPricing());
-            view.showEmptyState();
+            view.updateRecap();
         }
 
         @Override
@@ -522,7 +522,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
             orderEntity.setSlot(slot);
             orderEntity.setDelivery(CheckoutActivity.getPreOrder().getDelivery());
             CheckoutActivity.setPreOrder(orderEntity);
-            view.showEmptyState();
+            view.updateRecap();
         }
 
         @Override
@@ -552,7 +552,7 @@ public class DeliveryPresenter extends DefaultPresenter implements IDeliveryPres
         public void onError(Throwable e) {
             super.onError(e);
             onRequestFinished();
-            view.showEmptyState();
+            view.updateRecap();
             view.showStoreDeliveryModes(PreferencesHelper.getStoreSelected(), null);
             view.showError(R.string.delivery_list_get_error);
         }

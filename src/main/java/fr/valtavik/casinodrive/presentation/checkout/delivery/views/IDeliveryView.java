@@ -39,9 +39,9 @@ public interface IDeliveryView extends IBaseView {
     void showTimeSlots(LinkedHashMap<Date, List<StoreTimeSlotEntity>> timeSlots, Date deliveryDate);
 
     /**
-     * Method displaying an empty state
+     * Method updating the recap and its total price
      */
-    void showEmptyState();
+    void updateRecap();
 
     /**
      * Method displaying the shipping costs

@@ -124,7 +124,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     private CheckoutComponent       checkoutComponent;
     /**
      * Both fields are read once when the fragment is constructed. refreshView rereads the current
-     * basket from Statics, but showEmptyState and onTimeSlotSelected use this snapshot.
+     * basket from Statics, but updateRecap and onTimeSlotSelected use this snapshot.
      */
     private final  BasketAndCart basketAndCart       = Statics.getCurrentBasketAndCart();
     private float  totalDeliveryPrice                = Statics.getTotalDeliveryPrice();
@@ -248,7 +248,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
                 }
             }
         }
-        showEmptyState();
+        updateRecap();
         // A basket with a delivery begin time, or no basket at all, is treated as having a chosen
         // address, so the collapsed summary is shown. Otherwise the address list is opened.
         if (basket == null || basket.getDeliveryBeginTime() != null) {
@@ -420,7 +420,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     }
 
     @Override
-    public void showEmptyState() {
+    public void updateRecap() {
         // "#0.00" always gives two decimals and at least one integer digit, e.g. 0.5 becomes
         // "0.50". The separator follows the default locale.
         final DecimalFormat decimalFormat = new DecimalFormat("#0.00");

@@ -21,8 +21,8 @@ public interface IAddressView extends IBaseView{
     public void showTimeSlots(LinkedHashMap<Date, List<StoreTimeSlotEntity>> timeslots, Date firstSatisfyingTimeslot);
     public void showAddresses(List<AddressUserEntity> addresses);
     /**
-     * Called instead of showAddresses when there is no address to list.
+     * Updates the recap total price.
      */
-    public void showEmptyState();
+    public void updateRecap();
 
 }

@@ -298,7 +298,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       }
 
       if (getView() != null) {
-        showEmptyState();
+        updateRecap();
       }
       if (getContext() != null && UiUtils.isTwoPaneLayout(getBaseActivity())) {
         CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
@@ -567,7 +567,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       ft.commitAllowingStateLoss();
     });
     if (!UiUtils.isTablet(getViewContext())) {
-      showEmptyState();
+      updateRecap();
       // On phones the parent must be a CheckoutFragment, because this cast is not checked.
       // Store-only orders get no next step here; onTimeSlotPicked enables it later.
       CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
@@ -612,7 +612,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       if (UiUtils.isTwoPaneLayout(getViewContext()) && getParentFragment() != null) {
         ((CheckoutFragment) getParentFragment()).displayPricing();
       } else {
-        showEmptyState();
+        updateRecap();
       }
     }
   }
@@ -1040,7 +1040,7 @@ public class DeliveryFragment extends TrackingBaseFragment
         mMarketPlaceRv.setAdapter(marketPlaceAdapter);
       }
       if (!UiUtils.isTwoPaneLayout(getBaseActivity())) {
-        showEmptyState();
+        updateRecap();
       } else {
         checkoutFragment.displayPricing();
       }
@@ -1266,7 +1266,7 @@ public class DeliveryFragment extends TrackingBaseFragment
   }
 
   @Override
-  public void showEmptyState() {
+  public void updateRecap() {
     if (!isAdded()) {
       return;
     }
@@ -1470,7 +1470,7 @@ public class DeliveryFragment extends TrackingBaseFragment
   public void onOrderConfirmed(List<DeliveryMode> deliveryModes) {
     this.deliveryModes = deliveryModes;
     this.presenter.setDeliveryMode(deliveryModes);
-    this.showEmptyState();
+    this.updateRecap();
 
     if (getParentFragment() instanceof CheckoutFragment) {
       CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();

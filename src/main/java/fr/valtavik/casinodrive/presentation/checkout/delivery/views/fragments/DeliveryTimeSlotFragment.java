@@ -287,7 +287,7 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
     }
 
     @Override
-    public void showEmptyState() {
+    public void updateRecap() {
 
     }
 
