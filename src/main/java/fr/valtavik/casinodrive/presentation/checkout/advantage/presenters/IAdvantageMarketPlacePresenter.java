@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public interface IAdvantageMarketPlacePresenter extends IBasePresenter<IAdvantageMarketPlaceView> {
 
-    void loadOffers();
+    void createOrders();
 
     void applyVoucher(String code, boolean isApplied);
 
-    void showOrders(ArrayList<NewOrderEntity> orders);
+    void loadPaymentForm(ArrayList<NewOrderEntity> orders);
 
     void applyLoyaltyAmount(float burnAmount, boolean notifyOnEmpty);
 }

@@ -137,7 +137,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
     }
 
     @Override
-    public void loadOffers() {
+    public void createOrders() {
         // The selected mode id is read again on every call. Without one, no order is built and
         // only the error is shown.
         paymentModeId = Statics.getPaymentModeSelected() != null ? Statics.getPaymentModeSelected().getId() : null;
@@ -377,7 +377,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
     }
 
     @Override
-    public void showOrders(ArrayList<NewOrderEntity> preOrders) {
+    public void loadPaymentForm(ArrayList<NewOrderEntity> preOrders) {
         paymentFormInteractor.setParams(preOrders);
         paymentFormInteractor.execute(new PaymentPresenter.PaymentFormSubscriber());
     }
@@ -487,7 +487,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                         BatchTracking.removeTag("used_coupons", couponCode);
                         ZentaTixUtils.trackEvent("Promo_Code", "Delete", couponCode);
                     }
-                    view.hideLoading();
+                    view.refreshRecap();
                 }
             }
         }
@@ -524,7 +524,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
             CheckoutActivity.setPreOrder(preOrderEntity);
             // A user message from the simulation is shown instead of the totals.
             if (StringUtils.isNotEmpty(preOrderEntity.getMessageUser())) {
-                view.showEmptyState();
+                view.clearVoucher();
                 view.showMessage(preOrderEntity.getMessageUser());
             } else {
                 if (applied && preOrderEntity.getPricing() != null) {
@@ -616,7 +616,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                     } else {
                         ZentaTixUtils.trackEvent("Promo_Code", "Delete", "Cagnotte");
                     }
-                    view.hideLoading();
+                    view.refreshRecap();
                 }
             }
         }

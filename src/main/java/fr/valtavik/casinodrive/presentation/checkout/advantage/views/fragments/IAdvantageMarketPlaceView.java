@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen contract for the marketplace advantage step. Callers drive loading, empty, error,
+ * Screen contract for the marketplace advantage step. Callers drive loading, recap, voucher, error,
  * loyalty, payment mode, coupon, order and total display through it.
  */
 public interface IAdvantageMarketPlaceView extends IBaseView {
     void showLoading();
 
-    void hideLoading();
+    void refreshRecap();
 
-    void showEmptyState();
+    void clearVoucher();
 
     void showLoyalty(LoyaltyEntity loyaltyEntity);
 

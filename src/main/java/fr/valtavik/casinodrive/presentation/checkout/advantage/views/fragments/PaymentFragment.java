@@ -816,7 +816,7 @@ public class PaymentFragment
     if ((!basketAndCart.getCart().isEmpty()) && ((basketAndCart.getCart().isEmpty()) || (!mPaymentCguCheckbox.isChecked()))) {
       showCgvError();
     } else
-      marketPlacePresenter.loadOffers();
+      marketPlacePresenter.createOrders();
   }
 
   @Override
@@ -834,7 +834,7 @@ public class PaymentFragment
    * Phones redraw the local recap; tablets refresh the parent's.
    */
   @Override
-  public void hideLoading()
+  public void refreshRecap()
   {
     if (UiUtils.isTablet(getBaseActivity())) {
       CheckoutFragment checkoutFragment = (CheckoutFragment)getParentFragment();
@@ -1093,7 +1093,7 @@ public class PaymentFragment
   }
 
   @Override
-  public void showEmptyState(){
+  public void clearVoucher(){
     if ((mPromoTitle != null) && (mPromoTotal != null)) {
       mPromoTitle.setVisibility(View.GONE);
       mPromoTotal.setVisibility(View.GONE);
@@ -1393,7 +1393,7 @@ public class PaymentFragment
       }
       else
       {
-        marketPlacePresenter.showOrders(orderEntityList);
+        marketPlacePresenter.loadPaymentForm(orderEntityList);
       }
     }
   }
