@@ -28,7 +28,7 @@ public interface IDeliveryPresenter extends IBasePresenter<IDeliveryView> {
      * The implementation treats the flag as auto-select and forwards it to the view with the
      * loaded addresses.
      */
-    public void loadAddresses(String storeId, boolean isCurrentCart);
+    public void loadAddresses(String storeId, boolean autoSelect);
 
     public AddressUserEntity getSelectedAddress();
 

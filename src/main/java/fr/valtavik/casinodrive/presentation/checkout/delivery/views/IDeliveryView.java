@@ -21,9 +21,9 @@ public interface IDeliveryView extends IBaseView {
     /**
      * Method displaying the list of all User's addresses
      * @param addresses the list of all addresses user added
-     * @param isUserScroll boolean indicating if the list follows a user scroll or not
+     * @param autoSelect boolean indicating if the default address is selected and the delivery confirmed
      */
-    void showAddresses(List<AddressUserEntity> addresses, boolean isUserScroll);
+    void showAddresses(List<AddressUserEntity> addresses, boolean autoSelect);
 
     /**
      * Method displaying the basket prices details

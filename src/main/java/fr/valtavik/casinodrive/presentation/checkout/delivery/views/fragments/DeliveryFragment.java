@@ -887,7 +887,7 @@ public class DeliveryFragment extends TrackingBaseFragment
   }
 
   @Override
-  public void showAddresses(List<AddressUserEntity> addresses, boolean isDefault) {
+  public void showAddresses(List<AddressUserEntity> addresses, boolean autoSelect) {
     if (!isAdded()) {
       return;
     }
@@ -907,9 +907,9 @@ public class DeliveryFragment extends TrackingBaseFragment
               filter(AddressUserEntity::isDefault).collect(Collectors.toList()).stream().findFirst().get() :
               addresses.get(0);
 
-      // Only loads requested with isDefault true, from showShippingModes, auto-select the address
+      // Only loads requested with autoSelect true, from showShippingModes, auto-select the address
       // and confirm delivery. getAddresses passes false.
-      if (defaultAddress != null && isDefault) {
+      if (defaultAddress != null && autoSelect) {
         mLadAddressTv.setText(defaultAddress.toString());
         onAddressClicked(defaultAddress);
         presenter.confirmDelivery(ladShipCond, ladStore);

@@ -262,7 +262,7 @@ public class DeliveryTimeSlotFragment extends TrackingBaseFragment implements ID
     }
 
     @Override
-    public void showAddresses(List<AddressUserEntity> addresses, boolean isDelivery) {
+    public void showAddresses(List<AddressUserEntity> addresses, boolean autoSelect) {
 
     }
 
