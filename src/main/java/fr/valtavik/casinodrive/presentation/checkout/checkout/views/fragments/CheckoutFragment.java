@@ -1071,12 +1071,12 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     }
 
     /**
-     * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE), whatever the parameter name.
+     * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE).
      */
-    public void setVisibilityRightPartForTablet(int gone) {
+    public void setVisibilityRightPartForTablet(int visibility) {
 
         if (mBasketRightPart != null) {
-            mBasketRightPart.setVisibility(gone);
+            mBasketRightPart.setVisibility(visibility);
         }
     }
 
