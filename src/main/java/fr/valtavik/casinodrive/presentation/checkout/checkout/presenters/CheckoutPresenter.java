@@ -170,7 +170,7 @@ public class CheckoutPresenter extends DefaultPresenter implements ICheckoutPres
             // The shared pre-order is replaced before the next step is enabled.
             CheckoutActivity.setPreOrder(entity);
             view.setNextStepEnabled(true);
-            view.displayOrderSummary();
+            view.refreshAdvantages();
         }
 
         @Override

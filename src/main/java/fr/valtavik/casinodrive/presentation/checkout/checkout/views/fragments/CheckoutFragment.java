@@ -807,7 +807,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     }
 
     @Override
-    public void displayOrderSummary() {
+    public void refreshAdvantages() {
         if (currentFragment instanceof AdvantageFragment) {
             ((AdvantageFragment) currentFragment).setRefreshing(true);
         }

@@ -7,7 +7,7 @@ public interface ICheckoutView extends IBaseView {
 
     void showUserInfo(UserEntity user);
 
-    void displayOrderSummary();
+    void refreshAdvantages();
 
     void setNextStepEnabled(boolean isEnabled);
 
