@@ -1404,11 +1404,11 @@ public class DeliveryFragment extends TrackingBaseFragment
   }
 
   @Override
-  public void onTimeSlotPicked(StoreTimeSlotEntity selectedTimeslot, String activityTag) {
+  public void onTimeSlotPicked(StoreTimeSlotEntity selectedTimeslot, String type) {
     // This field is static, so it holds the last slot picked by any instance. setupPage and
     // onMixedNextClicked read it.
     selectedTimeSlot = selectedTimeslot;
-    switch (activityTag) {
+    switch (type) {
       case "Drive":
         driveTimeSlot = selectedTimeslot;
         mCasinoDriveDateValue.setText(formatTimeSlot(selectedTimeslot, true));
