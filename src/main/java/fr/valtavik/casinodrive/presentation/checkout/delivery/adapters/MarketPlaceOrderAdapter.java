@@ -221,7 +221,7 @@ public class MarketPlaceOrderAdapter extends RecyclerView.Adapter<MarketPlaceOrd
          */
         @Override
         public void onDeliveryModeSelected(DeliveryMode deliveryMode) {
-            listener.onOrderConfirmed(deliveryModes);
+            listener.onDeliveryMethodSelected(deliveryModes);
         }
     }
 
@@ -229,6 +229,6 @@ public class MarketPlaceOrderAdapter extends RecyclerView.Adapter<MarketPlaceOrd
      * Receives every mode, with its current method selections, after any pick.
      */
     public interface OnDeliveryMethodSelected {
-        void onOrderConfirmed(List<DeliveryMode> deliveryModes);
+        void onDeliveryMethodSelected(List<DeliveryMode> deliveryModes);
     }
 }

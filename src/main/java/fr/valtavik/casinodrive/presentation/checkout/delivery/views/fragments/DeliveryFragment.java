@@ -1467,7 +1467,7 @@ public class DeliveryFragment extends TrackingBaseFragment
   }
 
   @Override
-  public void onOrderConfirmed(List<DeliveryMode> deliveryModes) {
+  public void onDeliveryMethodSelected(List<DeliveryMode> deliveryModes) {
     this.deliveryModes = deliveryModes;
     this.presenter.setDeliveryMode(deliveryModes);
     this.updateRecap();
