@@ -75,8 +75,8 @@ public class ColoredCheckedImageView extends RelativeLayout {
     public void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColoredCheckedImageView, 0, 0);
 
-        iconResId = a.getResourceId( 1, 0 );
-        selectedColor = a.getResourceId( 0, R.color.green_casino );
+        iconResId = a.getResourceId( R.styleable.ColoredCheckedImageView_checkableIcon, 0 );
+        selectedColor = a.getResourceId( R.styleable.ColoredCheckedImageView_checkableColor, R.color.green_casino );
         unselectedColor = R.color.grey_casino;
 
         a.recycle();

@@ -19,10 +19,10 @@ public class ColoredImageButton extends AppCompatImageButton {
 
     public ColoredImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Index 0 is read here as a color value, not as a resource ID.
+        // imageButtonColor is read here as a color value, not as a resource ID.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColoredImageButton, 0, 0);
         try {
-            color = a.getColor(0, Color.WHITE);
+            color = a.getColor(R.styleable.ColoredImageButton_imageButtonColor, Color.WHITE);
             getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         } finally {
             // finally recycles the array even if tinting throws.
@@ -34,7 +34,7 @@ public class ColoredImageButton extends AppCompatImageButton {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColoredImageButton, 0, 0);
         try {
-            color = a.getColor(0, Color.WHITE);
+            color = a.getColor(R.styleable.ColoredImageButton_imageButtonColor, Color.WHITE);
             this.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         } finally {
             a.recycle();

@@ -17,7 +17,7 @@ public class ColoredImageView extends AppCompatImageView {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColoredImageView, 0, 0);
         try {
-            color = a.getColor(0, Color.WHITE);
+            color = a.getColor(R.styleable.ColoredImageView_imageColor, Color.WHITE);
             this.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         } finally {
             a.recycle();
@@ -30,12 +30,12 @@ public class ColoredImageView extends AppCompatImageView {
         try {
             // In this constructor the attribute is read as a color resource ID when it is one,
             // which setAttributeColor then resolves; otherwise it is read as a color value.
-            int resId = a.getResourceId(0, 0);
+            int resId = a.getResourceId(R.styleable.ColoredImageView_imageColor, 0);
             if (resId != 0) {
                 color = resId;
                 this.setAttributeColor(color);
             } else {
-                color = a.getColor(0, Color.WHITE);
+                color = a.getColor(R.styleable.ColoredImageView_imageColor, Color.WHITE);
                 this.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
         } finally {

@@ -68,10 +68,10 @@ public class ColorizedBulletButton extends LinearLayout {
     public void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColorizedBulletButton, 0, 0);
 
-        label = a.getString(2);
-        iconResId = a.getResourceId( 1, 0 );
-        // color is a resource ID. Index 2 is the label, 1 the icon and 0 the color.
-        color = a.getResourceId( 0, R.color.white );
+        label = a.getString(R.styleable.ColorizedBulletButton_bulletLabel);
+        iconResId = a.getResourceId( R.styleable.ColorizedBulletButton_bulletIcon, 0 );
+        // color is a resource ID.
+        color = a.getResourceId( R.styleable.ColorizedBulletButton_bulletColor, R.color.white );
 
         a.recycle();
     }

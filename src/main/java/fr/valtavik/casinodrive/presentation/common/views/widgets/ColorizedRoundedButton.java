@@ -30,8 +30,8 @@ public class ColorizedRoundedButton extends FontButton {
     @Override
     public void applyFont(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColorizedRoundedButton, 0, 0);
-        fillColor = a.getResourceId(0, R.color.white);
-        strokeColor = a.getResourceId(1, R.color.black);
+        fillColor = a.getResourceId(R.styleable.ColorizedRoundedButton_roundedFillColor, R.color.white);
+        strokeColor = a.getResourceId(R.styleable.ColorizedRoundedButton_roundedStrokeColor, R.color.black);
         a.recycle();
 
         GradientDrawable gd = new GradientDrawable();

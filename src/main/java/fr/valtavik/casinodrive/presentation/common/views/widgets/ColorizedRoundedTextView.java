@@ -23,7 +23,7 @@ public class ColorizedRoundedTextView extends FontTextView {
     @Override
     public void applyFont(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColorizedRoundedTextView, 0, 0);
-        this.setColorBackground(a.getResourceId(0, R.color.brown_casino));
+        this.setColorBackground(a.getResourceId(R.styleable.ColorizedRoundedTextView_roundedBackgroundColor, R.color.brown_casino));
         a.recycle();
 
         int padding = (int) getContext().getResources().getDimension(R.dimen.roundTextViewPadding);

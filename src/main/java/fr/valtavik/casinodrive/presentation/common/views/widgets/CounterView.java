@@ -92,8 +92,8 @@ public class CounterView extends LinearLayout {
     private void initView(Context context, AttributeSet attrs) {
         if(attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CounterView, 0, 0);
-            // Attribute 0 selects the big layout; without attributes the normal layout is used.
-            useBigLayout = a.getBoolean(0, false);
+            // counterBig selects the big layout; without attributes the normal layout is used.
+            useBigLayout = a.getBoolean(R.styleable.CounterView_counterBig, false);
             a.recycle();
         }
         View view;

@@ -66,9 +66,9 @@ public class CounterViewPicking extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CounterView, 0, 0);
-            // Index 0 of the CounterView styleable decides between the big and normal layout, so
+            // counterBig decides between the big and normal layout, so
             // it must be read before inflating.
-            big = typedArray.getBoolean(0, false);
+            big = typedArray.getBoolean(R.styleable.CounterView_counterBig, false);
             typedArray.recycle();
         }
 

@@ -274,24 +274,23 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
     }
 
     /**
-     * The indices are positions in R.styleable.CustomEditText and must follow that array's order.
      * Absent attributes take the defaults given, for example a 50-character maximum length.
      */
     public void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomEditText, 0, 0);
-        this.customHint = ta.getString(9);
-        this.hintHiddenWhenNotRequired = ta.getBoolean(8, false);
-        this.maxLength = ta.getInteger(11, 50);
-        this.inputType = ta.getInteger(0, 0);
-        this.defaultEnabled = ta.getBoolean(6, true);
-        this.buttonResId = ta.getResourceId(3, 0);
-        this.additionalButtonResId = ta.getResourceId(1, 0);
-        this.hintColorRes = ta.getResourceId(10, R.color.custom_edit_text_hint_color);
-        this.textColorRes = ta.getResourceId(12, R.color.custom_edit_text_text_color);
-        this.errorColorRes = ta.getResourceId(7, R.color.custom_edit_text_dividers_color_error);
-        this.dividerColorRes = ta.getResourceId(5, R.color.custom_edit_text_text_color);
-        this.buttonAlwaysVisible = ta.getBoolean(4, false);
-        this.disableVisualsWhenDisabled = ta.getBoolean(2, false);
+        this.customHint = ta.getString(R.styleable.CustomEditText_cetHint);
+        this.hintHiddenWhenNotRequired = ta.getBoolean(R.styleable.CustomEditText_cetHintHiddenWhenNotRequired, false);
+        this.maxLength = ta.getInteger(R.styleable.CustomEditText_cetMaxLength, 50);
+        this.inputType = ta.getInteger(R.styleable.CustomEditText_android_inputType, 0);
+        this.defaultEnabled = ta.getBoolean(R.styleable.CustomEditText_cetEnabled, true);
+        this.buttonResId = ta.getResourceId(R.styleable.CustomEditText_cetButton, 0);
+        this.additionalButtonResId = ta.getResourceId(R.styleable.CustomEditText_cetAdditionalButton, 0);
+        this.hintColorRes = ta.getResourceId(R.styleable.CustomEditText_cetHintColor, R.color.custom_edit_text_hint_color);
+        this.textColorRes = ta.getResourceId(R.styleable.CustomEditText_cetTextColor, R.color.custom_edit_text_text_color);
+        this.errorColorRes = ta.getResourceId(R.styleable.CustomEditText_cetErrorColor, R.color.custom_edit_text_dividers_color_error);
+        this.dividerColorRes = ta.getResourceId(R.styleable.CustomEditText_cetDividerColor, R.color.custom_edit_text_text_color);
+        this.buttonAlwaysVisible = ta.getBoolean(R.styleable.CustomEditText_cetButtonAlwaysVisible, false);
+        this.disableVisualsWhenDisabled = ta.getBoolean(R.styleable.CustomEditText_cetDisableVisualsWhenDisabled, false);
         ta.recycle();
     }
 

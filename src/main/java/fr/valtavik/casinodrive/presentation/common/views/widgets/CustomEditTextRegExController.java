@@ -67,14 +67,13 @@ public class CustomEditTextRegExController extends LinearLayout {
     }
 
     /**
-     * The indices follow the R.styleable.CustomEditTextRegExController order. Both colours default
-     * to black.
+     * Both colours default to black.
      */
     public void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomEditTextRegExController, 0, 0);
-        this.label = ta.getString(1);
-        this.labelColorRes = ta.getResourceId(2, R.color.black);
-        this.iconColorRes = ta.getResourceId(0, R.color.black);
+        this.label = ta.getString(R.styleable.CustomEditTextRegExController_regexLabel);
+        this.labelColorRes = ta.getResourceId(R.styleable.CustomEditTextRegExController_regexLabelColor, R.color.black);
+        this.iconColorRes = ta.getResourceId(R.styleable.CustomEditTextRegExController_regexIconColor, R.color.black);
         ta.recycle();
     }
 

@@ -136,12 +136,12 @@ public class CustomSearchView extends LinearLayout {
     public void readAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomSearchView, 0, 0);
         // Indices into R.styleable.CustomSearchView
-        initialText = attributes.getString(3);
-        hint = attributes.getString(1);
+        initialText = attributes.getString(R.styleable.CustomSearchView_searchText);
+        hint = attributes.getString(R.styleable.CustomSearchView_searchHint);
         // The search button and the editor action both default to true when the attribute is
         // absent.
-        showSearchButton = attributes.getBoolean(0, true);
-        hasEditorAction = attributes.getBoolean(2, true);
+        showSearchButton = attributes.getBoolean(R.styleable.CustomSearchView_searchShowButton, true);
+        hasEditorAction = attributes.getBoolean(R.styleable.CustomSearchView_searchHasEditorAction, true);
         attributes.recycle();
     }
 

@@ -76,11 +76,11 @@ public class CustomSwitch extends LinearLayout {
     public void readAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomSwitch, 0, 0);
         // Indices into R.styleable.CustomSwitch
-        title = attributes.getString(3);
-        description = attributes.getString(1);
+        title = attributes.getString(R.styleable.CustomSwitch_switchTitle);
+        description = attributes.getString(R.styleable.CustomSwitch_switchDescription);
         // Unchecked by default.
-        checked = attributes.getBoolean(0, false);
-        textColorRes = attributes.getResourceId(2, R.color.black);
+        checked = attributes.getBoolean(R.styleable.CustomSwitch_android_checked, false);
+        textColorRes = attributes.getResourceId(R.styleable.CustomSwitch_switchTextColor, R.color.black);
         attributes.recycle();
     }
 

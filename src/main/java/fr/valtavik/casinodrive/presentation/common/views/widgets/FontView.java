@@ -23,9 +23,9 @@ public class FontView {
 
     private static String resolveFontName(Context context, AttributeSet attrs){
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomFonts, 0, 0);
-        // Reads the first CustomFonts attribute. It defaults to -1 when absent, so no font name is
+        // Reads the customFont attribute. It defaults to -1 when absent, so no font name is
         // resolved.
-        int fontCode = attributes.getInt(0, -1);
+        int fontCode = attributes.getInt(R.styleable.CustomFonts_customFont, -1);
         String fontName = null;
 
         switch (fontCode) {

@@ -38,7 +38,7 @@ public class LayoutWithSizeChanged extends LinearLayout {
     public void applyAttributes(AttributeSet attrs){
         if( attrs != null) {
             TypedArray attributesToApply = getContext().obtainStyledAttributes(attrs, R.styleable.LayoutWithSizeChanged, 0, 0);
-            maxHeight = attributesToApply.getDimensionPixelSize(0, -1);
+            maxHeight = attributesToApply.getDimensionPixelSize(R.styleable.LayoutWithSizeChanged_layoutMaxHeight, -1);
             attributesToApply.recycle();
         }
 
