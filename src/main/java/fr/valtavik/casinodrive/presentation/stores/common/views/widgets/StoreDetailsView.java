@@ -128,10 +128,10 @@ public class StoreDetailsView extends RelativeLayout {
                 .inflate(R.layout.view_store_details, this));
         // Runs after every layout pass, not only on visibility changes, so the content margin
         // follows the floating button's current height.
-        addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> onLayoutChanged(view, i, i1, i2, i3, i4, i5, i6, i7));
+        addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onLayoutChanged(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
     }
 
-    private void onLayoutChanged(View v, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+    private void onLayoutChanged(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // LayoutParams here is RelativeLayout.LayoutParams, the nested type inherited from the
         // superclass. If the content sits in another parent type, the margin is not set.
         // Only a changed margin is set again: setting the params requests another layout, which
