@@ -257,8 +257,8 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
         // Collections.sort is stable, so headers with equal titles keep the order in which they
         // were first seen.
         Collections.sort(entries, new Comparator<Map.Entry<BasketCategoryHeader, List<Product>>>() {
-            public int compare(Map.Entry<BasketCategoryHeader, List<Product>> arg0, Map.Entry<BasketCategoryHeader, List<Product>> arg1) {
-                return arg0.getKey().getHeaderTitle().compareTo(arg1.getKey().getHeaderTitle());
+            public int compare(Map.Entry<BasketCategoryHeader, List<Product>> first, Map.Entry<BasketCategoryHeader, List<Product>> second) {
+                return first.getKey().getHeaderTitle().compareTo(second.getKey().getHeaderTitle());
             }
         });
         // A LinkedHashMap keeps the sorted order when callers iterate over it.
