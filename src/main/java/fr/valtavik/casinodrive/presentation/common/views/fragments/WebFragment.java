@@ -335,7 +335,7 @@ public class WebFragment extends BaseFragment implements BasketWebAppInterface.O
             this.originalSystemUiVisibility = getActivity().getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = getActivity().getRequestedOrientation();
             this.customViewCallback = callback;
-            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             getActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

@@ -423,7 +423,7 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
     }
 
     public void clearImeOptions(){
-        mEditText.setImeOptions(0);
+        mEditText.setImeOptions(EditorInfo.IME_NULL);
     }
 
     /**
