@@ -529,7 +529,7 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
                 transformedPoints = transformPoints(Objects.requireNonNull(qrCode.getCornerPoints()), scaleX, scaleY, offsetX, offsetY);
 
                 // Club cards are accepted anywhere in the frame, without the scan zone check, and
-                // end the screen with qrCode.c() under "result".
+                // end the screen with qrCode.getRawValue() under "result".
                 if (scanType == ScanActivity.ScanType.CLUB_CARD && getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("result", qrCode.getRawValue());
