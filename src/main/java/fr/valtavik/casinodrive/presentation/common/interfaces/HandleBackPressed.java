@@ -7,5 +7,5 @@ public interface HandleBackPressed {
     /**
      * back press listener
      */
-    boolean onBackPressed2();
+    boolean onBackPressed();
 }

@@ -140,7 +140,7 @@ public class BaseActivity extends AppCompatActivity implements
 
             if (currentFragment instanceof HandleBackPressed) {
                 HandleBackPressed handleBackPressedFragment = (HandleBackPressed) currentFragment;
-                consumed = handleBackPressedFragment.onBackPressed2();
+                consumed = handleBackPressedFragment.onBackPressed();
             }
 
             if (!consumed) {

@@ -990,7 +990,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (dialog != null && dialog.isShowing()) {
             return true;
         } else {

@@ -340,7 +340,7 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (getActivity() != null) {
             getActivity().finish();
         }

@@ -402,7 +402,7 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
      * and the back stack is popped. Always returns true.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (mFrameLayoutContainer != null && mFrameLayoutContainer.getVisibility() == View.VISIBLE
                 && !UiUtils.isTablet(getViewContext())) {
 

@@ -401,7 +401,7 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
     @OnClick(R.id.item_favorite_detail_name)
     public void onTitleClicked() {
         // Tapping the title acts as a back press.
-        onBackPressed2();
+        onBackPressed();
     }
 
     @Override
@@ -413,11 +413,11 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Back is handled only when nested in a FavoriteFragment. Returning false leaves it to the
         // caller.
         if (getParentFragment() instanceof FavoriteFragment) {
-            ((FavoriteFragment) getParentFragment()).onBackPressed2();
+            ((FavoriteFragment) getParentFragment()).onBackPressed();
             return true;
         }
         return false;

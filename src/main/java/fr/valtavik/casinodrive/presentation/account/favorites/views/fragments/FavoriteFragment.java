@@ -388,7 +388,7 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
     // region implements HandleBackPressed
 
     @Override
-    public boolean onBackPressed2()
+    public boolean onBackPressed()
     {
         // Under FastShoppingActivity, back is always consumed. The first press closes an open
         // detail pane and forgets its id, and the next one finishes the activity. Elsewhere, only

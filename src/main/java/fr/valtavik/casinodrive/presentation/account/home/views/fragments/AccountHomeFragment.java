@@ -633,7 +633,7 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	 * Always consumes Back. It either closes the open module panel or finishes the activity.
 	 */
 	@Override
-	public boolean onBackPressed2() {
+	public boolean onBackPressed() {
 		// Close the module if is opened
 		if (mFrameLayoutContainer.getVisibility() == View.VISIBLE) {
 			if (displayedFragment != null) {

@@ -189,7 +189,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
             ((NavigationBarsBaseActivity) getBaseActivity()).setButtonBackVisibility(true);
             ((NavigationBarsBaseActivity) getBaseActivity()).setTitle(R.string.account_order_title);
         }
-        // onBackPressed2 treats a visible container as an open detail, so hiding it here closes
+        // onBackPressed treats a visible container as an open detail, so hiding it here closes
         // the detail state.
         if (mFrameLayoutContainer != null) {
             mFrameLayoutContainer.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Back is consumed only outside details-only mode and while the detail container is
         // visible. Otherwise the method returns false and the host handles back.
         if (getArguments() != null && !getArguments().getBoolean("ArgsShowOnlyDetails", false)
@@ -513,7 +513,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
 
     /**
      * The arguments start empty but are always set, because onResume, onOrderSelected and
-     * onBackPressed2 read and write keys in them. A missing "ArgsShowOnlyDetails" means the full
+     * onBackPressed read and write keys in them. A missing "ArgsShowOnlyDetails" means the full
      * list mode.
      */
     public static AccountOrderFragment newInstance() {

@@ -100,7 +100,7 @@ public class FullscreenBarcodeFragment extends TrackingBaseFragment implements H
     //endregion
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (getBaseActivity() instanceof NavigationBarsBaseActivity) {
             ((NavigationBarsBaseActivity) getBaseActivity()).setTitle(previousTitle);
         }

@@ -221,7 +221,7 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
             ft.commit();
 
             // On phones the delete button is removed while the list covers the notepad.
-            // onBackPressed2 restores it through updateActionBar.
+            // onBackPressed restores it through updateActionBar.
             if(!UiUtils.isTablet(getViewContext())) {
                 NavigationBarsBaseActivity activity = ((NavigationBarsBaseActivity) getBaseActivity());
                 activity.setRightButton(0, null);
@@ -360,7 +360,7 @@ public class ExpressFragment extends TrackingBaseFragment implements IExpressVie
     // -----------------------------
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Back is consumed only on phones while the embedded product list is visible: it hides the
         // container and restores the toolbar. Otherwise false leaves the back press to the caller.
         if (mFrameLayoutContainer != null && mFrameLayoutContainer.getVisibility() == View.VISIBLE && !UiUtils.isTablet(getViewContext())) {

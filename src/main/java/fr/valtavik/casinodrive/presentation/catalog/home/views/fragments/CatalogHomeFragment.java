@@ -599,7 +599,7 @@ public class CatalogHomeFragment extends TrackingBaseFragment implements ICatalo
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Coming from search, false hands the back press to the host. On a phone with the pane
         // open, the press only closes the pane. Otherwise the activity is finished.
         if (getArguments() != null && getArguments().getBoolean("ArgsComeFromSearch", false)) {

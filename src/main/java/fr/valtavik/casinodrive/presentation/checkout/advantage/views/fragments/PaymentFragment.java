@@ -274,7 +274,7 @@ public class PaymentFragment
    * false, leaving the back press to the caller.
    */
   @Override
-  public boolean onBackPressed2() {
+  public boolean onBackPressed() {
     Statics.setVoucherId(null);
     Statics.setLoyaltyBurnAmout(0.0F);
     Statics.setPaymentMethodSelected(null);

@@ -1349,7 +1349,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (getActivity() != null) {
             // Back finishes the hosting activity instead of popping this fragment.
             getActivity().finish();

@@ -909,7 +909,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
      * Returning false lets the caller handle back itself; returning true consumes it.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
 
         if (!isAdded()) {
             return false;
@@ -965,7 +965,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
 
     /**
      * The tag is the child's class simple name. Every call advances currentStep by one, which
-     * onBackPressed2 reverses.
+     * onBackPressed reverses.
      */
     public void setChildFragment(BaseFragment fragment) {
         final FragmentTransaction ft = getChildFragmentManager().beginTransaction();

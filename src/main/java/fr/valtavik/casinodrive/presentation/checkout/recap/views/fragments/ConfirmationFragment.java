@@ -155,7 +155,7 @@ public class ConfirmationFragment extends TrackingBaseFragment implements IConfi
     private CheckoutComponent checkoutComponent;
     /**
      * Set in onOrderSelected and cleared at the end of setupScreen. While it is true, onResume
-     * rebinds the recap and onBackPressed2 lets the default back handling pop the detail screen.
+     * rebinds the recap and onBackPressed lets the default back handling pop the detail screen.
      */
     private boolean orderDetailOpened = false;
 
@@ -744,7 +744,7 @@ public class ConfirmationFragment extends TrackingBaseFragment implements IConfi
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Returning false while a detail screen is open lets the default back handling pop it.
         if (!orderDetailOpened) {
             returnToHome();

@@ -131,7 +131,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
      * @return true if the event has been handled, else false;
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // The back press is always consumed, and the host activity is closed instead of popping a
         // fragment.
         if (getActivity() != null)

@@ -261,19 +261,19 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Any selected tab consumes the back press whatever its child returns; only with no tab
         // shown does the host handle it. The child is non-null here because selecting a tab
         // creates it.
         switch (selectedTab) {
         case 0:
-            boughtProductsFragment.onBackPressed2();
+            boughtProductsFragment.onBackPressed();
             return true;
         case 1:
-            favoritesFragment.onBackPressed2();
+            favoritesFragment.onBackPressed();
             return true;
         case 2:
-            ordersFragment.onBackPressed2();
+            ordersFragment.onBackPressed();
             return true;
         default:
             return false;

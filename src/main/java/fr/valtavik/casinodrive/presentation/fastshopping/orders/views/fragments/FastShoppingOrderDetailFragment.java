@@ -294,7 +294,7 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
 
     @OnClick(R.id.item_fast_shopping_order_detail_number)
     public void onBackButtonClicked() {
-        onBackPressed2();
+        onBackPressed();
     }
 
     /**
@@ -354,11 +354,11 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Only the parent order list can close this detail. When it is hosted anywhere else, back
         // is not consumed.
         if (getParentFragment() instanceof FastShoppingOrderFragment) {
-            ((FastShoppingOrderFragment) getParentFragment()).onBackPressed2();
+            ((FastShoppingOrderFragment) getParentFragment()).onBackPressed();
             return true;
         }
         return false;

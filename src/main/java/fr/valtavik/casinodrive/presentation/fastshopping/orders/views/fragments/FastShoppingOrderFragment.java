@@ -256,7 +256,7 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
 
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // When a detail is showing, back removes it, and updateUi then hides the container and
         // clears the selection.
         if (mFrameLayoutContainer != null && mFrameLayoutContainer.getVisibility() == View.VISIBLE) {

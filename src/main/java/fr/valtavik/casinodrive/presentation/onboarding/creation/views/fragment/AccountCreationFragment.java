@@ -663,7 +663,7 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
      * other state, it returns false so the default back handling applies.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (this.state == State.Credentials) {
             setState(State.CardChecking);
             return true;

@@ -70,7 +70,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
 
     private StoreComponent storeComponent;
     /**
-     * Null until initViews runs setState. Read by onBackPressed2.
+     * Null until initViews runs setState. Read by onBackPressed.
      */
     private ViewMode state;
 
@@ -292,7 +292,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
      * Search.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (state == ViewMode.List) {
             setState(ViewMode.Search);
             return true;

@@ -238,7 +238,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
         mStoreDetailsView.setVisibility(View.VISIBLE);
         ZentaTixUtils.trackDriveView(false, store.getName());
         // On phones the details panel takes over from the list, so the map button is hidden;
-        // onBackPressed2 shows it again through setupMapTopBar.
+        // onBackPressed shows it again through setupMapTopBar.
         if (!UiUtils.isTablet(getViewContext())) {
             mShowMapViewTopBarButton.setVisibility(View.INVISIBLE);
         }
@@ -563,7 +563,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
      * @return boolean True if the back button has been handled
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // On phones, back first closes an open details panel and restores the top bar; returning
         // true consumes the event.
         if (!UiUtils.isTablet(getViewContext()) && mStoreDetailsView.getVisibility() == View.VISIBLE) {

@@ -727,7 +727,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public boolean onBackPressed2() {
+	public boolean onBackPressed() {
 		// Back while the panel is expanded clears the selection, hides the panel and consumes the
 		// event. Otherwise, within store selection, it returns to the store choice.
 		if (mSlideLayout != null && mSlideLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
