@@ -6,7 +6,6 @@ import fr.valtavik.casinodrive.domain.basket.interactors.ResetLocaBasketInteract
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.contribution.models.Contribution;
-import fr.valtavik.casinodrive.domain.contribution.models.ContributionActions;
 import fr.valtavik.casinodrive.domain.product.interactors.ResetCatalogInteractor;
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.common.presenters.DefaultPresenter;
@@ -46,7 +45,7 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
                 // ISelectStoreView, or a ClassCastException is thrown.
                 if (StringUtils.areEqual(contribution.getName(), "Mob_OCommercePopin")
                         && contribution.getActions() != null && contribution.getActions().size() > 0) {
-                    ((ISelectStoreView) mView).showMcpSolution(((ContributionActions) contribution.getActions().get(0)).getHtmlContent());
+                    ((ISelectStoreView) mView).showMcpSolution(contribution.getActions().get(0).getHtmlContent());
                     return;
                 }
             }

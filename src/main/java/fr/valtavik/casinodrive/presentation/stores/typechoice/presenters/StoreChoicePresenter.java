@@ -4,7 +4,6 @@ import fr.valtavik.casinodrive.data.common.network.ErrorManager;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.contribution.models.Contribution;
-import fr.valtavik.casinodrive.domain.contribution.models.ContributionActions;
 import fr.valtavik.casinodrive.domain.stores.interactors.GetWoosmapStoresWithQueryInteractor;
 import fr.valtavik.casinodrive.domain.user.interactors.SendMessageInteractor;
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
@@ -88,10 +87,9 @@ public class StoreChoicePresenter extends DefaultPresenter implements IStoreChoi
     }
 
     private void showContributionHtml(Contribution contribution) {
-        // Only the first action is used, and it is cast to ContributionActions. A null or empty
-        // action list shows nothing.
+        // Only the first action is used. A null or empty action list shows nothing.
         if (contribution.getActions() != null && contribution.getActions().size() > 0) {
-            storeChoiceView.showHtmlPopin(((ContributionActions) contribution.getActions().get(0)).getHtmlContent());
+            storeChoiceView.showHtmlPopin(contribution.getActions().get(0).getHtmlContent());
         }
     }
 
