@@ -128,8 +128,7 @@ public class NumberProduct implements Cloneable, Parcelable {
     public NumberProduct clone() throws CloneNotSupportedException {
         // Only product and quantity are carried over; the clone has maxQuantity 0 and lineItemId
         // null.
-        NumberProduct cloned = new NumberProduct(this.product.clone(), this.quantity);
-        return cloned;
+        return new NumberProduct(this.product.clone(), this.quantity);
     }
 
     /**

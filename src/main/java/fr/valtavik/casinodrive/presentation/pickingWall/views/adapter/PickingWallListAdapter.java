@@ -53,8 +53,7 @@ public class PickingWallListAdapter extends ListAdapter<NumberProduct,
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
         final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pickingwall, parent, false);
-        final PickingWallViewHolder vh = new PickingWallViewHolder(v);
-        return vh;
+        return new PickingWallViewHolder(v);
     }
 
     public interface Listener {

@@ -18,8 +18,7 @@ public class FastShoppingActivity extends NavigationBarsBaseActivity {
     private FastShoppingFragment fragment;
 
     public static Intent createIntent(final Context context) {
-        Intent intent = new Intent(context, FastShoppingActivity.class);
-        return intent;
+        return new Intent(context, FastShoppingActivity.class);
     }
 
     public static Intent createIntentWithBoughtProducts(final Context context, final boolean openBoughtProducts) {
