@@ -61,7 +61,7 @@ public class ExpandableTextView extends RelativeLayout {
             //Listen on size changed to hide or display layer separator
             mTextView.setOnSizeChangedListener(new FontTextView.OnSizeChangedListener() {
                 @Override
-                public void onSizeChanged2(final int w, final int height, int oldw, int oldh) {
+                public void onSizeChanged(final int w, final int height, int oldw, int oldh) {
                     // Visibility changes run in a later message on this thread's looper, not
                     // inside the size callback.
                     new Handler().postAtTime(new Runnable() {

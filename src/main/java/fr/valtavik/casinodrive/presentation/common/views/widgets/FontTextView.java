@@ -46,7 +46,7 @@ public class FontTextView extends TextView {
         super.onSizeChanged(w, h, oldw, oldh);
         // Runs after super, so the view already has its new size when the listener is called.
         if(sizeChangedListener!=null)
-            sizeChangedListener.onSizeChanged2(w,h,oldw,oldh);
+            sizeChangedListener.onSizeChanged(w,h,oldw,oldh);
     }
 
     public void setOnSizeChangedListener(OnSizeChangedListener sizeChangedListener){
@@ -56,6 +56,6 @@ public class FontTextView extends TextView {
 
     //----------------- Listener  --------------------------
     interface OnSizeChangedListener {
-        void onSizeChanged2(int w, int h, int oldw, int oldh);
+        void onSizeChanged(int w, int h, int oldw, int oldh);
     }
 }

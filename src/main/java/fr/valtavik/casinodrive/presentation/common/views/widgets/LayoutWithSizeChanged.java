@@ -89,12 +89,12 @@ public class LayoutWithSizeChanged extends LinearLayout {
 
         // Runs after super, so the listener sees the view's updated size.
         if(sizeChangedListener!=null)
-            sizeChangedListener.onSizeChanged3(w, h, oldw, oldh);
+            sizeChangedListener.onSizeChanged(w, h, oldw, oldh);
     }
 
     //----------------- Listener  --------------------------
     interface OnSizeChangedListener {
-        void onSizeChanged3(int w, int h, int oldw, int oldh);
+        void onSizeChanged(int w, int h, int oldw, int oldh);
     }
 
 }
