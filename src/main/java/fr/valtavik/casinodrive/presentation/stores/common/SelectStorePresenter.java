@@ -77,7 +77,7 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
     /**
      * Ask for contributions to display : commerce popin
      */
-    public void loadContributions2() {
+    public void loadCommercePopinContributions() {
         // Cached onboarding contributions win and skip the request, so no progress indicator is
         // shown on that path.
         if (Statics.getOnBoardingContributions() != null) {

@@ -76,7 +76,7 @@ public class LadStoreListPresenter extends SelectStorePresenter implements ILadS
             view.showZoneNotFound();
         }else if(abstractZone.getStores().size()==1){
             if(isOcadoDeliveryStore(abstractZone.getId(),abstractZone.getStores().get(0))){
-                loadContributions2();
+                loadCommercePopinContributions();
             }else {
                 // Cancels any search or lookup still running on the shared Woosmap interactor, so
                 // an older result cannot reach the view after this one.
@@ -167,7 +167,7 @@ public class LadStoreListPresenter extends SelectStorePresenter implements ILadS
         // and MCPSOLUTION an error, each with the HomeDelivery URL. Any other solution is matched
         // by id against the loaded stores.
         if (StringUtils.areEqual(store.getSolution(), "OCADOSOLUTION")) {
-            loadContributions2();
+            loadCommercePopinContributions();
         }else if (StringUtils.areEqual(store.getSolution(), "VTEXSOLUTION")) {
             showSelectionMessage(getHomeDeliveryUrl(store.getUrlsList()));
         }else if (StringUtils.areEqual(store.getSolution(), "MCPSOLUTION")) {

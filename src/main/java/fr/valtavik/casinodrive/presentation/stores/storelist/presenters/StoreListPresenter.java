@@ -230,7 +230,7 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
         // pass the store's "MobileApp" URL or "none". Any other store is fetched again by id
         // before selection.
         if (StringUtils.areEqual(store.getSolution(), "OCADOSOLUTION")) {
-            loadContributions2();
+            loadCommercePopinContributions();
         } else if (StringUtils.areEqual(store.getSolution(), "VTEXSOLUTION")) {
             showSelectionMessage(findWoosmapUrl(store.getUrlsList()));
         } else if (StringUtils.areEqual(store.getSolution(), "MCPSOLUTION")) {

@@ -215,7 +215,7 @@ public class StoreMapPresenter extends SelectStorePresenter
     // Stores are routed by solution. Only stores matching none of the three names are fetched and
     // selected here; VTEX and MCP stores only get their mobile app URL shown.
     if (StringUtils.matches(store.getSolution(), "OCADOSOLUTION")) {
-      loadContributions2();
+      loadCommercePopinContributions();
     } else if (StringUtils.matches(store.getSolution(), "VTEXSOLUTION")) {
       showSelectionMessage(
           getMobileAppUrl(store.getUrlsList()));
