@@ -107,13 +107,13 @@ public class CustomSearchView extends LinearLayout {
 
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence aCharSequence, final int aI, final int aI1,
-                                          final int aI2) {
+            public void beforeTextChanged(final CharSequence aCharSequence, final int start, final int count,
+                                          final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence aCharSequence, final int aI, final int aI1, final int aI2) {
+            public void onTextChanged(final CharSequence aCharSequence, final int start, final int before, final int count) {
 
             }
 
