@@ -358,8 +358,8 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
             // Groups are ordered by header title, for example "Boissons" before "Epicerie".
             Collections.sort(headerProductsList, new Comparator<Map.Entry<BasketCategoryHeader, List<Product>>>() {
                 @Override
-                public int compare(Map.Entry<BasketCategoryHeader, List<Product>> categoryListEntry, Map.Entry<BasketCategoryHeader, List<Product>> t1) {
-                    return categoryListEntry.getKey().getHeaderTitle().compareTo(t1.getKey().getHeaderTitle());
+                public int compare(Map.Entry<BasketCategoryHeader, List<Product>> categoryListEntry, Map.Entry<BasketCategoryHeader, List<Product>> otherCategoryListEntry) {
+                    return categoryListEntry.getKey().getHeaderTitle().compareTo(otherCategoryListEntry.getKey().getHeaderTitle());
                 }
             });
 
