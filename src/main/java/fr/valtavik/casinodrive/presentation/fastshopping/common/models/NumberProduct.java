@@ -85,9 +85,9 @@ public class NumberProduct implements Cloneable, Parcelable {
             }
             // quantity / threshold is integer division, so units left over beyond complete groups
             // pay full price.
-            int quantity2 = Math.round(quantity / threshold);
+            int discountedQuantity = Math.round(quantity / threshold);
             float discountPrice = unitPrice - (discountPercent * unitPrice)/100;
-            computedDiscountPrice = (quantity * unitPrice) - (quantity2 * unitPrice) + (quantity2 * discountPrice);
+            computedDiscountPrice = (quantity * unitPrice) - (discountedQuantity * unitPrice) + (discountedQuantity * discountPrice);
         }
         return computedDiscountPrice;
     }
