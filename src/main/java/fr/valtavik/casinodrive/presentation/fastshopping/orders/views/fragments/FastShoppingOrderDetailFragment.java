@@ -236,18 +236,18 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
     /**
      * Groups the products by category header, ordered by header title.
      */
-    public Map<BasketCategoryHeader, List<Product>> groupByHeader(final List<Product> lle) {
+    public Map<BasketCategoryHeader, List<Product>> groupByHeader(final List<Product> orderProducts) {
         // Products whose headers are equal under equals/hashCode share a group, and null products
         // are skipped. A null list throws in the loop.
         Map<BasketCategoryHeader, List<Product>> groupentries = new LinkedHashMap<BasketCategoryHeader, List<Product>>();
-        for (Product le : lle) {
-            if (le != null) {
-                BasketCategoryHeader currentHeaderObj = new BasketCategoryHeader(le.getHierarchyHeading(), 0);
+        for (Product product : orderProducts) {
+            if (product != null) {
+                BasketCategoryHeader currentHeaderObj = new BasketCategoryHeader(product.getHierarchyHeading(), 0);
                 if (groupentries.containsKey(currentHeaderObj)) {
-                    groupentries.get(currentHeaderObj).add(le);
+                    groupentries.get(currentHeaderObj).add(product);
                 } else {
                     List<Product> itemEntries = new ArrayList<Product>();
-                    itemEntries.add(le);
+                    itemEntries.add(product);
                     groupentries.put(currentHeaderObj, itemEntries);
                 }
             }
