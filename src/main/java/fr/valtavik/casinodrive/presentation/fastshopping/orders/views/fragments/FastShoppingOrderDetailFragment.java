@@ -190,14 +190,13 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
             for (Map.Entry<BasketCategoryHeader, List<Product>> entry : map.entrySet()) {
                 BasketCategoryHeader header = entry.getKey();
                 int i = 0;
-                // The cast holds because groupByHeader always stores ArrayList values. The loop
-                // only counts the products in the group.
-                for (Product product : (ArrayList<Product>) entry.getValue())
+                // The loop only counts the products in the group.
+                for (Product product : entry.getValue())
                     i++;
                 header.setProductTotal(i);
                 adapter.add(header);
 
-                for (Product product : (ArrayList<Product>) entry.getValue())
+                for (Product product : entry.getValue())
                     adapter.add(product);
             }
             // The Integer row is rendered by BlankSpaceOrderProductAdapter as the blank space
