@@ -115,9 +115,7 @@ public class BaseFragment extends Fragment implements IBaseView
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_cancel, 0);
 
         int dpValue = 12;
-        Context context = getViewContext();
-        float value = UiUtils.dpToPx(dpValue, context);
-        textView.setCompoundDrawablePadding((int) value);
+        textView.setCompoundDrawablePadding((int) UiUtils.dpToPx(dpValue, getViewContext()));
         // Tapping the text, which carries the cancel icon, dismisses the bar early.
         textView.setOnClickListener(v -> snackbar.dismiss());
 
