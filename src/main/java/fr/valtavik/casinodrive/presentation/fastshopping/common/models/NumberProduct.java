@@ -108,7 +108,7 @@ public class NumberProduct implements Cloneable, Parcelable {
             float[] discountPercents = {discountPercent1, discountPercent2};
             double discountedPrice = (double) unitPrice * quantity;
             double previousDiscountedQuantity = 0d;
-            double restingSum = (double) quantity;
+            double restingSum = quantity;
             for (Float discountValue : discountPercents) {
                 double discountedQuantity = Math.floor(restingSum / threshold);
                 previousDiscountedQuantity += discountedQuantity;
