@@ -319,18 +319,18 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
         alwaysDeniedDialog.setListener(new CameraPermissionAlwaysDeniedExplainDialog.DialogListener() {
             @Override
             public void onGoToSettings() {
-                Intent fullscreen = new Intent();
+                Intent settingsIntent = new Intent();
 
                 // Opens this app's system settings page. Request code 1 brings the return into
                 // onActivityResult, which checks the permission again.
-                fullscreen.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 
                 // Without an activity there is no package name, so nothing opens and the dialog
                 // stays shown.
                 if (getActivity() != null) {
                     Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
-                    fullscreen.setData(uri);
-                    startActivityForResult(fullscreen, 1);
+                    settingsIntent.setData(uri);
+                    startActivityForResult(settingsIntent, 1);
                 }
             }
 
