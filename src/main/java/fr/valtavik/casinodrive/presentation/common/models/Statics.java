@@ -579,9 +579,7 @@ public class Statics {
             // milliseconds.
             if (basketAndCart.getBasket() != null) {
                 Basket basket = basketAndCart.getBasket();
-                Calendar calendar = Calendar.getInstance();
-                long _time = calendar.getTimeInMillis();
-                basket.setDateTime(_time);
+                basket.setDateTime(Calendar.getInstance().getTimeInMillis());
                 basketAndCart.setBasket(basket);
             }
         }
