@@ -523,9 +523,9 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 				// Each store is mirrored across the user's location so the bounds stay centred on
 				// the user. For example, user (48.0, 2.0) and store (48.2, 2.3) give the mirror
 				// point (47.8, 1.7).
-				double newLatitude = store.getAddress().getLatitude() - lastLocation.getLatitude();
-				double newLongitude = store.getAddress().getLongitude() - lastLocation.getLongitude();
-				boundBuilder.include(new LatLng(lastLocation.getLatitude() - newLatitude, lastLocation.getLongitude() - newLongitude));
+				double latitudeDelta = store.getAddress().getLatitude() - lastLocation.getLatitude();
+				double longitudeDelta = store.getAddress().getLongitude() - lastLocation.getLongitude();
+				boundBuilder.include(new LatLng(lastLocation.getLatitude() - latitudeDelta, lastLocation.getLongitude() - longitudeDelta));
 			}
 			boundBuilder.include(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
 			LatLngBounds bounds = boundBuilder.build();
