@@ -275,11 +275,11 @@ public class HomeActivity extends NavigationBarsBaseActivity {
         setEntry(entry, arg, null, null);
     }
 
-    private void setEntry(EntryPoint entry, String arg, String arg2, Boolean arg3) {
+    private void setEntry(EntryPoint entry, String arg, String title, Boolean flag) {
         entryPoint = entry;
         entryArg = arg;
-        entryTitle = arg2;
-        entryFlag = arg3;
+        entryTitle = title;
+        entryFlag = flag;
     }
 
     /**
