@@ -61,12 +61,12 @@ public class DynamicsGroup implements Parcelable {
                         usableText.append(Html.fromHtml("<br/>"));
                     }
 
-                    SpannableString str1 = new SpannableString(c.getLabel());
+                    SpannableString label = new SpannableString(c.getLabel());
                     // Both spans cover the whole label, from 0 to its length.
-                    str1.setSpan(new StyleSpan(Typeface.BOLD), 0, str1.length(), 0);
-                    str1.setSpan(new RelativeSizeSpan(1.2f), 0, str1.length(), 0);
+                    label.setSpan(new StyleSpan(Typeface.BOLD), 0, label.length(), 0);
+                    label.setSpan(new RelativeSizeSpan(1.2f), 0, label.length(), 0);
 
-                    usableText.append(str1);
+                    usableText.append(label);
 
                     usableText.append("\n\n");
 
