@@ -17,9 +17,8 @@ public final class GetContributionsSlidersMapper implements Func1 {
    */
   @Override
   public final Object call(Object obj) {
-    GetContributionsSlidersInteractor interactor = this.interactor;
     List savedContributionsList = (List)obj;
-    interactor.processContributions(savedContributionsList);
+    this.interactor.processContributions(savedContributionsList);
     return savedContributionsList;
   }
 }
