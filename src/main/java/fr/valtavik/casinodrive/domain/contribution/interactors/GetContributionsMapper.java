@@ -12,12 +12,12 @@ public final class GetContributionsMapper implements Func1 {
   }
 
   /**
-   * Runs the interactor's caching for its side effect and passes the same list on unchanged; obj
-   * must be a List.
+   * Runs the interactor's caching for its side effect and passes the same list on unchanged;
+   * contributions must be a List.
    */
   @Override
-  public final Object call(Object obj) {
-    List savedContributionsList = (List)obj;
+  public final Object call(Object contributions) {
+    List savedContributionsList = (List)contributions;
     this.interactor.processContributions(savedContributionsList);
     return savedContributionsList;
   }

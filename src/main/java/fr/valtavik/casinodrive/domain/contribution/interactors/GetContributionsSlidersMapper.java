@@ -16,8 +16,8 @@ public final class GetContributionsSlidersMapper implements Func1 {
    * throws ClassCastException.
    */
   @Override
-  public final Object call(Object obj) {
-    List savedContributionsList = (List)obj;
+  public final Object call(Object contributions) {
+    List savedContributionsList = (List)contributions;
     this.interactor.processContributions(savedContributionsList);
     return savedContributionsList;
   }
