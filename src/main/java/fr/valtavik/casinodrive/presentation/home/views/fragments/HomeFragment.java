@@ -1108,7 +1108,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         StoreEntity store = PreferencesHelper.getStoreSelected();
 
         if (link.equalsIgnoreCase("shopmobile://liveShopping")) {
-            ContributionActions labelSalutation = (ContributionActions) Statics.getLabelSalutation().getActions().get(0);
+            ContributionActions labelSalutation = Statics.getLabelSalutation().getActions().get(0);
             ZentaTixUtils.trackEvent("My_Profile", "Legal_Mentions", labelSalutation.getLabel());
 
             getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(labelSalutation.getHtmlContent(), labelSalutation.getLabel()), WebFragment.logTag);
