@@ -31,8 +31,7 @@ public class GetMapsLocationInteractor extends UseCase {
         // With no address set, null is returned instead of an observable, so no lookup happens.
         if(address == null) return null;
 
-        Observable<List<Address>> obs = mapsRepository.getLocation(address);
-        return obs;
+        return mapsRepository.getLocation(address);
     }
 
     public void setParameters(String address) {
