@@ -91,9 +91,9 @@ public class Catalog {
 
         for (Category category : list) {
             if (category.getChildren() != null && category.getChildren().size() > 0) {
-                for (Category category1 : category.getChildren()) {
-                    if (StringUtils.areEqual(category1.getId(), id)) {
-                        result = category1;
+                for (Category child : category.getChildren()) {
+                    if (StringUtils.areEqual(child.getId(), id)) {
+                        result = child;
                         return result;
                     }
                 }
@@ -124,9 +124,9 @@ public class Catalog {
 
         for (Category category : list) {
             if (category.getChildren() != null && category.getChildren().size() > 0) {
-                for (Category category1 : category.getChildren()) {
-                    if (StringUtils.areEqual(category1.getUrl(), url)) {
-                        result = category1;
+                for (Category child : category.getChildren()) {
+                    if (StringUtils.areEqual(child.getUrl(), url)) {
+                        result = child;
                         return result;
                     }
                 }
