@@ -891,9 +891,9 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
         @Override
         public void onNext(BasketAndCart basketAndCart) {
             super.onNext(basketAndCart);
-            // The parent's handling of the added item runs before this progress indicator is
-            // hidden.
-            homeView.hideProgress3();
+            // The parent's handling of the added item runs before the product lists are
+            // refreshed.
+            homeView.refreshProductLists();
         }
     }
 

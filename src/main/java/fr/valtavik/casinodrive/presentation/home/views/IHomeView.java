@@ -58,7 +58,7 @@ public interface IHomeView extends IBaseView{
      * Takes both a message and a url.
      */
     void showDialog(String message, String url);
-    void hideProgress3();
+    void refreshProductLists();
 
 
     void showEmptyState();

@@ -852,7 +852,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
     }
 
     @Override
-    public void hideProgress3() {
+    public void refreshProductLists() {
         if (!isAdded()) return;
 
         if (productAdapter != null) productAdapter.notifyDataSetChanged();
