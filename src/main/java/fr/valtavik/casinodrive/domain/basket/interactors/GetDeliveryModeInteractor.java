@@ -20,9 +20,9 @@ public class GetDeliveryModeInteractor extends UseCase<List<DeliveryMode>> {
     private final IBasketRepository basketRepository;
 
     public GetDeliveryModeInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
-                                     IBasketRepository deviceRepository) {
+                                     IBasketRepository basketRepository) {
         super(threadExecutor, postExecutionThread);
-        this.basketRepository = deviceRepository;
+        this.basketRepository = basketRepository;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class GetPaymentMethodsInteractor extends UseCase<List<PaymentModeEntity>
     private final IBasketRepository basketRepository;
 
     public GetPaymentMethodsInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
-                                       IBasketRepository deviceRepository) {
+                                       IBasketRepository basketRepository) {
         super(threadExecutor, postExecutionThread);
-        this.basketRepository = deviceRepository;
+        this.basketRepository = basketRepository;
     }
 
     @Override

@@ -19,9 +19,9 @@ public class GetPaymentModesInteractor extends UseCase {
     private final IBasketRepository basketRepository;
 
     public GetPaymentModesInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
-                                     IBasketRepository deviceRepository) {
+                                     IBasketRepository basketRepository) {
         super(threadExecutor, postExecutionThread);
-        this.basketRepository = deviceRepository;
+        this.basketRepository = basketRepository;
     }
 
     @Override
