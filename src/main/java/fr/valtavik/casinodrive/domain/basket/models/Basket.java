@@ -114,7 +114,7 @@ public class Basket {
                         // rest is charged at unit price. Example: quantity 5, threshold 2,
                         // discountPrice 3.00, unitPrice 2.00 gives nb = 2 and 3.00*2 + (5-4)*2.00
                         // = 8.00.
-                        int nb = (int) (quantity / ((int)discountThreshold));
+                        int nb = quantity / ((int)discountThreshold);
                         item.setComputedDiscountPrice((discountPrice * nb)+
                                 ((quantity - (nb * discountThreshold)) * item.getUnitPrice()));
                     }
