@@ -55,8 +55,8 @@ public class BasketAndCart {
                 cart.getCartModifications() != null &&
                 !cart.getCartModifications().isEmpty() &&
                 basket != null) {
-            BasketError cleanBasket = basket.validate(context, false, false);
-            if (cleanBasket != null) {
+            BasketError basketError = basket.validate(context, false, false);
+            if (basketError != null) {
                 resultCoupon = true;
             }
         }
