@@ -25,7 +25,7 @@ public class DefaultSubscriber<T> extends Subscriber<T> {
     public void onError(Throwable e) {
 
         // Only TLS handshake and peer-verification failures show the dialog; once set,
-        // sslErrorOccurred stays true, and every error still reaches Timber.b.
+        // sslErrorOccurred stays true, and every error still reaches Timber.e.
         if (e instanceof SSLHandshakeException || e instanceof SSLPeerUnverifiedException ) {
             sslErrorOccurred = true;
             ITApplication.getApplication().showSslErrorDialog();
