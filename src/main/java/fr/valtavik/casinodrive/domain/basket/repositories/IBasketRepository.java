@@ -16,8 +16,8 @@ import rx.Observable;
 import rx.Single;
 
 /**
- * Basket and cart access, with local copies and remote calls keyed by customer, store, language
- * and basket or cart identifiers.
+ * Basket and cart access, with local copies and remote calls keyed by user, store and cart
+ * identifiers.
  */
 public interface IBasketRepository {
 
@@ -29,24 +29,24 @@ public interface IBasketRepository {
 
     Observable<BasketAndCart> getLocalBasketAndCart();
 
-    void updateLocalBasket(List<LineItem> basketContentToRobot);
+    void updateLocalBasket(List<LineItem> lineItems);
 
-    void updateLocalCart(List<CartEntry> pickedUpProductsList);
+    void updateLocalCart(List<CartEntry> cartEntries);
 
-    Single<Basket> getRemoteBasket(String customerId, String lastBasketId, String storeId, String emailAddress, String lang, boolean managePmr);
+    Single<Basket> getRemoteBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser);
 
-    Single<Basket> setBasketItemsOnRemote(String basketId, String storeId, String emailAddress, String customerId, String lang, boolean managePmr, List<LineItem> basketContentToRobot);
+    Single<Basket> setBasketItemsOnRemote(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser, List<LineItem> lineItems);
 
     /**
      * Raw Observable with no element type fixed, so callers must cast whatever it emits.
      */
-    Observable validateBasket(String lang, String storeId, String emailAddress, String basketId, String userId, boolean storeAddr, Basket basket);
+    Observable validateBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser, Basket basket);
 
-    Observable<Cart> getCart(String lang, String cartId);
+    Observable<Cart> getCart(String userId, String storeId);
 
-    Completable putCartEntry(List<CartEntry> pickedUpProductsList, String lang, String storeId, boolean orderIsInShop);
+    Completable putCartEntry(List<CartEntry> cartEntries, String userId, String storeId, boolean syncRemote);
 
-    Observable<List<DeliveryMode>> getDeliveryMode(String customerId, String uniqueID, String cartId);
+    Observable<List<DeliveryMode>> getDeliveryMode(String storeId, String userId, String cartId);
 
     /**
      * Raw Observable like validateBasket; the element type is left to the implementation and
@@ -54,7 +54,7 @@ public interface IBasketRepository {
      */
     Observable getPaymentMethods(String customerId, OrderMarketPlaceEntity orderMarketPlaceEntity);
 
-    Observable getPaymentModes(String shipCond, OrderEntity orderEntity);
+    Observable getPaymentModes(String userId, OrderEntity orderEntity);
 
     Completable resetCartModifications();
 
@@ -68,9 +68,9 @@ public interface IBasketRepository {
      */
     Completable resetLocalBasketAndCart();
 
-    Completable resetOnlineBasket(String customerId, String lastBasketId, String cartId, String lang, String storeId, boolean checkPmrManagement);
+    Completable resetOnlineBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser);
 
-    Completable syncCart(String lang, String cartId);
+    Completable syncCart(String userId, String storeId);
 
-    Completable resetOnlineCart(String lang, String cartId);
+    Completable resetOnlineCart(String userId, String storeId);
 }
