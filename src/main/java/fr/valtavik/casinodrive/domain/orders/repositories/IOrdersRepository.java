@@ -13,20 +13,19 @@ import retrofit2.Response;
 import rx.Observable;
 
 /**
- * Order operations as RxJava 1 Observables, addressed mostly by basket id, order id and a day
- * string.
+ * Order operations as RxJava 1 Observables, addressed mostly by user id and order id.
  */
 public interface IOrdersRepository {
 
-    Observable<OrderEntity> simulateBasket(String basketId, String storeId, String warehouseId,
-            String postCode, String city, boolean forceSwap, OrderEntity products);
+    Observable<OrderEntity> simulateBasket(String userId, String storeId, String fatherStoreId,
+            String webshopId, String shipCond, boolean isLoyaltyUser, OrderEntity preOrder);
 
-    Observable<ArrayList<NewOrderEntity>> createOrder(String basketId, String guid, ArrayList<OrdersCreateEntity> product);
+    Observable<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> orders);
 
-    Observable<List<NewOrderEntity>> getOrders(String guid, String userId, Integer page, Integer pageSize,
-            String categoryType, String startDate);
+    Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer page, Integer pageSize,
+            String startDate, String endDate);
 
-    Observable<NewOrderEntity> getOrder(String basketId, String orderId, String day);
+    Observable<NewOrderEntity> getOrder(String userId, String orderId, String storeId);
 
     Observable<List<ProductIdEntity>> getProductBoughtIds(String userId);
 
@@ -34,21 +33,21 @@ public interface IOrdersRepository {
      * Response<Void> carries status and headers with no decoded body, so any outcome must be read
      * from the response itself.
      */
-    Observable<Response<Void>> callbackAtos(String basketId, String orderId, String day);
+    Observable<Response<Void>> callbackAtos(String userId, String orderId, String transactionId);
 
-    Observable<Response<Void>> callbackEureka(String basketId, String orderId, String day);
+    Observable<Response<Void>> callbackEureka(String userId, String orderId, String transactionId);
 
     /**
      * The invoice arrives as raw bytes, not text.
      */
-    Observable<byte[]> getOrderInvoice(String basketId, String day);
+    Observable<byte[]> getOrderInvoice(String userId, String orderId);
 
     /**
      * The payment form arrives as a single String.
      */
     Observable<String> getPaymentForm(String userId, String basketId);
 
-    Observable<Response<Void>> cancelPayment(String basketId, String orderId);
+    Observable<Response<Void>> cancelPayment(String userId, String orderId);
 
-    Observable<Response<Void>> cancelOrder(String basketId, String orderId);
+    Observable<Response<Void>> cancelOrder(String userId, String orderId);
 }
