@@ -16,7 +16,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Store lookups. Every member returns an e except the deeplink pair, which reads and writes
+ * Store lookups. Every member returns an Observable except the deeplink pair, which reads and writes
  * synchronously.
  */
 public interface IStoresRepository {
@@ -30,7 +30,7 @@ public interface IStoresRepository {
   void setInitStoreDeeplink(InitDeeplinkEntity entity);
   InitDeeplinkEntity getInitStoreDeeplink();
 
-  Observable<StoreDetailEntity> getStore(String storeId, String mode);
+  Observable<StoreDetailEntity> getStore(String storeId, String expand);
 
   Observable<GetLadStoresResponseEntity> getLadStores();
 
@@ -48,19 +48,19 @@ public interface IStoresRepository {
 
   Observable<WoosmapStoreResponseEntity> getWoosmapCitiesWithQuery(String query);
 
-  Observable<List<SubjectEntity>> getMailSubject(String userId);
+  Observable<List<SubjectEntity>> getMailSubject(String storeId);
 
   /**
-   * qty is an Integer rather than an int, so null is a legal argument here.
+   * limit is an Integer rather than an int, so null is a legal argument here.
    */
-  Observable<List<StoreTimeSlotEntity>> getTimeSlots(String storeId, String date, String type,
-      boolean simulation, Integer qty);
+  Observable<List<StoreTimeSlotEntity>> getTimeSlots(String storeId, String shipCond, String transportZoneId,
+      boolean available, Integer limit);
 
-  Observable<List<StoreTimeSlotEntity>> getNextTimeSlot(String storeId, String date, String type);
+  Observable<List<StoreTimeSlotEntity>> getNextTimeSlot(String storeId, String shipCond, String transportZoneId);
 
   /**
-   * Takes the whole basket as well as the store, date and type.
+   * Takes the whole basket as well as the store, user and transport zone.
    */
-  Observable<List<ShippingModes>> getShippingMethods(String storeId, String date, String type,
+  Observable<List<ShippingModes>> getShippingMethods(String storeId, String userId, String transportZoneId,
       BasketEntity basket);
 }
