@@ -11,7 +11,7 @@ public class GetMailSubjectStoresInteractor extends UseCase {
 
     private final IStoresRepository storesRepository;
 
-    private String mailSubject;
+    private String storeId;
 
     public GetMailSubjectStoresInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IStoresRepository storesRepository) {
         super(threadExecutor, postExecutionThread);
@@ -21,13 +21,13 @@ public class GetMailSubjectStoresInteractor extends UseCase {
     @Override
     protected Observable createObservable() {
 
-        // mailSubject is passed as last set by setParameters; if that was never called, null is
+        // storeId is passed as last set by setParameters; if that was never called, null is
         // passed.
-        return storesRepository.getMailSubject(mailSubject);
+        return storesRepository.getMailSubject(storeId);
     }
 
-    public void setParameters(String mailSubject) {
+    public void setParameters(String storeId) {
 
-        this.mailSubject = mailSubject;
+        this.storeId = storeId;
     }
 }

@@ -10,7 +10,8 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import rx.Observable;
 
 /**
- * Fetches the next time slot for a store and date, within the saved transport zone if one exists.
+ * Fetches the next time slot for a store and shipping condition, within the saved transport zone
+ * if one exists.
  */
 public class GetStoreNextTimeSlotInteractor extends UseCase {
 
@@ -18,7 +19,7 @@ public class GetStoreNextTimeSlotInteractor extends UseCase {
 
     private String storeId;
 
-    private String date;
+    private String shipCond;
 
     private String transportZoneId;
 
@@ -30,17 +31,17 @@ public class GetStoreNextTimeSlotInteractor extends UseCase {
     @Override
     protected Observable createObservable() {
 
-        return storesRepository.getNextTimeSlot(storeId, date, transportZoneId);
+        return storesRepository.getNextTimeSlot(storeId, shipCond, transportZoneId);
     }
 
     /**
-     * Only storeId and date come from the caller; the transport zone is read from preferences when
-     * this is called.
+     * Only storeId and shipCond come from the caller; the transport zone is read from preferences
+     * when this is called.
      */
-    public void setParameters(String storeId, String date) {
+    public void setParameters(String storeId, String shipCond) {
 
         this.storeId = storeId;
-        this.date = date;
+        this.shipCond = shipCond;
 
         // the transport zone comes from the saved preferences, if one was selected
         TransportZoneEntity transportZoneEntity = PreferencesHelper.getTransportZoneSelected();

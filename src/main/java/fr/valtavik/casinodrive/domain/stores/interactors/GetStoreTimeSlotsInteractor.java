@@ -13,7 +13,7 @@ public class GetStoreTimeSlotsInteractor extends UseCase {
 
     private String storeId;
 
-    private String date;
+    private String shipCond;
 
     private String transportZoneId;
 
@@ -32,17 +32,17 @@ public class GetStoreTimeSlotsInteractor extends UseCase {
     @Override
     protected Observable createObservable() {
 
-        return storesRepository.getTimeSlots(storeId, date, transportZoneId, withDelivery, slotCount);
+        return storesRepository.getTimeSlots(storeId, shipCond, transportZoneId, withDelivery, slotCount);
     }
 
     /**
      * Unlike the next-time-slot interactor, the transport zone comes from the caller here; all
      * five values go to getTimeSlots in this order.
      */
-    public void setParameters(String storeId, String date, String transportZoneId, boolean withDelivery, Integer slotCount) {
+    public void setParameters(String storeId, String shipCond, String transportZoneId, boolean withDelivery, Integer slotCount) {
 
         this.storeId = storeId;
-        this.date = date;
+        this.shipCond = shipCond;
         this.transportZoneId = transportZoneId;
         this.withDelivery = withDelivery;
         this.slotCount = slotCount;
