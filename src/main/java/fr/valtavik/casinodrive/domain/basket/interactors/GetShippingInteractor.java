@@ -20,10 +20,10 @@ public class GetShippingInteractor extends UseCase<List<ShippingModes>> {
 
     private final IStoresRepository storesRepository;
     /**
-     * Only fatherStoreId has an explicit initializer. userId and storeId are null by default
+     * Only transportZoneId has an explicit initializer. storeId and userId are null by default
      * anyway.
      */
-    private String userId, storeId, fatherStoreId = null;
+    private String storeId, userId, transportZoneId = null;
     private BasketEntity basketEntity;
 
 
@@ -36,13 +36,13 @@ public class GetShippingInteractor extends UseCase<List<ShippingModes>> {
 
     @Override
     protected Observable<List<ShippingModes>> createObservable() {
-        return storesRepository.getShippingMethods(userId, storeId, fatherStoreId, basketEntity);
+        return storesRepository.getShippingMethods(storeId, userId, transportZoneId, basketEntity);
     }
     
-    public void setShippingParameters(String userId, String storeId, String fatherStoreId, Basket basket) {
-        this.userId = userId;
+    public void setShippingParameters(String storeId, String userId, String transportZoneId, Basket basket) {
         this.storeId = storeId;
-        this.fatherStoreId = fatherStoreId;
+        this.userId = userId;
+        this.transportZoneId = transportZoneId;
         // The Basket is converted to a BasketEntity here, when the parameters are set, not when
         // the request runs.
         this.basketEntity = new BasketEntity(basket);
