@@ -8,11 +8,11 @@ import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 import rx.Observable;
 
 /**
- * Use case that loads the cities of one country through the user repository.
+ * Use case that loads the cities of one zip code through the user repository.
  */
 public class GetCitiesInteractor extends UseCase {
 
-    private String countryCode;
+    private String zipCode;
 
     private IUserRepository userRepository;
 
@@ -23,14 +23,14 @@ public class GetCitiesInteractor extends UseCase {
 
     @Override
     protected Observable createObservable() {
-        return userRepository.getCities(countryCode);
+        return userRepository.getCities(zipCode);
     }
 
     /**
-     * Call this before execution. Otherwise countryCode is still null when createObservable reads
+     * Call this before execution. Otherwise zipCode is still null when createObservable reads
      * it.
      */
-    public void setParameters(String countryCode) {
-        this.countryCode = countryCode;
+    public void setParameters(String zipCode) {
+        this.zipCode = zipCode;
     }
 }

@@ -36,7 +36,7 @@ import rx.Observable;
  * UpdateAddressesInteractor passes the entity's own id, so both always match on that path.
  * getAddresses takes an address type, and AccountAddressPresenter passes null for it.
  * getProductsBought caps the result at limit entries. findByFid looks up a loyalty id together
- * with a zip code. Nothing here states what happens on a null user id, so callers check for a
+ * with a birth date. Nothing here states what happens on a null user id, so callers check for a
  * signed-in user first.
  */
 public interface IUserRepository {
@@ -44,7 +44,7 @@ public interface IUserRepository {
     /**
      * @return un observable de la liste des villes
      */
-    Observable<List<CityEntity>> getCities(String city);
+    Observable<List<CityEntity>> getCities(String zipCode);
 
     /**
      * @param cgvs      liste de Cgv a enregistrer
@@ -237,9 +237,9 @@ public interface IUserRepository {
 
     /**
      * @param fid identifiant de fidélité
-     * @param zipcode code postal
+     * @param birthDate date de naissance
      */
-    Observable<CheckFidelityResponseEntity> findByFid(String fid, String zipcode);
+    Observable<CheckFidelityResponseEntity> findByFid(String fid, String birthDate);
 
     /**
      * @param userId identifiant de l'utilisateur
