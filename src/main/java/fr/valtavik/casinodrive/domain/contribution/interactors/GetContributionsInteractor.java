@@ -13,15 +13,15 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Fetches contributions for one store, locale, customer and type, and caches the list in Statics
- * under the matching source.
+ * Fetches contributions for one store, father store, shipping condition and type, and caches the
+ * list in Statics under the matching source.
  */
 public class GetContributionsInteractor extends UseCase {
 
     private String type;
-    private String locale;
+    private String fatherStoreId;
     private String storeId;
-    private String customerId;
+    private String shipCond;
     IContributionRepository contributionRepository;
 
     public GetContributionsInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread, IContributionRepository contributionRepository) {
@@ -35,14 +35,14 @@ public class GetContributionsInteractor extends UseCase {
      */
     @Override
     protected Observable createObservable() {
-        return contributionRepository.getContribution(storeId, locale, customerId, type).map(new GetContributionsMapper(this));
+        return contributionRepository.getContribution(storeId, fatherStoreId, shipCond, type).map(new GetContributionsMapper(this));
     }
 
-    public void setRequestParams(String storeId, String locale, String customerId, String type) {
+    public void setRequestParams(String storeId, String fatherStoreId, String shipCond, String type) {
         this.type = type;
-        this.customerId = customerId;
+        this.shipCond = shipCond;
         this.storeId = storeId;
-        this.locale = locale;
+        this.fatherStoreId = fatherStoreId;
     }
 
     /**

@@ -7,10 +7,10 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Each call returns an Observable of contribution lists for the given name and store.
+ * Each call returns an Observable of contribution lists for the given store and type.
  */
 public interface IContributionRepository {
-    Observable<List<Contribution>> getContribution(String contributionName, String store, String language, String nonce);
+    Observable<List<Contribution>> getContribution(String storeId, String fatherStoreId, String shipCond, String type);
 
-    Observable<List<Contribution>> getContributionSliders(String contributionName, String store);
+    Observable<List<Contribution>> getContributionSliders(String storeId, String type);
 }
