@@ -25,8 +25,8 @@ public class GetAllPickingWallProductsInteractor extends UseCase {
     private IPickingWallRepository repository;
     private IProductRepository productRepository;
 
-    private String storeId;
-    private String warehouseId;
+    private String fatherStoreId;
+    private String shipCond;
     private PickingWall wall;
 
     public GetAllPickingWallProductsInteractor(IThreadExecutor threadExecutor,
@@ -83,16 +83,16 @@ public class GetAllPickingWallProductsInteractor extends UseCase {
     @Override protected Observable<List<NumberProduct>> createObservable() {
         String sigmaIds = joinSigmaIds(wall);
 
-        return productRepository.search(storeId, warehouseId, sigmaIds)
+        return productRepository.search(fatherStoreId, shipCond, sigmaIds)
                 .map(category -> mapCategoryProducts(category));
     }
 
     /**
      * Must be called before execution. The wall is read again when results are mapped.
      */
-    public void setParameters(PickingWall wall, String storeId, String warehouseId) {
+    public void setParameters(PickingWall wall, String fatherStoreId, String shipCond) {
         this.wall = wall;
-        this.storeId = storeId;
-        this.warehouseId = warehouseId;
+        this.fatherStoreId = fatherStoreId;
+        this.shipCond = shipCond;
     }
 }

@@ -12,12 +12,13 @@ import java.util.regex.Pattern;
 import rx.Observable;
 
 /**
- * Autocomplete for a store and mode. configure must run before each execution; the fields
+ * Autocomplete for a father store and shipping condition. configure must run before each
+ * execution; the fields
  * otherwise keep the previous values or stay null.
  */
 public class AutoCompleteInteractor extends UseCase {
-    private String storeId;
-    private String mode;
+    private String fatherStoreId;
+    private String shipCond;
     private String searchText;
     private IProductRepository repository;
 
@@ -39,12 +40,12 @@ public class AutoCompleteInteractor extends UseCase {
         // removes the marks. For example, "crème brûlée" becomes "creme brulee".
         final String searchValueString = Pattern.compile("\\p{InCombiningDiacriticalMarks}+").matcher(strNormalize).replaceAll("");
 
-        return this.repository.autoComplete(this.storeId, this.mode, searchValueString);
+        return this.repository.autoComplete(this.fatherStoreId, this.shipCond, searchValueString);
     }
 
-    public void configure(final String storeId, final String mode, final String searchText) {
+    public void configure(final String fatherStoreId, final String shipCond, final String searchText) {
         this.searchText = searchText;
-        this.mode = mode;
-        this.storeId = storeId;
+        this.shipCond = shipCond;
+        this.fatherStoreId = fatherStoreId;
     }
 }

@@ -8,10 +8,10 @@ import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
 import rx.Observable;
 
 /**
- * Asks the repository whether the catalog for a store is newer than the given version.
+ * Asks the repository whether the catalog for a store and father store has been updated.
  */
 public class CheckUpdateCatalogInteractor extends UseCase {
-    private String catalogVersion;
+    private String fatherStoreId;
     private String storeId;
     private final IProductRepository repository;
 
@@ -22,13 +22,13 @@ public class CheckUpdateCatalogInteractor extends UseCase {
 
     @Override
     protected Observable createObservable() {
-        // Reads storeId and catalogVersion when the observable is built; both are null if
+        // Reads storeId and fatherStoreId when the observable is built; both are null if
         // configure never ran.
-        return this.repository.checkCatalogUpdates(this.storeId, this.catalogVersion);
+        return this.repository.checkCatalogUpdates(this.storeId, this.fatherStoreId);
     }
 
-    public void configure(final String storeId, final String version) {
-        this.catalogVersion = version;
+    public void configure(final String storeId, final String fatherStoreId) {
+        this.fatherStoreId = fatherStoreId;
         this.storeId = storeId;
     }
 

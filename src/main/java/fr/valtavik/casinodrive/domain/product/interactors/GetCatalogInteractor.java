@@ -18,8 +18,8 @@ public class GetCatalogInteractor extends UseCase {
     private final IProductRepository repository;
     private boolean forceRefresh;
     private boolean withCategories;
+    private String fatherStoreId;
     private String storeId;
-    private String mode;
 
     public GetCatalogInteractor(final IThreadExecutor threadExecutor, final IPostExecutionThread postExecutionThread, final IProductRepository repository) {
         super(threadExecutor, postExecutionThread);
@@ -32,11 +32,11 @@ public class GetCatalogInteractor extends UseCase {
         if (this.forceRefresh || Statics.getCurrentCatalog() == null) {
             // When withCategories is set, the fetched catalog is only a trigger. The emitted value
             // comes from getLocalCatalogWithCategories.
-            return this.repository.getCatalog(this.storeId, this.mode).flatMap(new Func1<Catalog, Observable<Catalog>>() {
+            return this.repository.getCatalog(this.fatherStoreId, this.storeId).flatMap(new Func1<Catalog, Observable<Catalog>>() {
                 @Override
                 public Observable<Catalog> call(final Catalog catalog) {
                     if (GetCatalogInteractor.this.withCategories) {
-                        return GetCatalogInteractor.this.repository.getLocalCatalogWithCategories(GetCatalogInteractor.this.storeId);
+                        return GetCatalogInteractor.this.repository.getLocalCatalogWithCategories(GetCatalogInteractor.this.fatherStoreId);
                     } else {
                         return Observable.just(catalog);
                     }
@@ -55,7 +55,7 @@ public class GetCatalogInteractor extends UseCase {
         } else if (this.withCategories) {
             // The cache exists but categories are wanted: this reads them without calling
             // getCatalog and replaces the cache with the result.
-            return this.repository.getLocalCatalogWithCategories(this.storeId).doOnNext(new Action1<Catalog>() {
+            return this.repository.getLocalCatalogWithCategories(this.fatherStoreId).doOnNext(new Action1<Catalog>() {
                 @Override
                 public void call(final Catalog catalog) {
                     Statics.setCurrentCatalog(catalog);
@@ -72,14 +72,14 @@ public class GetCatalogInteractor extends UseCase {
     }
 
     /**
-     * The cache check ignores storeId and mode. Only forceRefresh or an empty cache leads to
-     * getCatalog.
+     * The cache check ignores fatherStoreId and storeId. Only forceRefresh or an empty cache leads
+     * to getCatalog.
      */
-    public void configure(final String storeId, final String mode, final boolean forceRefresh, final boolean withCategories) {
-        this.storeId = storeId;
+    public void configure(final String fatherStoreId, final String storeId, final boolean forceRefresh, final boolean withCategories) {
+        this.fatherStoreId = fatherStoreId;
         this.forceRefresh = forceRefresh;
         this.withCategories = withCategories;
-        this.mode = mode;
+        this.storeId = storeId;
 
     }
 

@@ -15,9 +15,9 @@ import rx.Observable;
 public class GetCategoryNextProductsInteractor extends UseCase {
     private Category category;
     private IProductRepository repository;
-    private String storeId;
-    private String mode;
-    private String zipcode;
+    private String fatherStoreId;
+    private String shipCond;
+    private String url;
 
     /**
      * Protected, so outside this package construction goes through the factory's newInstance.
@@ -30,13 +30,13 @@ public class GetCategoryNextProductsInteractor extends UseCase {
     @Override
     protected Observable<DataState<Category>> createObservable() {
         // Passes the configured values unchanged. Without a prior configure, all four are null.
-        return this.repository.loadCategoryNextProducts(this.storeId, this.mode, this.zipcode, this.category);
+        return this.repository.loadCategoryNextProducts(this.fatherStoreId, this.shipCond, this.url, this.category);
     }
 
-    public void configure(final String storeId, final String mode, final String zipcode, final Category category) {
-        this.storeId = storeId;
-        this.mode = mode;
-        this.zipcode = zipcode;
+    public void configure(final String fatherStoreId, final String shipCond, final String url, final Category category) {
+        this.fatherStoreId = fatherStoreId;
+        this.shipCond = shipCond;
+        this.url = url;
         this.category = category;
 
     }

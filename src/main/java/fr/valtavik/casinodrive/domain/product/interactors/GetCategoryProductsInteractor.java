@@ -17,9 +17,9 @@ public class GetCategoryProductsInteractor extends UseCase {
     private Category category;
     private boolean forceRefresh;
     private IProductRepository repository;
-    private String storeId;
-    private String mode;
-    private String zipcode;
+    private String fatherStoreId;
+    private String shipCond;
+    private String url;
 
     /**
      * Protected, so outside this package instances come from the factory's newInstance.
@@ -33,13 +33,13 @@ public class GetCategoryProductsInteractor extends UseCase {
     protected Observable<DataState<Category>> createObservable() {
         // Reads the fields when the observable is built. configure must precede each execution, or
         // the previous values are reused.
-        return this.repository.loadCategoryProducts(this.storeId, this.mode, this.zipcode, this.category, this.forceRefresh);
+        return this.repository.loadCategoryProducts(this.fatherStoreId, this.shipCond, this.url, this.category, this.forceRefresh);
     }
 
-    public void configure(final String storeId, final String mode, final String zipcode, final Category category, final boolean forceRefresh) {
-        this.storeId = storeId;
-        this.mode = mode;
-        this.zipcode = zipcode;
+    public void configure(final String fatherStoreId, final String shipCond, final String url, final Category category, final boolean forceRefresh) {
+        this.fatherStoreId = fatherStoreId;
+        this.shipCond = shipCond;
+        this.url = url;
         this.category = category;
         this.forceRefresh = forceRefresh;
 

@@ -16,9 +16,9 @@ import rx.Observable;
  */
 public class GetEcoCasinoInteractor extends UseCase<List<EcoCasino>> {
     private IProductRepository repository;
+    private String fatherStoreId;
     private String storeId;
-    private String mode;
-    private String zipcode;
+    private String shipCond;
     private List<LineItem> lineItems;
 
     /**
@@ -31,13 +31,13 @@ public class GetEcoCasinoInteractor extends UseCase<List<EcoCasino>> {
 
     @Override
     protected Observable<List<EcoCasino>> createObservable() {
-        return this.repository.getEcoCasino(this.storeId, this.mode, this.zipcode, this.lineItems);
+        return this.repository.getEcoCasino(this.fatherStoreId, this.storeId, this.shipCond, this.lineItems);
     }
 
-    public void configure(final String storeId, final String mode, final String zipcode, final List<LineItem> lineItem) {
+    public void configure(final String fatherStoreId, final String storeId, final String shipCond, final List<LineItem> lineItem) {
+        this.fatherStoreId = fatherStoreId;
         this.storeId = storeId;
-        this.mode = mode;
-        this.zipcode = zipcode;
+        this.shipCond = shipCond;
         // Stores the caller's list, not a copy, so changes made before execution reach the
         // repository call.
         this.lineItems = lineItem;

@@ -11,17 +11,17 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Loads a panachage product list for one category and seller. setParameters has to be called
+ * Loads a panachage product list for one product and store. setParameters has to be called
  * before the use case runs, because createObservable passes the fields as they are and any unset
  * one reaches the repository as null.
  */
 public class GetPanachageInteractor extends UseCase {
 
     private IProductRepository productRepository;
-    private String panachageCategoryId;
-    private String panachageSortOrder;
-    private String panachageSellerId;
-    private String panachagePageSize;
+    private String storeId;
+    private String shipCond;
+    private String fatherStoreId;
+    private String sigmaId;
 
     protected GetPanachageInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
                                      IProductRepository productRepository) {
@@ -31,17 +31,17 @@ public class GetPanachageInteractor extends UseCase {
 
     @Override
     protected Observable<List<Product>> createObservable() {
-        return productRepository.getPanachage(panachageCategoryId, panachageSellerId, panachageSortOrder, panachagePageSize);
+        return productRepository.getPanachage(storeId, fatherStoreId, shipCond, sigmaId);
     }
 
     /**
-     * Arguments come in the order category, seller, sort order, page size, which is the order the
-     * repository call takes. The page size stays a String.
+     * Arguments come in the order store, father store, shipping condition, sigma id, which is the
+     * order the repository call takes.
      */
-    public void setParameters(String panachageCategoryId, String panachageSellerId, String panachageSortOrder, String panachagePageSize) {
-        this.panachageCategoryId = panachageCategoryId;
-        this.panachageSortOrder = panachageSortOrder;
-        this.panachagePageSize = panachagePageSize;
-        this.panachageSellerId = panachageSellerId;
+    public void setParameters(String storeId, String fatherStoreId, String shipCond, String sigmaId) {
+        this.storeId = storeId;
+        this.shipCond = shipCond;
+        this.sigmaId = sigmaId;
+        this.fatherStoreId = fatherStoreId;
     }
 }

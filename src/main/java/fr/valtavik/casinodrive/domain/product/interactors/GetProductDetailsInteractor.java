@@ -9,15 +9,15 @@ import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
 import rx.Observable;
 
 /**
- * Fetches a single product. The id, seller and EAN all go to the repository, and any value not set
- * through setParameters is passed as null.
+ * Fetches a single product. The father store, shipping condition and url all go to the
+ * repository, and any value not set through setParameters is passed as null.
  */
 public class GetProductDetailsInteractor extends UseCase {
 
     private IProductRepository productRepository;
-    private String productId;
-    private String productEan;
-    private String productSellerId;
+    private String fatherStoreId;
+    private String url;
+    private String shipCond;
 
     protected GetProductDetailsInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
                                           IProductRepository productRepository) {
@@ -27,16 +27,16 @@ public class GetProductDetailsInteractor extends UseCase {
 
     @Override
     protected Observable<Product> createObservable() {
-        return productRepository.getProduct(productId, productSellerId, productEan);
+        return productRepository.getProduct(fatherStoreId, shipCond, url);
     }
 
     /**
-     * The seller id is the second argument here and is also second in the repository call, between
-     * the product id and the EAN.
+     * The shipping condition is the second argument here and is also second in the repository call,
+     * between the father store id and the url.
      */
-    public void setParameters(String productId, String sellerId, String productEan) {
-        this.productEan = productEan;
-        this.productSellerId = sellerId;
-        this.productId = productId;
+    public void setParameters(String fatherStoreId, String shipCond, String url) {
+        this.url = url;
+        this.shipCond = shipCond;
+        this.fatherStoreId = fatherStoreId;
     }
 }

@@ -9,15 +9,16 @@ import fr.valtavik.casinodrive.domain.product.repositories.IProductRepository;
 import rx.Observable;
 
 /**
- * Loads a category for a seller and sort order. It emits a Category, not a bare product list.
+ * Loads a category for a father store and shipping condition. It emits a Category, not a bare
+ * product list.
  */
 public class GetProductsInteractor extends UseCase {
 
     private IProductRepository productRepository;
 
+    private String fatherStoreId;
+    private String shipCond;
     private String categoryId;
-    private String sellerId;
-    private String sortOrder;
 
     protected GetProductsInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
                                     IProductRepository productRepository) {
@@ -27,16 +28,16 @@ public class GetProductsInteractor extends UseCase {
 
     @Override
     protected Observable<Category> createObservable() {
-        return productRepository.loadProducts(categoryId, sellerId, sortOrder);
+        return productRepository.loadProducts(fatherStoreId, shipCond, categoryId);
     }
 
     /**
      * All three values go to loadProducts in this same order. The fields keep the last values set
      * until this is called again.
      */
-    public void setParameters(String categoryId, String sellerId, String sortOrder) {
+    public void setParameters(String fatherStoreId, String shipCond, String categoryId) {
+        this.fatherStoreId = fatherStoreId;
+        this.shipCond = shipCond;
         this.categoryId = categoryId;
-        this.sellerId = sellerId;
-        this.sortOrder = sortOrder;
     }
 }

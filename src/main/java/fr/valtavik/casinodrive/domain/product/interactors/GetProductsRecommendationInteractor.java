@@ -10,18 +10,18 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Loads recommended products for a list of ids, a seller and a sort order. The observable is raw,
- * so subscribers get no element type from it. Unlike most sibling interactors, the constructor is
- * public.
+ * Loads recommended products for a list of sigma ids, a father store and a user. The observable is
+ * raw, so subscribers get no element type from it. Unlike most sibling interactors, the
+ * constructor is public.
  */
 public class GetProductsRecommendationInteractor extends UseCase {
 
     private IProductRepository productRepository;
 
-    private List<String> recommendationIds;
-    private String recommendationSellerId;
+    private List<String> sigmaIds;
+    private String fatherStoreId;
 
-    private String recommendationSortOrder;
+    private String userId;
 
 
     public GetProductsRecommendationInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
@@ -32,17 +32,17 @@ public class GetProductsRecommendationInteractor extends UseCase {
 
     @Override
     protected Observable createObservable() {
-        return productRepository.getProductRecommendation(recommendationIds, recommendationSellerId, recommendationSortOrder);
+        return productRepository.getProductRecommendation(sigmaIds, fatherStoreId, userId);
     }
 
     /**
      * The id list is stored by reference, not copied. The values are read only when the observable
      * is built.
      */
-    public void setParameters(List<String> recommendationIds, String recommendationSellerId, String recommendationSortOrder) {
-        this.recommendationIds = recommendationIds;
-        this.recommendationSellerId = recommendationSellerId;
-        this.recommendationSortOrder = recommendationSortOrder;
+    public void setParameters(List<String> sigmaIds, String fatherStoreId, String userId) {
+        this.sigmaIds = sigmaIds;
+        this.fatherStoreId = fatherStoreId;
+        this.userId = userId;
 
     }
 }

@@ -14,9 +14,9 @@ import rx.Observable;
 
 public class SearchProductsInteractor extends UseCase {
 
-    private String categoryId;
+    private String fatherStoreId;
     private String query;
-    private String brand;
+    private String shipCond;
 
     private IProductRepository repository;
 
@@ -40,16 +40,16 @@ public class SearchProductsInteractor extends UseCase {
         // "cafe".
         String strFinal = pattern.matcher(strTemp).replaceAll("");
 
-        return repository.search(categoryId, brand, strFinal);
+        return repository.search(fatherStoreId, shipCond, strFinal);
     }
 
     /**
-     * Must be called before createObservable, which reads categoryId, query and brand.
+     * Must be called before createObservable, which reads fatherStoreId, query and shipCond.
      */
-    public void setSearchParams(String categoryId, String query, ArrayList<String> filterids, String sortId, String brand) {
+    public void setSearchParams(String fatherStoreId, String query, ArrayList<String> filterids, String sortId, String shipCond) {
 
-        this.categoryId = categoryId;
+        this.fatherStoreId = fatherStoreId;
         this.query = query;
-        this.brand = brand;
+        this.shipCond = shipCond;
     }
 }
