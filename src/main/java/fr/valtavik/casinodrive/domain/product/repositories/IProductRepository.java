@@ -21,30 +21,30 @@ import rx.Observable;
 public interface IProductRepository {
 
     /**
-     * The shown methods do not agree on argument order: here token comes before clientToken, but
-     * most later methods take clientToken first.
+     * The shown methods do not agree on argument order: here fatherStoreId comes before storeId,
+     * but checkCatalogUpdates takes storeId first.
      */
-    Observable<Catalog> getCatalog(String token, String clientToken);
+    Observable<Catalog> getCatalog(String fatherStoreId, String storeId);
 
-    Observable<Catalog> getLocalCatalogWithCategories(String clientToken);
+    Observable<Catalog> getLocalCatalogWithCategories(String fatherStoreId);
 
-    Observable<Category> getLocalCategory(String id, boolean addProducts);
+    Observable<Category> getLocalCategory(String categoryId, boolean useCache);
 
-    Observable<Boolean> checkCatalogUpdates(String token, String clientToken);
+    Observable<Boolean> checkCatalogUpdates(String storeId, String fatherStoreId);
 
     /**
-     * As in getCatalog, token precedes clientToken here.
+     * As in getCatalog, fatherStoreId comes first here.
      */
-    Observable<Category> loadProducts(String categoryId, String token, String clientToken);
+    Observable<Category> loadProducts(String fatherStoreId, String shipCond, String categoryId);
 
     /**
-     * Here clientToken precedes token, the reverse of loadProducts.
+     * Here the url comes third, where loadProducts takes the category id.
      */
-    Observable<DataState<Category>> loadCategoryProducts(String categoryId, String clientToken, String token, Category category, boolean noCache);
+    Observable<DataState<Category>> loadCategoryProducts(String fatherStoreId, String shipCond, String url, Category category, boolean noCache);
 
-    Observable<DataState<Category>> loadCategoryNextProducts(String categoryId, String clientToken, String token, Category category);
+    Observable<DataState<Category>> loadCategoryNextProducts(String fatherStoreId, String shipCond, String url, Category category);
 
-    Observable<Category> search(String query, String clientToken, String token);
+    Observable<Category> search(String fatherStoreId, String shipCond, String query);
 
     Observable<Category> searchWithFilter(String jsonQuery);
 
@@ -53,13 +53,13 @@ public interface IProductRepository {
      */
     Observable resetCatalog();
 
-    Observable<ProductSearchAutoComplete> autoComplete(String query, String clientToken, String token);
+    Observable<ProductSearchAutoComplete> autoComplete(String fatherStoreId, String shipCond, String query);
 
-    Observable<Product> getProduct(String id, String clientToken, String token);
+    Observable<Product> getProduct(String fatherStoreId, String shipCond, String url);
 
     Observable<Product> getProductByEan(String ean);
 
-    Observable<List<Product>> getPanachage(String clientToken, String token, String productId, String storeId);
+    Observable<List<Product>> getPanachage(String storeId, String fatherStoreId, String shipCond, String sigmaId);
 
     Observable<List<Product>> getProductsById(List<String> products);
 
@@ -71,12 +71,12 @@ public interface IProductRepository {
 
     Observable<Cart> loadProductsForCart(Cart cart);
 
-    Observable<Product> getProductFromDeeplink(String productFID, String productId, String clientToken, String token);
+    Observable<Product> getProductFromDeeplink(String storeId, String userId, String cUserId, String sigmaId);
 
-    Observable<List<Product>> getProductRecommendation(List<String> products, String clientToken, String token);
+    Observable<List<Product>> getProductRecommendation(List<String> sigmaIds, String fatherStoreId, String userId);
 
     /**
-     * productIds is a single String, while products is a list of line items.
+     * The store values are single Strings, while lineItems is a list of line items.
      */
-    Observable<List<EcoCasino>> getEcoCasino(String productIds, String clientToken, String token, List<LineItem> products);
+    Observable<List<EcoCasino>> getEcoCasino(String fatherStoreId, String storeId, String shipCond, List<LineItem> lineItems);
 }
