@@ -242,8 +242,8 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
             }
         }
 
-        // The deeplink request runs only when both url and contribution name are given. loadBasket
-        // passes nulls and so only loads the home contributions.
+        // The deeplink request runs only when both url and contribution name are given.
+        // loadHomeContributions passes nulls and so only loads the home contributions.
         if (url != null && contributionName != null) {
             // Kept so showDeeplinkContent can match the contribution name when the response
             // arrives.
@@ -274,7 +274,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void selectTab(int tabPosition) {
+    public void loadOrders(int tabPosition) {
         // Only the tab position is used as an order filter; every other filter is null.
         ordersInteractor.setFilters(null, tabPosition, null, null, null);
 
@@ -282,7 +282,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void refresh() {
+    public void loadBasket() {
         // do not reload basket twice
         if (Statics.getCurrentBasketAndCart().isEmpty()) {
             remoteBasketInteractor.execute(new BasketSubscriber());
@@ -319,7 +319,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void loadData() {
+    public void loadBoughtProducts() {
         boughtProductsInteractor.setParameters(30);
         boughtProductsInteractor.execute(new ProductsSubscriber());
     }
@@ -344,12 +344,12 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void loadBasket() {
+    public void loadHomeContributions() {
         this.openContribution(null, null, false, null);
     }
 
     @Override
-    public void reloadUser() {
+    public void loadNextTimeSlot() {
         StoreEntity currentStore = PreferencesHelper.getStoreSelected();
         if (currentStore != null) {
             storeTimeSlotInteractor.setParameters(currentStore.getStoreId(), currentStore.getShipCond().getKey());
@@ -358,7 +358,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void loadStores() {
+    public void loadCatalog() {
         StoreEntity currentStore = PreferencesHelper.getStoreSelected();
         if (currentStore != null) {
             catalogInteractor.configure(currentStore.getFatherStoreId(), currentStore.getStoreId(), true, true);
@@ -367,7 +367,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void loadOrders() {
+    public void loadRgpdContent() {
         // Cached RGPD contributions are reused. RgpdContributionsSubscriber does not store its
         // result in Statics, so this branch depends on Statics already holding them.
         if (Statics.getRGPDContributions() != null) { // do not download contributions twice
@@ -381,7 +381,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void loadContributions() {
+    public void loadLoyalty() {
         loyaltyInteractor.execute(new LoyaltySubscriber());
     }
 
@@ -433,7 +433,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
     }
 
     @Override
-    public void loadCatalog() {
+    public void loadInitDeeplink() {
         deeplinkInteractor.execute(new Subscriber<InitDeeplinkEntity>() {
             @Override
             public void onCompleted() {
@@ -608,7 +608,7 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
             super.onError(e);
 
             // Progress is hidden on error only when the subscriber was built with the loader flag,
-            // while onNext always hides it. selectTab always passes true.
+            // while onNext always hides it. loadOrders always passes true.
             if (showLoader) {
                 homeView.hideProgress();
             }
@@ -649,9 +649,9 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
             Statics.setCurrentCatalog(catalog);
 
             homeView.showCatalog(catalog);
-            // After the catalog is shown, the home contributions are requested (loadBasket only
-            // opens contributions, without a deeplink).
-            loadBasket();
+            // After the catalog is shown, the home contributions are requested
+            // (loadHomeContributions only opens contributions, without a deeplink).
+            loadHomeContributions();
         }
 
         @Override
@@ -941,12 +941,12 @@ public class HomePresenter extends AddProductToBasketPresenter implements IHomeP
             // After the store change, every home section is reloaded in this order: loyalty, time
             // slot, catalog, home contributions, orders of the first tab, then the basket.
             homeView.hideLoading();
-            loadContributions();
-            reloadUser();
-            loadStores();
+            loadLoyalty();
+            loadNextTimeSlot();
+            loadCatalog();
+            loadHomeContributions();
+            loadOrders(0);
             loadBasket();
-            selectTab(0);
-            refresh();
         }
 
         @Override

@@ -17,25 +17,25 @@ public interface IHomePresenter extends IBasePresenter<IHomeView> {
 
     void setNotifications(boolean isAccepted);
 
-    void loadData();
-
-    void refresh();
-
-    void reloadUser();
-
-    void selectTab(int tab);
-
-    void loadCatalog();
-
-    void loadStores();
-
-    void loadOrders();
+    void loadBoughtProducts();
 
     void loadBasket();
 
+    void loadNextTimeSlot();
+
+    void loadOrders(int tab);
+
+    void loadInitDeeplink();
+
+    void loadCatalog();
+
+    void loadRgpdContent();
+
+    void loadHomeContributions();
+
     void openContribution(String contributionId, String segmentIds, boolean fromNotification, String nstag);
 
-    void loadContributions();
+    void loadLoyalty();
 
     /**
      * Takes the parsed deeplink entity, not a plain store id.

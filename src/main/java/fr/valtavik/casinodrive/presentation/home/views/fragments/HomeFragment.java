@@ -729,7 +729,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             mCategoriesLayout.setVisibility(View.GONE);
         }
 
-        presenter.loadData();
+        presenter.loadBoughtProducts();
 
     }
 
@@ -1085,7 +1085,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
     }
 
     private void onRgpdAccepted(DialogInterface dialog, int which) {
-        presenter.loadOrders();
+        presenter.loadRgpdContent();
     }
 
     private void onRgpdRefused(DialogInterface dialog, int which) {
@@ -1172,37 +1172,37 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             showLoyalty((LoyaltyEntity) getArguments().getParcelable(ARGS_LOYALTY));
         }
 
-        presenter.loadContributions();
-        presenter.reloadUser();
-        presenter.loadCatalog();
+        presenter.loadLoyalty();
+        presenter.loadNextTimeSlot();
+        presenter.loadInitDeeplink();
 
         // A catalog in the arguments takes precedence over the one in Statics. With neither,
-        // stores are loaded instead of showing a catalog.
+        // the catalog is loaded instead of showing a cached one.
         if (getArguments() != null && getArguments().getParcelable(ARGS_CATALOG) != null) {
             showCatalog((Catalog) getArguments().getParcelable(ARGS_CATALOG));
         } else if (Statics.getCurrentCatalog() != null) {
             showCatalog(Statics.getCurrentCatalog());
         } else {
-            presenter.loadStores();
+            presenter.loadCatalog();
         }
 
         // Code and zone must both be present. The arguments are not cleared here, so each resume
-        // with them set opens the contribution again instead of loading the basket.
+        // with them set opens the contribution again instead of loading the home contributions.
         if (getArguments() != null && getArguments().getString(ARGS_CONTRIBUTIONS_CODE) != null && getArguments().getString(ARGS_CONTRIBUTIONS_ZONE) != null) {
             presenter.openContribution(getArguments().getString(ARGS_CONTRIBUTIONS_CODE), getArguments().getString(ARGS_CONTRIBUTIONS_ZONE),
                     getArguments().getBoolean(ARGS_CONTRIBUTIONS_USECOM, false), getArguments().getString(ARGS_CONTRIBUTIONS_ACTION_LABEL));
         } else {
-            presenter.loadBasket();
+            presenter.loadHomeContributions();
         }
 
-        // Orders cached in Statics are shown immediately. Otherwise, tab 0 is selected on the
-        // presenter.
+        // Orders cached in Statics are shown immediately. Otherwise, the orders of tab 0 are
+        // loaded by the presenter.
         if (Statics.getCurrentUserOrderList() != null && Statics.getCurrentUserOrderList().size() > 0) {
             showOrders(Statics.getCurrentUserOrderList());
         } else {
-            presenter.selectTab(0);
+            presenter.loadOrders(0);
         }
-        presenter.refresh();
+        presenter.loadBasket();
 
     }
 
