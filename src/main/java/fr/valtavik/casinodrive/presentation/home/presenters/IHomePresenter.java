@@ -11,7 +11,7 @@ import fr.valtavik.casinodrive.presentation.home.views.IHomeView;
  */
 public interface IHomePresenter extends IBasePresenter<IHomeView> {
 
-    void addProductToBasket(Product product, int quantity, boolean b);
+    void addProductToBasket(Product product, int quantity, boolean disableLimit);
 
     void setRgpd(boolean isAccepted);
 
@@ -33,7 +33,7 @@ public interface IHomePresenter extends IBasePresenter<IHomeView> {
 
     void loadHomeContributions();
 
-    void openContribution(String contributionId, String segmentIds, boolean fromNotification, String nstag);
+    void openContribution(String url, String contributionName, boolean isMcom, String label);
 
     void loadLoyalty();
 
