@@ -132,9 +132,9 @@ public class HomeActivity extends NavigationBarsBaseActivity {
     /**
      * onResume reads this flag back to show the account-created welcome message once.
      */
-    public static Intent createIntentWithArgs(Context activity, boolean arg) {
+    public static Intent createIntentWithArgs(Context activity, boolean accountCreation) {
         Intent resIntent = new Intent(activity, HomeActivity.class);
-        resIntent.putExtra("ArgsAccountCreation", arg);
+        resIntent.putExtra("ArgsAccountCreation", accountCreation);
         return resIntent;
     }
 
@@ -156,9 +156,9 @@ public class HomeActivity extends NavigationBarsBaseActivity {
             }
 
             @Override
-            public void onNext(String s) {
-                if (s != null) {
-                    Intent intent = PickingWallActivity.newIntent(getBaseContext(), s);
+            public void onNext(String pickingWallId) {
+                if (pickingWallId != null) {
+                    Intent intent = PickingWallActivity.newIntent(getBaseContext(), pickingWallId);
                     startActivityForResult(intent, 21);
                 }
             }
