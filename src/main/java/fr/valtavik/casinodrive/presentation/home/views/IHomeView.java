@@ -52,12 +52,12 @@ public interface IHomeView extends IBaseView{
 
     void showProducts(List<Product> products);
 
-    void showMessage(String title, String message);
+    void showMessage(String html, String title);
 
     /**
-     * Takes both a message and a url.
+     * Takes both the HTML content and a title.
      */
-    void showDialog(String message, String url);
+    void showDialog(String html, String title);
     void refreshProductLists();
 
 
