@@ -363,15 +363,15 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
 
     /**
      * loadData opens the contribution only when both code and zone are non-null. useMCom and
-     * codeCom are passed along with them.
+     * actionLabel are passed along with them.
      */
-    public static HomeFragment newInstanceWithArgs(String code, String zone, boolean useMCom, String codeCom) {
+    public static HomeFragment newInstanceWithArgs(String code, String zone, boolean useMCom, String actionLabel) {
         HomeFragment fragment = new HomeFragment();
         Bundle bundle = new Bundle();
         bundle.putString(ARGS_CONTRIBUTIONS_CODE, code);
         bundle.putString(ARGS_CONTRIBUTIONS_ZONE, zone);
         bundle.putBoolean(ARGS_CONTRIBUTIONS_USECOM, useMCom);
-        bundle.putString(ARGS_CONTRIBUTIONS_ACTION_LABEL, codeCom);
+        bundle.putString(ARGS_CONTRIBUTIONS_ACTION_LABEL, actionLabel);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -1129,11 +1129,11 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
 
         String storeId = "%7bstoreid%7d";
         if (link.toLowerCase().contains(storeId) && store != null) {
-            String webshopValue = store.getStoreId();
-            link = link.toLowerCase().replace(storeId, webshopValue);
+            String storeValue = store.getStoreId();
+            link = link.toLowerCase().replace(storeId, storeValue);
         } else if (link.toLowerCase().contains("{storeid}") && store != null) {
-            String webshopValue = store.getStoreId();
-            link = link.toLowerCase().replace("{storeid}", webshopValue);
+            String storeValue = store.getStoreId();
+            link = link.toLowerCase().replace("{storeid}", storeValue);
         }
 
         if (link.contains("flymenu")) {
@@ -1344,7 +1344,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
 
     /**
      * Not cancelable, so the user must press one of the two buttons. The negative button calls
-     * setRgpd(false); the positive one loads orders.
+     * setRgpd(false); the positive one loads the RGPD content.
      */
     private void showRgpdDialog() {
         if (!isAdded()) return;
@@ -1431,9 +1431,9 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
      * the store name with "zip - city", for example "69000 - Lyon".
      */
     private void bindUserInfo() {
-        UserEntity kiosk = PreferencesHelper.getUser();
-        if (kiosk != null) {
-            mHelloTextView.setText(getString(R.string.home_hello_message, kiosk.getFirstnameCamelCase()));
+        UserEntity user = PreferencesHelper.getUser();
+        if (user != null) {
+            mHelloTextView.setText(getString(R.string.home_hello_message, user.getFirstnameCamelCase()));
         } else {
             mHelloTextView.setText(getString(R.string.home_hello_message, ""));
         }
@@ -1501,14 +1501,14 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
      * 0.43283582 = 458.8, truncated to 458, + 15 = 473 px. The 36 margins are applied as pixels,
      * not dp.
      */
-    private void resizeBanner(ImageView contribution1Iv) {
+    private void resizeBanner(ImageView bannerImageView) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels - 10 - 10;
         int height = (int) (width * 0.43283582F) + 15;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.leftMargin = MARGIN_RIGHT;
         params.rightMargin = MARGIN_RIGHT;
-        contribution1Iv.setLayoutParams(params);
+        bannerImageView.setLayoutParams(params);
     }
 
     /**
