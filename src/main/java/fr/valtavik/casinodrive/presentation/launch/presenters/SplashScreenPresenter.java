@@ -79,7 +79,7 @@ public class SplashScreenPresenter extends DefaultPresenter implements ISplashSc
             if (storeSelected != null && StringUtils.areEqual(storeSelected.getSolution(), "OCADOSOLUTION")) {
                 navigateToStoreStep(null);
             } else {
-                showStoreSelection();
+                navigateToHome();
             }
         } else {
             navigateToStoreStep(null);
@@ -102,7 +102,7 @@ public class SplashScreenPresenter extends DefaultPresenter implements ISplashSc
         }
     }
 
-    private void showStoreSelection() {
+    private void navigateToHome() {
         view.navigateToHome();
     }
 
