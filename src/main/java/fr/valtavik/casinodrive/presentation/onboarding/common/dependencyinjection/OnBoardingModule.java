@@ -14,31 +14,31 @@ public class OnBoardingModule {
 
     /**
      * Get an instance of ILoginPresenter
-     * @param interactorImpl instance of LoginPresenter
+     * @param presenterImpl instance of LoginPresenter
      * @return An instance of ILoginPresenter
      */
-    ILoginPresenter bindLoginPresenter(LoginPresenter interactorImpl){
+    ILoginPresenter bindLoginPresenter(LoginPresenter presenterImpl){
         // Returns its argument unchanged, only widening the type. The factories in the same
         // package call it, which package-private access allows.
-        return interactorImpl;
+        return presenterImpl;
     }
 
     /**
      * Get an instance of IAccountCreationPresenter
-     * @param interactorImpl instance of AccountCreationPresenter
+     * @param presenterImpl instance of AccountCreationPresenter
      * @return An instance of IAccountCreationPresenter
      */
-    IAccountCreationPresenter bindAccountCreationPresenter(AccountCreationPresenter interactorImpl){
+    IAccountCreationPresenter bindAccountCreationPresenter(AccountCreationPresenter presenterImpl){
         // A null argument comes back as null and fails the factory's null check.
-        return interactorImpl;
+        return presenterImpl;
     }
 
     /**
      * Get an instance of IPasswordForgottenPresenter
-     * @param interactorImpl instance of PasswordForgottenPresenter
+     * @param presenterImpl instance of PasswordForgottenPresenter
      * @return An instance of IPasswordForgottenPresenter
      */
-    IPasswordForgottenPresenter bindPasswordForgottenPresenter(PasswordForgottenPresenter interactorImpl){
-        return interactorImpl;
+    IPasswordForgottenPresenter bindPasswordForgottenPresenter(PasswordForgottenPresenter presenterImpl){
+        return presenterImpl;
     }
 }
