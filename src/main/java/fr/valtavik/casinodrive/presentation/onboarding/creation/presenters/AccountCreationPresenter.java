@@ -94,7 +94,7 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
     }
 
     /**
-     * Same lookup for "SP_RGPD_Contenu", with the result passed to showCredentialsError. Empty
+     * Same lookup for "SP_RGPD_Contenu", with the result passed to showRgpdContent. Empty
      * strings are sent when nothing matches.
      */
     private void showRgpdContribution(List<Contribution> contributions){
@@ -102,13 +102,13 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
             for(Contribution contribution : contributions){
                 if(StringUtils.areEqual(contribution.getName(), "SP_RGPD_Contenu")){
                     if(contribution.getActions() != null && contribution.getActions().size() > 0) {
-                        view.showCredentialsError(contribution.getActions().get(0).getHtmlContent(), contribution.getActions().get(0).getLabel());
+                        view.showRgpdContent(contribution.getActions().get(0).getHtmlContent(), contribution.getActions().get(0).getLabel());
                         return;
                     }
                 }
             }
         }
-        view.showCredentialsError("","");
+        view.showRgpdContent("","");
     }
 
     /**
@@ -308,13 +308,13 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
             view.hideProgress();
             // A null response or one without isSuccess is treated as an unknown card. On success
             // the view moves to Credentials and receives the card's login, last name and first
-            // name through showCardError.
+            // name through prefillCardHolder.
             if (checkFidelityResponse != null && checkFidelityResponse.isSuccess()) {
                 view.setState(IAccountCreationView.State.Credentials);
-                view.showCardError(checkFidelityResponse.getLogin(), checkFidelityResponse.getLastname(), checkFidelityResponse.getFirstname());
+                view.prefillCardHolder(checkFidelityResponse.getLogin(), checkFidelityResponse.getLastname(), checkFidelityResponse.getFirstname());
             } else {
                 view.showError(R.string.account_creation_error_card_unknown);
-                view.showCardError("", "", "");
+                view.prefillCardHolder("", "", "");
             }
         }
 
@@ -323,7 +323,7 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
             super.onError(e);
             view.hideProgress();
             // Card fields are cleared first on every error.
-            view.showCardError("", "", "");
+            view.prefillCardHolder("", "", "");
             if (e instanceof HttpException) {
                 HttpException ex = (HttpException) e;
                 // 410 gets the card-already-exists message, and 400 or 404 the invalid-card one.
@@ -418,8 +418,8 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
             super.onNext(user);
 
             view.hideProgress();
-            // Sign-in after creation succeeded, so the view continues with showNames.
-            view.showNames();
+            // Sign-in after creation succeeded, so the view finishes the account creation.
+            view.finishAccountCreation();
         }
 
         @Override
@@ -427,13 +427,13 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
             super.onError(e);
             view.hideProgress();
             // A 401 shows the credentials error and stays. Any other failure shows the unknown
-            // login error, then still moves to newsletters, because the account was already
+            // login error, then still tracks the loyalty card, because the account was already
             // created.
             if (e instanceof HttpException && ((HttpException)e).code() == 401) {
                 view.showError(R.string.login_error_credentials);
             } else {
                 view.showError(R.string.login_error_unknown);
-                view.showNewsletters();
+                view.trackLoyaltyCardFailure();
             }
         }
     }

@@ -3,17 +3,17 @@ package fr.valtavik.casinodrive.presentation.onboarding.creation.views;
 import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
 
 public interface IAccountCreationView extends IBaseView {
-    void showCredentialsError(String namingError, String passwordError);
+    void showRgpdContent(String html, String title);
 
-    void showCardError(String cardError, String birthdayError, String mobileError);
+    void prefillCardHolder(String email, String lastName, String firstName);
 
-    void showContribution(String url, String label);
+    void showContribution(String html, String title);
 
-    void showNames();
+    void finishAccountCreation();
 
     void setState(State state);
 
-    void showNewsletters();
+    void trackLoyaltyCardFailure();
 
     /**
      * Steps passed to setState, declared from card checking through to a created account.

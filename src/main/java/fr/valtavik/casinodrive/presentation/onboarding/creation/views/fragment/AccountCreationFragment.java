@@ -388,7 +388,7 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
      * then, because its views are no longer usable.
      */
     @Override
-    public void showCardError(String email, String lastName, String firstName) {
+    public void prefillCardHolder(String email, String lastName, String firstName) {
         if (!isAdded()) {
             return;
         }
@@ -407,11 +407,11 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
     }
 
     @Override
-    public void showCredentialsError(String errorMessage, String errorTitle) {
+    public void showRgpdContent(String html, String title) {
         if (!isAdded()) {
             return;
         }
-        final WebFragment dialogFragment = WebFragment.newHtmlWithTitleInstance(errorMessage, errorTitle);
+        final WebFragment dialogFragment = WebFragment.newHtmlWithTitleInstance(html, title);
         getBaseActivity().replaceFragmentWithBackStack(dialogFragment, WebFragment.logTag);
     }
 
@@ -420,7 +420,7 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
      * the next screen.
      */
     @Override
-    public void showNames() {
+    public void finishAccountCreation() {
         if (!isAdded()) {
             return;
         }
@@ -452,7 +452,7 @@ public class AccountCreationFragment extends TrackingBaseFragment implements IAc
     }
 
     @Override
-    public void showNewsletters() {
+    public void trackLoyaltyCardFailure() {
         if (!isAdded()) {
             return;
         }
