@@ -49,11 +49,11 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
      */
     CreateUserRequestEntity createUserRequest;
     /**
-     * Stored here only so CreateUserSubscriber can pass it to the sign-in. rememberMe works the
-     * same way.
+     * Stored here only so CreateUserSubscriber can pass it to the sign-in. keepShopSelection works
+     * the same way.
      */
-    private boolean isModalLogin;
     private boolean rememberMe;
+    private boolean keepShopSelection;
 
     public AccountCreationPresenter(final ValidateEmailInteractor validateEmailInteractor,
                                     final CheckFidelityInteractor checkFidelityInteractor,
@@ -178,7 +178,7 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
 
     @Override
     public void createAccount(String login, String password, String lastname, String firstname, String loyaltyNumber,
-                              boolean newsletterOptin, boolean smsOptin, String phone, boolean isModalLogin, boolean rememberMe, String birthdate) {
+                              boolean newsletterOptin, boolean smsOptin, String phone, boolean rememberMe, boolean keepShopSelection, String birthdate) {
         createUserRequest = new CreateUserRequestEntity();
         createUserRequest.setLogin(login);
         createUserRequest.setPassword(password);
@@ -193,8 +193,8 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
         }
 
         // Kept in fields for the sign-in that CreateUserSubscriber starts after creation.
-        this.isModalLogin = isModalLogin;
         this.rememberMe = rememberMe;
+        this.keepShopSelection = keepShopSelection;
         createUserInteractor.setRequest(createUserRequest);
         createUserInteractor.execute(new CreateUserSubscriber());
     }
@@ -361,11 +361,11 @@ public class AccountCreationPresenter extends DefaultPresenter implements IAccou
             super.onNext(response);
             view.hideProgress();
             // Only 201 counts as created. It is followed at once by sign-in with the same
-            // credentials and the stored modal and remember-me flags.
+            // credentials and the stored remember-me and keep-shop-selection flags.
             if(response.code() == 201) {
                 BatchTracking.trackEvent("created_account");
 
-                signInUserInteractor.setLoginParameters(createUserRequest.getLogin(), createUserRequest.getPassword(), isModalLogin, rememberMe);
+                signInUserInteractor.setLoginParameters(createUserRequest.getLogin(), createUserRequest.getPassword(), rememberMe, keepShopSelection);
                 signInUserInteractor.execute(new SignInSubscriber());
             } else {
                 try {

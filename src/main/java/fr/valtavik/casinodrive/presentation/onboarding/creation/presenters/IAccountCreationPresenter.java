@@ -10,11 +10,11 @@ public interface IAccountCreationPresenter extends IBasePresenter<IAccountCreati
     void loadOnBoardingContributions();
     void loadRgpdContributions();
     /**
-     * loyaltyNumber may be empty. isModalLogin and rememberMe are only used for the sign-in that
-     * follows a successful creation.
+     * loyaltyNumber may be empty. rememberMe and keepShopSelection are only used for the sign-in
+     * that follows a successful creation.
      */
     void createAccount(String login, String password, String lastname, String firstname, String loyaltyNumber,
-                       boolean newsletterOptin, boolean smsOptin, String phone, boolean isModalLogin, boolean rememberMe, String birthdate);
+                       boolean newsletterOptin, boolean smsOptin, String phone, boolean rememberMe, boolean keepShopSelection, String birthdate);
     /**
      * Checks whether the entered email is still free for a new account
      * @param email the entered email to be validated

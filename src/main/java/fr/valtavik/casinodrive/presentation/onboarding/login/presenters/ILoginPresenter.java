@@ -9,7 +9,7 @@ public interface ILoginPresenter extends IBasePresenter<ILoginView> {
     /**
      * Starts sign-in; the implementation treats the first argument as the email.
      */
-    void signIn(String id, String password, boolean rememberMe, boolean newsletter);
+    void signIn(String email, String password, boolean rememberMe, boolean keepShopSelection);
 
     void loadContributions();
 

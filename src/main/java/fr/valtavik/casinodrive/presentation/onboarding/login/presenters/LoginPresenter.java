@@ -40,7 +40,7 @@ public class LoginPresenter extends DefaultPresenter implements ILoginPresenter 
     private String email;
     private String password;
     private boolean rememberMe;
-    private boolean newsletters;
+    private boolean keepShopSelection;
 
     /**
      * Allows one automatic sign-in retry after a 403 per presenter; cleared once used and never
@@ -87,13 +87,13 @@ public class LoginPresenter extends DefaultPresenter implements ILoginPresenter 
     }
 
     @Override
-    public void signIn(String email, String password, boolean rememberMe, boolean newsletters) {
+    public void signIn(String email, String password, boolean rememberMe, boolean keepShopSelection) {
         // Stored for the single retry made in SignInSubscriber.onError on a 403.
         this.email = email;
         this.password = password;
         this.rememberMe = rememberMe;
-        this.newsletters = newsletters;
-        signInInteractor.setLoginParameters(email, password, rememberMe, newsletters);
+        this.keepShopSelection = keepShopSelection;
+        signInInteractor.setLoginParameters(email, password, rememberMe, keepShopSelection);
         signInInteractor.execute(new SignInSubscriber());
     }
 
@@ -279,7 +279,7 @@ public class LoginPresenter extends DefaultPresenter implements ILoginPresenter 
                 } else {
                     if (retryOnForbidden) {
                         // Parameters are set again before execute, in the same way as in signIn.
-                        signInInteractor.setLoginParameters(email, password, rememberMe, newsletters);
+                        signInInteractor.setLoginParameters(email, password, rememberMe, keepShopSelection);
                         signInInteractor.execute(new SignInSubscriber());
                         // Only the first 403 triggers a retry; a 403 on the retry does not retry
                         // again.
