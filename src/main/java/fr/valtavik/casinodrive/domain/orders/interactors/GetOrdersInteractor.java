@@ -25,8 +25,8 @@ public class GetOrdersInteractor extends UseCase<List<NewOrderEntity>> {
   private String status;
   private Integer page;
   private Integer pageSize;
-  private String startDate;
-  private String endDate;
+  private String basketId;
+  private String expand;
 
   public GetOrdersInteractor(IThreadExecutor threadExecutor,
                              IPostExecutionThread postExecutionThread,
@@ -42,7 +42,7 @@ public class GetOrdersInteractor extends UseCase<List<NewOrderEntity>> {
   @Override protected Observable<List<NewOrderEntity>> createObservable() {
     UserEntity user = PreferencesHelper.getUser();
     if (user != null) {
-      return ordersRepository.getOrders(user.getUserid(), status, page, pageSize, startDate, endDate)
+      return ordersRepository.getOrders(user.getUserid(), status, page, pageSize, basketId, expand)
           .doOnNext(new rx.functions.Action1<List<NewOrderEntity>>() {
             @Override
             public void call(List<NewOrderEntity> newOrderEntities) {
@@ -60,12 +60,12 @@ public class GetOrdersInteractor extends UseCase<List<NewOrderEntity>> {
     return Observable.just(null);
   }
 
-  public void setFilters(String status, Integer page, Integer pageSize, String startDate, String endDate) {
+  public void setFilters(String status, Integer page, Integer pageSize, String basketId, String expand) {
     this.status = status;
     this.page = page;
     this.pageSize = pageSize;
-    this.startDate = startDate;
-    this.endDate = endDate;
+    this.basketId = basketId;
+    this.expand = expand;
   }
 
 }

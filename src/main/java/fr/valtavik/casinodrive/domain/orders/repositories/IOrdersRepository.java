@@ -23,7 +23,7 @@ public interface IOrdersRepository {
     Observable<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> orders);
 
     Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer page, Integer pageSize,
-            String startDate, String endDate);
+            String basketId, String expand);
 
     Observable<NewOrderEntity> getOrder(String userId, String orderId, String storeId);
 
