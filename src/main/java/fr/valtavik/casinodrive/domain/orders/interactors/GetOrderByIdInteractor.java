@@ -18,7 +18,7 @@ public class GetOrderByIdInteractor extends UseCase<NewOrderEntity> {
 
   private String orderId;
   private String userId;
-  private String storeId;
+  private String expand;
 
   public GetOrderByIdInteractor(IThreadExecutor threadExecutor,
                                 IPostExecutionThread postExecutionThread,
@@ -28,17 +28,17 @@ public class GetOrderByIdInteractor extends UseCase<NewOrderEntity> {
   }
 
   @Override protected Observable<NewOrderEntity> createObservable() {
-    return ordersRepository.getOrder(userId, orderId, storeId);
+    return ordersRepository.getOrder(userId, orderId, expand);
   }
 
   /**
-   * Argument order matches the repository call: user, order, store. GetOrderDetailInteractor calls
-   * this with the store set to "All".
+   * Argument order matches the repository call: user, order, expand. GetOrderDetailInteractor
+   * calls this with expand set to "All".
    */
-  public void setOrderParams(String userId, String orderId, String storeId) {
+  public void setOrderParams(String userId, String orderId, String expand) {
     this.orderId = orderId;
     this.userId = userId;
-    this.storeId = storeId;
+    this.expand = expand;
   }
 
 }

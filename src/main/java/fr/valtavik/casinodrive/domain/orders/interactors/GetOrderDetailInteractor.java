@@ -28,7 +28,7 @@ public class GetOrderDetailInteractor extends UseCase {
   }
 
   @Override protected Observable createObservable() {
-    // The store id is always "All". Only the order's items are emitted, not the order itself.
+    // The expand value is always "All". Only the order's items are emitted, not the order itself.
     getOrderByIdInteractor.setOrderParams(userId, orderId, "All");
     return getOrderByIdInteractor.createObservable()
         .map(new rx.functions.Func1<NewOrderEntity, Object>() {

@@ -25,7 +25,7 @@ public interface IOrdersRepository {
     Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer page, Integer pageSize,
             String basketId, String expand);
 
-    Observable<NewOrderEntity> getOrder(String userId, String orderId, String storeId);
+    Observable<NewOrderEntity> getOrder(String userId, String orderId, String expand);
 
     Observable<List<ProductIdEntity>> getProductBoughtIds(String userId);
 
