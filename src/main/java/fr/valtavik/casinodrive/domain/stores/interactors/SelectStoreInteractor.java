@@ -137,9 +137,9 @@ public class SelectStoreInteractor extends UseCase {
     }
 
     /**
-     * storeName is accepted for call-site compatibility but not stored.
+     * city is accepted for call-site compatibility but not stored.
      */
-    public void setParameters(String storeId, String storeType, String storeName, String zipCode) {
+    public void setParameters(String storeId, String storeType, String city, String zipCode) {
         this.storeId = storeId;
         this.storeType = storeType;
         this.zipCode = zipCode;

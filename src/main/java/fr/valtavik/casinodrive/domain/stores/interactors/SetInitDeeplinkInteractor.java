@@ -16,10 +16,10 @@ public class SetInitDeeplinkInteractor extends UseCase {
 
     private IStoresRepository storesRepository;
 
-    private String deeplinkType;
     private String deeplinkStoreId;
-    private String deeplinkZipCode;
+    private String deeplinkDeliveryType;
     private String deeplinkCity;
+    private String deeplinkZipCode;
 
 
     public SetInitDeeplinkInteractor(IThreadExecutor threadExecutor,
@@ -33,18 +33,18 @@ public class SetInitDeeplinkInteractor extends UseCase {
     protected Observable createObservable() {
         // This runs as soon as createObservable is called, not on subscription, using whatever
         // parameters are set then.
-        storesRepository.setInitStoreDeeplink(new InitDeeplinkEntity(deeplinkType, deeplinkStoreId, deeplinkZipCode, deeplinkCity));
+        storesRepository.setInitStoreDeeplink(new InitDeeplinkEntity(deeplinkStoreId, deeplinkDeliveryType, deeplinkCity, deeplinkZipCode));
         return Completable.complete().toObservable();
     }
 
     /**
-     * The argument order, type then store id, zip code and city, matches the InitDeeplinkEntity
-     * constructor.
+     * The argument order, store id then delivery type, city and zip code, matches the
+     * InitDeeplinkEntity constructor.
      */
-    public void setParameters(String storeType, String storeId, String zipCode, String city) {
-        deeplinkType = storeType;
+    public void setParameters(String storeId, String deliveryType, String city, String zipCode) {
         deeplinkStoreId = storeId;
-        deeplinkZipCode = zipCode;
+        deeplinkDeliveryType = deliveryType;
         deeplinkCity = city;
+        deeplinkZipCode = zipCode;
     }
 }
