@@ -8,14 +8,14 @@ import fr.valtavik.casinodrive.domain.user.repositories.IUserRepository;
 import rx.Observable;
 
 /**
- * Use case that loads one user's addresses of one address type. Set its parameters before each
+ * Use case that loads one user's addresses for one store. Set its parameters before each
  * execution.
  */
 public class GetAddressesInteractor extends UseCase {
 
     private String userId;
     private IUserRepository userRepository;
-    private String addressType;
+    private String storeId;
 
     public GetAddressesInteractor(IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread,
                                   IUserRepository userRepository) {
@@ -25,16 +25,16 @@ public class GetAddressesInteractor extends UseCase {
 
     @Override
     protected Observable createObservable() {
-        // Reads userId and addressType when the observable is built. If they were never set, both
+        // Reads userId and storeId when the observable is built. If they were never set, both
         // are passed as null.
-        return userRepository.getAddresses(userId, addressType);
+        return userRepository.getAddresses(userId, storeId);
     }
 
     /**
      * Overwrites both values together, so a later call replaces the previous pair.
      */
-    public void setAddressParameters(String userId, String addressType) {
+    public void setAddressParameters(String userId, String storeId) {
         this.userId = userId;
-        this.addressType = addressType;
+        this.storeId = storeId;
     }
 }

@@ -34,7 +34,7 @@ import rx.Observable;
  * does. getOptins and getPreferences each have two forms: one for all entries of the user, and one
  * limited to the given ids. updateAddress takes the address id separately from the entity.
  * UpdateAddressesInteractor passes the entity's own id, so both always match on that path.
- * getAddresses takes an address type, and AccountAddressPresenter passes null for it.
+ * getAddresses takes a store id, and AccountAddressPresenter passes null for it.
  * getProductsBought caps the result at limit entries. findByFid looks up a loyalty id together
  * with a birth date. Nothing here states what happens on a null user id, so callers check for a
  * signed-in user first.
@@ -189,7 +189,7 @@ public interface IUserRepository {
     /**
      * @param userId identifiant de l'utilisateur
      */
-    Observable<List<AddressUserEntity>> getAddresses(String userId, String addressType);
+    Observable<List<AddressUserEntity>> getAddresses(String userId, String storeId);
 
     /**
      * @param userId identifiant de l'utilisateur
