@@ -10,9 +10,9 @@ import rx.Observable;
 
 public class DeleteProfileInteractor extends UseCase {
   private IUserRepository repository;
-  private String reason;
-  private String name;
-  private String email;
+  private String storeId;
+  private String userId;
+  private String subject;
   private String message;
 
   public DeleteProfileInteractor(IThreadExecutor threadExecutor,
@@ -22,20 +22,20 @@ public class DeleteProfileInteractor extends UseCase {
   }
 
   @Override protected Observable createObservable() {
-    // MessageEntity takes name before reason, the reverse of setParameters. Keep both orders in
-    // step when changing either signature.
-    MessageEntity entity = new MessageEntity(name, reason, email, message);
+    // MessageEntity takes userId before storeId, the reverse of setParameters. Keep both orders
+    // in step when changing either signature.
+    MessageEntity entity = new MessageEntity(userId, storeId, subject, message);
     return repository.sendMessage(entity);
   }
 
   /**
-   * Argument order is reason, name, email, message. All four must be set before the use case runs,
-   * or nulls go into the message.
+   * Argument order is storeId, userId, subject, message. All four must be set before the use case
+   * runs, or nulls go into the message.
    */
-  public void setParameters(String reason, String name, String email, String message) {
-    this.name = name;
-    this.reason = reason;
-    this.email = email;
+  public void setParameters(String storeId, String userId, String subject, String message) {
+    this.userId = userId;
+    this.storeId = storeId;
+    this.subject = subject;
     this.message = message;
   }
 }
