@@ -21,7 +21,7 @@ public class AddProductToFavoriteInteractor extends UseCase {
 
     private IUserRepository userRepository;
     private List<ProductIdEntity> productIds;
-    private String productId;
+    private String favoriteId;
 
     public AddProductToFavoriteInteractor(final IThreadExecutor threadExecutor,
                                           final IPostExecutionThread postExecutionThread,
@@ -37,9 +37,9 @@ public class AddProductToFavoriteInteractor extends UseCase {
         UserEntity userEntity = PreferencesHelper.getUser();
         if (userEntity != null) {
 
-            // productId and productIds are whatever setParameters last stored, or null if it was
+            // favoriteId and productIds are whatever setParameters last stored, or null if it was
             // never called.
-            return userRepository.addProductToFavorite(userEntity.getUserid(), productId, productIds)
+            return userRepository.addProductToFavorite(userEntity.getUserid(), favoriteId, productIds)
                     .doOnNext(ignored -> RxBus.getInstance().post(new EventReloadFavorite()));
         } else {
             // With no stored user, the failure is delivered through the stream instead of being
@@ -52,8 +52,8 @@ public class AddProductToFavoriteInteractor extends UseCase {
      * Must be called before execution, because the values are read only when the observable is
      * built.
      */
-    public void setParameters(String productId, List<ProductIdEntity> productIds) {
-        this.productId = productId;
+    public void setParameters(String favoriteId, List<ProductIdEntity> productIds) {
+        this.favoriteId = favoriteId;
         this.productIds = productIds;
     }
 }

@@ -10,12 +10,12 @@ import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import rx.Observable;
 
 /**
- * Deletes the favorite list with the given name for the user in preferences.
+ * Deletes the favorite list with the given id for the user in preferences.
  */
 public class DeleteFavoriteInteractor extends UseCase {
 
     private IUserRepository userRepository;
-    private String favoriteName;
+    private String favoriteId;
 
     public DeleteFavoriteInteractor(final IThreadExecutor threadExecutor,
                                     final IPostExecutionThread postExecutionThread,
@@ -29,15 +29,15 @@ public class DeleteFavoriteInteractor extends UseCase {
         // The stored user is read at build time, not at construction time.
         UserEntity userEntity = PreferencesHelper.getUser();
         if (userEntity != null) {
-            // favoriteName is whatever setParameters last set, or null if it was never called.
-            return userRepository.deleteFavorite(userEntity.getUserid(), favoriteName);
+            // favoriteId is whatever setParameters last set, or null if it was never called.
+            return userRepository.deleteFavorite(userEntity.getUserid(), favoriteId);
         } else {
             // A missing user becomes a stream error, so subscribers get it in onError.
             return Observable.error(new Exception("userEntity shouldn't be null"));
         }
     }
 
-    public void setParameters(String favoriteName) {
-        this.favoriteName= favoriteName;
+    public void setParameters(String favoriteId) {
+        this.favoriteId= favoriteId;
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Removes the given products from a named favorite list of the user stored in preferences.
+ * Removes the given products from a favorite list of the user stored in preferences.
  */
 public class DeleteProductFromFavoriteInteractor extends UseCase {
 
     private IUserRepository userRepository;
-    private String favoriteName;
+    private String favoriteId;
     private List<String> productIds;
 
     public DeleteProductFromFavoriteInteractor(final IThreadExecutor threadExecutor,
@@ -32,9 +32,9 @@ public class DeleteProductFromFavoriteInteractor extends UseCase {
         // The user is read each time the observable is built.
         UserEntity userEntity = PreferencesHelper.getUser();
         if (userEntity != null) {
-            // Uses the name and ids from the last setParameters call, or null for both if it was
+            // Uses the ids from the last setParameters call, or null for both if it was
             // never called.
-            return userRepository.deleteProductToFavorite(userEntity.getUserid(), favoriteName, productIds);
+            return userRepository.deleteProductToFavorite(userEntity.getUserid(), favoriteId, productIds);
         } else {
             // A missing user is reported as a stream error rather than thrown.
             return Observable.error(new Exception("userEntity shouldn't be null"));
@@ -44,8 +44,8 @@ public class DeleteProductFromFavoriteInteractor extends UseCase {
     /**
      * Call before executing; the list is kept by reference, not copied.
      */
-    public void setParameters(String favoriteName, List<String> productIds) {
-        this.favoriteName= favoriteName;
+    public void setParameters(String favoriteId, List<String> productIds) {
+        this.favoriteId= favoriteId;
         this.productIds = productIds;
     }
 }
