@@ -52,7 +52,7 @@ public class AccountOrderDetailPresenter extends DefaultPresenter implements IAc
 
     /**
      * Fetches the order only to decide whether it can be cancelled. OrderDetailSubscriber answers
-     * with a dialog or hideProgress2 and never shows the order. The third parameter is the
+     * with a dialog or showCancelConfirmation and never shows the order. The third parameter is the
      * literal string "null", where getFullOrder passes "All".
      */
     @Override
@@ -158,11 +158,11 @@ public class AccountOrderDetailPresenter extends DefaultPresenter implements IAc
                 view.showError(R.string.account_order_detail_error_unknown_get);
             } else {
                 // PrepEncrs blocks cancellation: the user gets the cancel error dialog instead of
-                // hideProgress2 (the cancel confirmation).
+                // showCancelConfirmation.
                 if(order.getOrderStatus().equals(OrderSecondStatusEntity.PrepEncrs)) {
                     view.showDialog(R.string.account_order_detail_cancel_error, R.string.basket_validate_error_ok_btn);
                 } else {
-                    view.hideProgress2();
+                    view.showCancelConfirmation();
                 }
             }
         }

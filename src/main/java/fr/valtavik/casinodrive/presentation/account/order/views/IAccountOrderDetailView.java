@@ -8,7 +8,7 @@ import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
  */
 public interface IAccountOrderDetailView extends IBaseView {
     void showOrder(NewOrderEntity order);
-    void hideProgress2();
+    void showCancelConfirmation();
     void finish();
     void showPdf(byte[] pdfByte);
 

@@ -827,7 +827,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
 
     @OnClick(R.id.item_account_order_cancel)
     public void onCancelOrderClicked() {
-        // Fetches the order detail first. The confirmation dialog is built in hideProgress2, and
+        // Fetches the order detail first. The confirmation dialog is built in showCancelConfirmation, and
         // only onCancelConfirmed sends the cancellation.
         presenter.getOrderDetail(order.getOrderId());
     }
@@ -1139,7 +1139,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
     }
 
     @Override
-    public void hideProgress2() {
+    public void showCancelConfirmation() {
         // The dialog cannot be dismissed by tapping outside; the user must choose yes or no.
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                 .setCancelable(false)
