@@ -961,7 +961,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
 
                 intent.setDataAndType(uri, "application/pdf");
 
-                intent.setFlags(1073741824);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // Grants the receiving PDF viewer read access to the content URI. Without it the
                 // viewer cannot open the file.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
