@@ -37,7 +37,6 @@ import fr.valtavik.casinodrive.data.orders.entities.OrderSecondStatusEntity;
 import fr.valtavik.casinodrive.data.orders.entities.OrderStatusEntity;
 import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
 import fr.valtavik.casinodrive.domain.contribution.models.Contribution;
-import fr.valtavik.casinodrive.domain.contribution.models.ContributionActions;
 import fr.valtavik.casinodrive.presentation.account.common.dependencyinjection.AccountComponent;
 import fr.valtavik.casinodrive.presentation.account.common.dependencyinjection.DaggerAccountComponent;
 import fr.valtavik.casinodrive.presentation.account.help.presenters.IHelpPresenter;
@@ -787,7 +786,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
                 if (StringUtils.areEqual(contribution.getName(), "Mob_Aide")) {
                     if (contribution.getActions() != null && contribution.getActions().size() > 0) {
                         if (getContext() != null) {
-                            WebFragment webFragment = WebFragment.newHtmlWithTitleInstance(((ContributionActions) contribution.getActions().get(0)).getHtmlContent(), getContext().getString(R.string.account_home_help_module));
+                            WebFragment webFragment = WebFragment.newHtmlWithTitleInstance(contribution.getActions().get(0).getHtmlContent(), getContext().getString(R.string.account_home_help_module));
                             getBaseActivity().addFragment(webFragment, WebFragment.logTag, true);
                         }
                     }
