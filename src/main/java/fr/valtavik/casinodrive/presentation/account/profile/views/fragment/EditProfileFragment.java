@@ -780,7 +780,7 @@ public class EditProfileFragment extends TrackingBaseFragment implements IEditPr
         disableSmsDialog.show();
     }
 
-    private void onDisableSmsConfirmed(DialogInterface dialog, int that) {
+    private void onDisableSmsConfirmed(DialogInterface dialog, int which) {
         presenter.disableSmsOptin(user);
     }
 
