@@ -210,7 +210,7 @@ public class AccountHomePresenter extends DefaultPresenter implements IAccountHo
         if (StringUtils.areEqual(contribution.getName(), "Mob_ReseauxSociaux") &&
                 contribution.getActions() != null &&
                 contribution.getActions().size() > 0) {
-          view.showLoyaltyNumber(contribution.getActions().get(0).getHtmlContent());
+          view.showSocialNetworksHtml(contribution.getActions().get(0).getHtmlContent());
           return;
         }
       }
@@ -226,7 +226,7 @@ public class AccountHomePresenter extends DefaultPresenter implements IAccountHo
         if (StringUtils.areEqual(contribution.getName(), "Mob_Aide") &&
             contribution.getActions() != null &&
             contribution.getActions().size() > 0) {
-          view.showUserName(contribution.getActions().get(0).getHtmlContent());
+          view.showHelpHtml(contribution.getActions().get(0).getHtmlContent());
           return;
         }
       }

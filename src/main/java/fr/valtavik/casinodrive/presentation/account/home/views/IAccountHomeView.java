@@ -11,15 +11,15 @@ import java.util.List;
 
 /**
  * Account home screen contract. Each call pushes one piece of account data to the screen: modules,
- * name, loyalty number and card, orders, coupons and programs.
+ * help and social-network content, loyalty card, orders, coupons and programs.
  */
 public interface IAccountHomeView extends IBaseView {
 
     void showModules(List<Module> modules);
 
-    void showUserName(String userName);
+    void showHelpHtml(String helpHtml);
 
-    void showLoyaltyNumber(String loyaltyNumber);
+    void showSocialNetworksHtml(String socialNetworksHtml);
 
     void showLoyaltyCard(LoyaltyEntity loyaltyEntity);
 

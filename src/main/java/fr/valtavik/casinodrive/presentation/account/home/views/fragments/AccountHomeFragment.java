@@ -309,17 +309,17 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	}
 
 	@Override
-	public void showUserName(String userNameHtml) {
+	public void showHelpHtml(String helpHtml) {
 		if (!isAdded()) {
 			return;
 		}
 
-		getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(userNameHtml, getString(R.string.account_home_help_module)),
+		getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(helpHtml, getString(R.string.account_home_help_module)),
 				getString(R.string.account_home_help_module));
 	}
 
 	@Override
-	public void showLoyaltyNumber(String html) {
+	public void showSocialNetworksHtml(String html) {
 		if (!isAdded()) {
 			return;
 		}
@@ -341,7 +341,7 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 
 										  @Override
 										  public boolean shouldOverrideUrlLoading(WebView view, String url) {
-											  // Every link tapped in the loyalty HTML opens
+											  // Every link tapped in the social-network HTML opens
 											  // outside the app. Returning true stops the WebView
 											  // navigating itself.
 											  startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
