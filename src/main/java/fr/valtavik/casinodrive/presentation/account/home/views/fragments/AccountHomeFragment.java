@@ -235,7 +235,7 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	}
 
 	@Override
-	public void showModules(List<Module> module) {
+	public void showModules(List<Module> modules) {
 		// Presenter callbacks can arrive after the fragment is detached. Views are then left
 		// untouched.
 		if (!isAdded()) {
@@ -246,10 +246,10 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 		if (getArguments() != null) {
 			// The module list is kept in the arguments so onResume can rebuild the grid, and
 			// reopen the saved module, before the presenter answers again.
-			getArguments().putParcelableArrayList("ArgsModules", new ArrayList<Parcelable>(module));
+			getArguments().putParcelableArrayList("ArgsModules", new ArrayList<Parcelable>(modules));
 		}
 
-		moduleAdapter = new ModuleAdapter(getViewContext(), module, this);
+		moduleAdapter = new ModuleAdapter(getViewContext(), modules, this);
 
 		// Columns: 3 on tablets, 1 when signed out, 2 when signed in.
 		if (UiUtils.isTablet(getViewContext())) {
@@ -288,10 +288,10 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 			}
 		}
 		if(isFidelity) {
-			for (Module module1 : module) {
-				if (module1.getType() == Module.Type.addLoyalty || module1.getType() == Module.Type.loyalty) {
+			for (Module module : modules) {
+				if (module.getType() == Module.Type.addLoyalty || module.getType() == Module.Type.loyalty) {
 					// Opens the matched loyalty module.
-					onModuleClicked(module1);
+					onModuleClicked(module);
 					isFidelity = false;
 				}
 			}
