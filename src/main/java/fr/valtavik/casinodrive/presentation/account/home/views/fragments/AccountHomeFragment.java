@@ -223,12 +223,12 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	}
 
 	/**
-	 * The second argument is stored as the orders deep-link flag, whatever its name.
+	 * The second argument is stored as the orders deep-link flag.
 	 */
-	public static AccountHomeFragment newInstanceForDeeplinkOrders(boolean isFidelity, boolean isForDeeplinkList) {
+	public static AccountHomeFragment newInstanceForDeeplinkOrders(boolean isFidelity, boolean isForDeeplinkOrders) {
 		Bundle args = new Bundle();
 		args.putBoolean("ArgsIsFidelity", isFidelity);
-		args.putBoolean("ArgsIsForDeeplinkOrders", isForDeeplinkList);
+		args.putBoolean("ArgsIsForDeeplinkOrders", isForDeeplinkOrders);
 		AccountHomeFragment fragment = new AccountHomeFragment();
 		fragment.setArguments(args);
 		return fragment;
