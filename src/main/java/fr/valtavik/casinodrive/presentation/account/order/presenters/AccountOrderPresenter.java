@@ -42,7 +42,7 @@ public class AccountOrderPresenter extends DefaultPresenter implements IAccountO
     }
 
     @Override
-    public void onOrderSelected(int page) {
+    public void loadOrders(int page) {
         if(PreferencesHelper.getUser() != null) {
             // The page size is fixed at 10, and OrdersSubscriber compares against the same number.
             // Only page 0 shows and hides progress; later pages load silently.

@@ -8,6 +8,6 @@ import fr.valtavik.casinodrive.presentation.common.presenters.IBasePresenter;
  */
 public interface IAccountOrderPresenter extends IBasePresenter<IAccountOrderView> {
 
-    void onOrderSelected(int position);
+    void loadOrders(int page);
 
 }

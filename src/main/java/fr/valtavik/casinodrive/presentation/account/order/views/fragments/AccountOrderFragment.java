@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Lists the account's orders in two lists, in progress and delivered or undefined, with paging.
  * Selecting an order opens its detail in an inner container, and back closes that detail.
- * presenter.onOrderSelected(int) is called with 0 for the first page and with orders.size() for
+ * presenter.loadOrders(int) is called with 0 for the first page and with orders.size() for
  * each later page.
  */
 public class AccountOrderFragment extends TrackingBaseFragment implements IAccountOrderView, HandleBackPressed, OrderAdapter.OnOrderSelectedListener {
@@ -179,7 +179,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         // Load offset 0 only when nothing is held, so a later resume does not append the first
         // page a second time.
         if (orders.size() == 0) {
-            presenter.onOrderSelected(0);
+            presenter.loadOrders(0);
         }
     }
 
@@ -237,7 +237,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         if (event instanceof EventCommandCancelled && presenter != null) {
             this.orders.clear();
             allOrdersLoaded = false;
-            presenter.onOrderSelected(0);
+            presenter.loadOrders(0);
         }
     }
 
@@ -354,7 +354,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                                     pendingLoad = false;
                                     loadingDelivered = false;
                                     setLoading(true);
-                                    presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
+                                    presenter.loadOrders(AccountOrderFragment.this.orders.size());
                                 }
                             }
                         }
@@ -391,7 +391,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                                     pendingLoad = false;
                                     loadingDelivered = true;
                                     setLoading(true);
-                                    presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
+                                    presenter.loadOrders(AccountOrderFragment.this.orders.size());
                                 }
                             }
                         }
@@ -434,7 +434,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
             if ((inProgressAdapter.getItemCount() < 10 || deliveredAdapter.getItemCount() < 10) && !allOrdersLoaded) {
                 pendingLoad = true;
                 loading = true;
-                presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
+                presenter.loadOrders(AccountOrderFragment.this.orders.size());
             }
 
         } else {
