@@ -227,10 +227,10 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
         presenter.deleteFavorite(favorite.getListId());
     }
 
-    private void onReloadEvent(Object eventVent)
+    private void onReloadEvent(Object event)
     {
         // The bus carries any object; only EventReloadFavorite triggers a reload.
-        if (eventVent instanceof EventReloadFavorite)
+        if (event instanceof EventReloadFavorite)
             presenter.loadFavorites();
     }
 
@@ -326,21 +326,21 @@ public class FavoriteFragment extends TrackingBaseFragment implements IFavoriteV
 
             // Restores the previous selection by matching listId against the id stored for the
             // current host.
-            String orderTrackingId;
+            String selectedListId;
             if (getActivity() instanceof FastShoppingActivity)
             {
-                orderTrackingId = Statics.orderTrackingId;
+                selectedListId = Statics.orderTrackingId;
             }
             else
             {
-                orderTrackingId = Statics.orderReferenceId;
+                selectedListId = Statics.orderReferenceId;
             }
 
-            if (orderTrackingId != null)
+            if (selectedListId != null)
             {
                 for (FavoriteEntity favorite : favorites)
                 {
-                    if (StringUtils.areEqual(favorite.getListId(), orderTrackingId))
+                    if (StringUtils.areEqual(favorite.getListId(), selectedListId))
                     {
                         setSelectedIndex(favorites.indexOf(favorite));
                         break;
