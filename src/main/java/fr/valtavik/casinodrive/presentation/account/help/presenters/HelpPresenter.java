@@ -25,13 +25,13 @@ public class HelpPresenter extends DefaultPresenter implements IHelpPresenter {
     private final SendMessageInteractor sendMessageInteractor;
     private final GetMailSubjectStoresInteractor mailSubjectStoresInteractor;
     private IHelpView helpView;
-    private final GetContributionsInteractor contributionsInteractor5;
+    private final GetContributionsInteractor contributionsInteractor;
 
     public HelpPresenter(GetContributionsInteractor contributionsInteractor, SendMessageInteractor sendMessageInteractor, GetMailSubjectStoresInteractor subjectsInteractor) {
         super(contributionsInteractor);
         // The same interactor also goes to the superclass. It is kept here so destroy can
         // unsubscribe it.
-        this.contributionsInteractor5 = contributionsInteractor;
+        this.contributionsInteractor = contributionsInteractor;
         this.sendMessageInteractor = sendMessageInteractor;
         this.mailSubjectStoresInteractor = subjectsInteractor;
     }
@@ -46,7 +46,7 @@ public class HelpPresenter extends DefaultPresenter implements IHelpPresenter {
     public void destroy()
     {
         super.destroy();
-        UseCase contributionsUseCase = this.contributionsInteractor5;
+        UseCase contributionsUseCase = this.contributionsInteractor;
         if (contributionsUseCase != null) {
             contributionsUseCase.unsubscribe();
         }

@@ -53,7 +53,7 @@ public class EditProfilePresenter extends DefaultPresenter implements IEditProfi
      * The same instance is passed to the base constructor, so the base class and this presenter
      * share one contributions interactor.
      */
-    private final GetContributionsInteractor contributionsInteractor7;
+    private final GetContributionsInteractor contributionsInteractor;
 
     public EditProfilePresenter(GetUserInteractor getUserInteractor,
                                 SetUserInteractor setUserInteractor,
@@ -71,7 +71,7 @@ public class EditProfilePresenter extends DefaultPresenter implements IEditProfi
         this.updateAddressesInteractor = updateAddressesInteractor;
         this.addAddressesInteractor = addAddressesInteractor;
         this.validateCgvInteractor = validateCgvInteractor;
-        this.contributionsInteractor7 = getContributionsInteractor;
+        this.contributionsInteractor = getContributionsInteractor;
         this.getOptinsInteractor = getOptinsInteractor;
         this.setOptinsInteractor = setOptinsInteractor;
     }
@@ -98,8 +98,8 @@ public class EditProfilePresenter extends DefaultPresenter implements IEditProfi
         if (addAddressesInteractor != null) {
             addAddressesInteractor.unsubscribe();
         }
-        if (contributionsInteractor7 != null) {
-            contributionsInteractor7.unsubscribe();
+        if (contributionsInteractor != null) {
+            contributionsInteractor.unsubscribe();
         }
         if(getOptinsInteractor != null) {
             getOptinsInteractor.unsubscribe();
@@ -154,8 +154,8 @@ public class EditProfilePresenter extends DefaultPresenter implements IEditProfi
             // With no selected store nothing is loaded and no error is shown. getShipCond() must
             // be non-null on a selected store.
             if (storeEntity != null) {
-                contributionsInteractor7.setRequestParams(storeEntity.getStoreId(), storeEntity.getFatherStoreId(), storeEntity.getShipCond().getKey(), Statics.checkoutSource);
-                contributionsInteractor7.execute(new CheckoutCgvSubscriber());
+                contributionsInteractor.setRequestParams(storeEntity.getStoreId(), storeEntity.getFatherStoreId(), storeEntity.getShipCond().getKey(), Statics.checkoutSource);
+                contributionsInteractor.execute(new CheckoutCgvSubscriber());
             }
         }
     }
