@@ -507,7 +507,7 @@ public class EditProfilePresenter extends DefaultPresenter implements IEditProfi
                 for(PreferenceEntity preference : preferences) {
                     // If the name appears more than once, the last entry wins.
                     if(StringUtils.areEqual(preference.getName(), "OPTIN_SMS_ECO")) {
-                        view.setmSMSOptionEnable(preference.isEnabled());
+                        view.setSmsOptinEnabled(preference.isEnabled());
                     }
                 }
             }
@@ -520,7 +520,7 @@ public class EditProfilePresenter extends DefaultPresenter implements IEditProfi
         public void onError(Throwable e) {
             super.onError(e);
 
-            view.setmSMSOptionEnable(true);
+            view.setSmsOptinEnabled(true);
             view.showError(R.string.account_edit_service_error);
         }
 
@@ -537,7 +537,7 @@ public class EditProfilePresenter extends DefaultPresenter implements IEditProfi
             if(preferences != null) {
                 for(PreferenceEntity preference : preferences) {
                     if(StringUtils.areEqual(preference.getName(), "OPTIN_SMS_ECO")) {
-                        view.setmSMSOptionEnable(preference.isEnabled());
+                        view.setSmsOptinEnabled(preference.isEnabled());
                     }
                 }
             }

@@ -26,5 +26,5 @@ public interface IEditProfileView extends IBaseView
     /**
      * Enables or disables the SMS option control.
      */
-    void setmSMSOptionEnable(boolean enabled);
+    void setSmsOptinEnabled(boolean enabled);
 }

@@ -1083,7 +1083,7 @@ public class EditProfileFragment extends TrackingBaseFragment implements IEditPr
     }
 
     @Override
-    public void setmSMSOptionEnable(boolean enable) {
+    public void setSmsOptinEnabled(boolean enable) {
         smsOptinEnabled = enable;
     }
 
