@@ -4,7 +4,6 @@ import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
 import fr.valtavik.casinodrive.data.stores.entities.SubjectEntity;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
-import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.stores.interactors.GetMailSubjectStoresInteractor;
 import fr.valtavik.casinodrive.domain.user.interactors.SendMessageInteractor;
@@ -46,17 +45,14 @@ public class HelpPresenter extends DefaultPresenter implements IHelpPresenter {
     public void destroy()
     {
         super.destroy();
-        UseCase contributionsUseCase = this.contributionsInteractor;
-        if (contributionsUseCase != null) {
-            contributionsUseCase.unsubscribe();
+        if (this.contributionsInteractor != null) {
+            this.contributionsInteractor.unsubscribe();
         }
-        UseCase sendMessageUseCase = this.sendMessageInteractor;
-        if (sendMessageUseCase != null) {
-            sendMessageUseCase.unsubscribe();
+        if (this.sendMessageInteractor != null) {
+            this.sendMessageInteractor.unsubscribe();
         }
-        UseCase subjectsUseCase = this.mailSubjectStoresInteractor;
-        if (subjectsUseCase != null) {
-            subjectsUseCase.unsubscribe();
+        if (this.mailSubjectStoresInteractor != null) {
+            this.mailSubjectStoresInteractor.unsubscribe();
         }
     }
 
