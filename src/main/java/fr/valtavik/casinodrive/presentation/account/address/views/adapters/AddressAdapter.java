@@ -39,7 +39,7 @@ public class AddressAdapter extends Renderer<SecondaryAddressUserEntity> {
 
     public interface OnAddressSelectedListener {
 
-        void onPrimaryClicked(SecondaryAddressUserEntity userEntity);
+        void onAddressClicked(SecondaryAddressUserEntity userEntity);
 
         void onFavoriteClicked(SecondaryAddressUserEntity userEntity);
 
@@ -115,7 +115,7 @@ public class AddressAdapter extends Renderer<SecondaryAddressUserEntity> {
         mPrimaryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onPrimaryClicked(userEntity);
+                listener.onAddressClicked(userEntity);
             }
         });
         mFavoriteButton.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class PrimaryAddressAdapter extends Renderer<PrimaryAddressUserEntity> {
 
     public interface OnPrimaryAddressSelectedListener {
 
-        void onAddressClicked(PrimaryAddressUserEntity userEntity);
+        void onPrimaryClicked(PrimaryAddressUserEntity userEntity);
     }
 
     private OnPrimaryAddressSelectedListener listener;
@@ -91,7 +91,7 @@ public class PrimaryAddressAdapter extends Renderer<PrimaryAddressUserEntity> {
         mPrimaryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onAddressClicked(userEntity);
+                listener.onPrimaryClicked(userEntity);
             }
         });
     }

@@ -117,13 +117,13 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
     }
 
     @Override
-    public void onAddressClicked(PrimaryAddressUserEntity secondaryAddress) {
+    public void onPrimaryClicked(PrimaryAddressUserEntity primaryAddress) {
         ZentaTixUtils.trackEvent("My_Profile","Delivery_addresses","ClickOnAddress");
         if (getArguments() != null) {
             // This stores the row's list position so that showAddresses can reopen it on a tablet.
-            getArguments().putInt("ArgsModule", adapter.getCollection().indexOf(secondaryAddress));
+            getArguments().putInt("ArgsModule", adapter.getCollection().indexOf(primaryAddress));
         }
-        setSelectedIndex(adapter.indexOf(secondaryAddress));
+        setSelectedIndex(adapter.indexOf(primaryAddress));
     }
 
     @Override
@@ -266,11 +266,11 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
                     if (index >= 0 && index < this.adapter.getCollection().size()) {
                         if (this.adapter.getCollection().get(index) instanceof SecondaryAddressUserEntity) {
                             if (UiUtils.isTablet(getViewContext())) {
-                                onPrimaryClicked((SecondaryAddressUserEntity) this.adapter.getCollection().get(index));
+                                onAddressClicked((SecondaryAddressUserEntity) this.adapter.getCollection().get(index));
                             }
                         } else if (this.adapter.getCollection().get(index) instanceof PrimaryAddressUserEntity) {
                             if (UiUtils.isTablet(getViewContext())) {
-                                onAddressClicked((PrimaryAddressUserEntity) this.adapter.getCollection().get(index));
+                                onPrimaryClicked((PrimaryAddressUserEntity) this.adapter.getCollection().get(index));
                             }
                         }
                     } else if (index == -1) {
@@ -286,7 +286,7 @@ public class AccountAddressFragment extends TrackingBaseFragment implements IAcc
     }
 
     @Override
-    public void onPrimaryClicked(SecondaryAddressUserEntity secondaryAddress) {
+    public void onAddressClicked(SecondaryAddressUserEntity secondaryAddress) {
         ZentaTixUtils.trackEvent("My_Profile","Delivery_addresses","ClickOnAddress");
         if (getArguments() != null) {
             getArguments().putInt("ArgsModule", adapter.getCollection().indexOf(secondaryAddress));
