@@ -48,7 +48,7 @@ public class AddressAdapter extends Renderer<SecondaryAddressUserEntity> {
 
     private OnAddressSelectedListener listener;
 
-    public AddressAdapter(OnAddressSelectedListener listener, RendererAdapter rendererBuilder) {
+    public AddressAdapter(OnAddressSelectedListener listener, RendererAdapter rendererAdapter) {
         super();
         this.listener = listener;
     }

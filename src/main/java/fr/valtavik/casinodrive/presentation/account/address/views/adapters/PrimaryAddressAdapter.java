@@ -37,7 +37,7 @@ public class PrimaryAddressAdapter extends Renderer<PrimaryAddressUserEntity> {
 
     private OnPrimaryAddressSelectedListener listener;
 
-    public PrimaryAddressAdapter(OnPrimaryAddressSelectedListener listener, RendererAdapter rendererBuilder) {
+    public PrimaryAddressAdapter(OnPrimaryAddressSelectedListener listener, RendererAdapter rendererAdapter) {
         super();
         this.listener = listener;
     }
