@@ -139,7 +139,7 @@ public class AddToFavoritePresenter extends DefaultPresenter implements IAddToFa
         public void onError(Throwable e) {
             super.onError(e);
             AddToFavoritePresenter.this.view.hideLoader();
-            AddToFavoritePresenter.this.view.onFavoriteRemoved(R.string.list_new_list_add_to_list_error);
+            AddToFavoritePresenter.this.view.showMessage(R.string.list_new_list_add_to_list_error);
         }
 
         @Override
@@ -153,7 +153,7 @@ public class AddToFavoritePresenter extends DefaultPresenter implements IAddToFa
             super.onNext(response);
             AddToFavoritePresenter.this.view.hideLoader();
             // On success the screen closes. On error it stays open so the user can pick again.
-            AddToFavoritePresenter.this.view.onFavoriteRemoved(R.string.list_new_list_add_to_list_succeed);
+            AddToFavoritePresenter.this.view.showMessage(R.string.list_new_list_add_to_list_succeed);
             AddToFavoritePresenter.this.view.onCloseClicked();
         }
 
@@ -172,7 +172,7 @@ public class AddToFavoritePresenter extends DefaultPresenter implements IAddToFa
         public void onError(Throwable e) {
             super.onError(e);
             AddToFavoritePresenter.this.view.hideLoader();
-            AddToFavoritePresenter.this.view.onFavoriteRemoved(R.string.list_new_list_create_error);
+            AddToFavoritePresenter.this.view.showMessage(R.string.list_new_list_create_error);
         }
 
         @Override
@@ -186,7 +186,7 @@ public class AddToFavoritePresenter extends DefaultPresenter implements IAddToFa
             super.onNext(body);
             AddToFavoritePresenter.this.view.hideLoader();
             // The view gets the new list's name, not the response body.
-            AddToFavoritePresenter.this.view.showMessage(listName);
+            AddToFavoritePresenter.this.view.onFavoriteCreated(listName);
         }
     }
 

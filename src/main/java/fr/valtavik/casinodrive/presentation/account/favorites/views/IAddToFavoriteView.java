@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface IAddToFavoriteView {
 
-  void onFavoriteRemoved(int favId);
+  void showMessage(int messageRes);
 
   void onCloseClicked();
 
@@ -19,5 +19,5 @@ public interface IAddToFavoriteView {
 
   void hideLoader();
 
-  void showMessage(String message);
+  void onFavoriteCreated(String listName);
 }

@@ -122,7 +122,7 @@ public class AddToFavoriteFragment extends DialogFragment implements IAddToFavor
 
     /**
      * favoriteIds stays null here, so the top view is hidden and selecting a list or receiving a
-     * message adds nothing.
+     * created list adds nothing.
      */
     public static AddToFavoriteFragment newInstanceWithVisibility(boolean show) {
         AddToFavoriteFragment addToFavoriteFragment = new AddToFavoriteFragment();
@@ -174,10 +174,10 @@ public class AddToFavoriteFragment extends DialogFragment implements IAddToFavor
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onFavoriteCreated(String listName) {
         // Without product ids there is nothing to add, so the dialog just closes.
         if (favoriteIds != null) {
-            presenter.fetchFavoritesAndAdd(message, favoriteIds);
+            presenter.fetchFavoritesAndAdd(listName, favoriteIds);
         } else {
             onCloseClicked();
         }
@@ -221,7 +221,7 @@ public class AddToFavoriteFragment extends DialogFragment implements IAddToFavor
     }
 
     @Override
-    public void onFavoriteRemoved(int messageRes) {
+    public void showMessage(int messageRes) {
         if (!isAdded()) {
             return;
         }
@@ -235,7 +235,7 @@ public class AddToFavoriteFragment extends DialogFragment implements IAddToFavor
         }
 
         if (StringUtils.isNotEmpty(text)) {
-            showMessage2(text);
+            showMessage(text);
         }
     }
 
@@ -243,7 +243,7 @@ public class AddToFavoriteFragment extends DialogFragment implements IAddToFavor
      * The message is shown by the activity's current fragment, not by this dialog. It is dropped
      * when this view is gone or that fragment is not a BaseFragment.
      */
-    public void showMessage2(String message) {
+    public void showMessage(String message) {
         // Need to check if we are visible so don't throw exception
         if (getView() != null && isAdded() && getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getActivity();
