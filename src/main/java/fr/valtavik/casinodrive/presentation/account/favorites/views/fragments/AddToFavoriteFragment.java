@@ -210,7 +210,7 @@ public class AddToFavoriteFragment extends DialogFragment implements IAddToFavor
             recyclerAdapter.clear();
             recyclerAdapter.addAll(favorites);
 
-            // The scroll position read before i() is reapplied right after it.
+            // The scroll position read before notifyDataSetChanged is reapplied right after it.
             int scrollY = mRecyclerView.getScrollY();
             recyclerAdapter.notifyDataSetChanged();
             mRecyclerView.scrollTo(0, scrollY);
