@@ -140,15 +140,15 @@ public class NotificationsPresenter extends DefaultPresenter implements INotific
                 {
                     if(StringUtils.areEqual(notification.getName(), "NOTIF_CDES"))
                     {
-                        view.setPushOptions(notification.isEnabled(), present);
+                        view.setOrdersOptions(notification.isEnabled(), present);
                     }
                     else if(StringUtils.areEqual(notification.getName(), "NOTIF_DRIVE"))
                     {
-                        view.setEmailOptions(notification.isEnabled(), present);
+                        view.setStoresOptions(notification.isEnabled(), present);
                     }
                     else if(StringUtils.areEqual(notification.getName(), "NOTIF_PROMOS"))
                     {
-                        view.setSmsOptions(notification.isEnabled(), present);
+                        view.setOthersOptions(notification.isEnabled(), present);
                     }
                 }
             }

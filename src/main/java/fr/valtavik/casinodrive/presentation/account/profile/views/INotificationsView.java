@@ -11,12 +11,12 @@ public interface INotificationsView extends IBaseView
     void showLoader();
 
     /**
-     * Each channel gets two flags: whether the user is subscribed and whether the control is
-     * enabled.
+     * Each channel gets two flags: whether the user is subscribed and whether the server returned
+     * a value.
      */
-    void setEmailOptions(boolean isSubscribed, boolean isEnabled);
+    void setStoresOptions(boolean isEnabled, boolean hasValue);
 
-    void setPushOptions(boolean isSubscribed, boolean isEnabled);
+    void setOrdersOptions(boolean isEnabled, boolean hasValue);
 
-    void setSmsOptions(boolean isSubscribed, boolean isEnabled);
+    void setOthersOptions(boolean isEnabled, boolean hasValue);
 }

@@ -232,7 +232,7 @@ public class NotificationsFragment extends TrackingBaseFragment implements INoti
     /* INTERFACE */
 
     @Override
-    public void setPushOptions(boolean isEnabled, boolean hasValue)
+    public void setOrdersOptions(boolean isEnabled, boolean hasValue)
     {
         if (!isAdded())
         {
@@ -253,7 +253,7 @@ public class NotificationsFragment extends TrackingBaseFragment implements INoti
     }
 
     @Override
-    public void setSmsOptions(boolean isEnabled, boolean hasValue)
+    public void setOthersOptions(boolean isEnabled, boolean hasValue)
     {
         if (!isAdded())
         {
@@ -272,7 +272,7 @@ public class NotificationsFragment extends TrackingBaseFragment implements INoti
     }
 
     @Override
-    public void setEmailOptions(boolean isEnabled, boolean hasValue)
+    public void setStoresOptions(boolean isEnabled, boolean hasValue)
     {
         if (!isAdded())
         {
