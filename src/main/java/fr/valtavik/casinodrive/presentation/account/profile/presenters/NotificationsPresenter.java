@@ -227,11 +227,11 @@ public class NotificationsPresenter extends DefaultPresenter implements INotific
 
             view.showError(R.string.account_edit_service_success);
 
-            // When closeOnSuccess is false the loader is not shown, and only the message is
+            // When closeOnSuccess is false the screen is not closed, and only the message is
             // displayed.
             if (closeOnSuccess)
             {
-                view.showLoader();
+                view.goBack();
             }
         }
 

@@ -8,7 +8,7 @@ import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
 public interface INotificationsView extends IBaseView
 {
 
-    void showLoader();
+    void goBack();
 
     /**
      * Each channel gets two flags: whether the user is subscribed and whether the server returned

@@ -219,7 +219,7 @@ public class NotificationsFragment extends TrackingBaseFragment implements INoti
     }
 
     @Override
-    public void showLoader()
+    public void goBack()
     {
         // Presenter callbacks can arrive after the fragment is detached. They are ignored then.
         if(!isAdded())
