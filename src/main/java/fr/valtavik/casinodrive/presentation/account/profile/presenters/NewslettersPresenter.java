@@ -174,7 +174,7 @@ public class NewslettersPresenter extends DefaultPresenter implements INewslette
             // A null user from the save is treated as a failure and shown as an error.
             if (user != null)
             {
-                view.hideLoader();
+                view.saveNewsletters();
             }
             else
             {
@@ -321,7 +321,7 @@ public class NewslettersPresenter extends DefaultPresenter implements INewslette
 
             view.showError(R.string.account_edit_service_success);
 
-            view.showLoader();
+            view.goBack();
         }
 
         @Override

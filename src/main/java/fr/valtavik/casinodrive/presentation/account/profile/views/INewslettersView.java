@@ -19,7 +19,7 @@ public interface INewslettersView extends IBaseView
 
     void setSmsNewsletter(boolean isEnabled);
 
-    void showLoader();
+    void goBack();
 
-    void hideLoader();
+    void saveNewsletters();
 }

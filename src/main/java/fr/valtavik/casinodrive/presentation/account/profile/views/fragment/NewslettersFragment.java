@@ -115,13 +115,13 @@ public class NewslettersFragment extends TrackingBaseFragment implements INewsle
     }
 
     @Override
-    public void showLoader() {
+    public void goBack() {
         if (!isAdded()) return;
         getBaseActivity().onBackPressed();
     }
 
     @Override
-    public void hideLoader() {
+    public void saveNewsletters() {
         presenter.setNewsletters(mMailSwitch.isChecked(), mSMSSwitch.isChecked(), mRGPDSwitch.isChecked());
     }
 
