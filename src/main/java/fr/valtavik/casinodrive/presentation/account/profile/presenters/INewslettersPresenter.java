@@ -8,7 +8,7 @@ public interface INewslettersPresenter extends IBasePresenter<INewslettersView> 
     void updateUser(UserEntity userEntity);
 
     /**
-     * One flag per opt-in, in the order CAS, MD, SMS as the parameter names give them.
+     * One flag per opt-in, in the order email, SMS, personalized offers.
      */
-    void setNewsletters(boolean isOptinCASinscrit, boolean isOptinMDinscrit, boolean isOptinSMSinscrit);
+    void setNewsletters(boolean email, boolean sms, boolean personalizedOffers);
 }
