@@ -95,15 +95,15 @@ public class NewslettersPresenter extends DefaultPresenter implements INewslette
     @Override
     public void updateUser(UserEntity user)
     {
-        UserEntity realmObject = new UserEntity();
+        UserEntity userToSave = new UserEntity();
 
-        realmObject.setFirstname(user.getFirstname());
-        realmObject.setLastname(user.getLastname());
-        realmObject.setUserid(user.getUserid());
-        realmObject.setEmail(user.getEmail());
-        realmObject.setPhone(user.getPhone());
+        userToSave.setFirstname(user.getFirstname());
+        userToSave.setLastname(user.getLastname());
+        userToSave.setUserid(user.getUserid());
+        userToSave.setEmail(user.getEmail());
+        userToSave.setPhone(user.getPhone());
 
-        setUserInteractor.setUserParameters(realmObject.getUserid(), realmObject);
+        setUserInteractor.setUserParameters(userToSave.getUserid(), userToSave);
         setUserInteractor.execute(new SetUserSubscriber());
     }
 
