@@ -76,10 +76,10 @@ public class CredentialsPresenter extends DefaultPresenter implements ICredentia
     }
     
     @Override
- 	public void deleteProfile(String title, String reason) {
+ 	public void deleteProfile(String storeId, String userId) {
         // Subject and body come from string resources through the view's context, so setView must
         // have been called first.
-        deleteProfileInteractor.setParameters(title, reason,
+        deleteProfileInteractor.setParameters(storeId, userId,
 		 view.getViewContext().getString(R.string.delete_account_subject_message),
 		 view.getViewContext().getString(R.string.delete_account_content_message));
            deleteProfileInteractor.execute(new DeleteProfileSubscriber());

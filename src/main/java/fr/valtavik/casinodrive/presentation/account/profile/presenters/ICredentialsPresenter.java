@@ -10,7 +10,7 @@ public interface ICredentialsPresenter extends IBasePresenter<ICredentialsView> 
 
     void updatePassword(String oldPassword, String newPassword);
 	/**
-	 * title and reason are sent together with a subject and body taken from resources.
+	 * storeId and userId are sent together with a subject and body taken from resources.
 	 */
-	void deleteProfile(String title, String reason);
+	void deleteProfile(String storeId, String userId);
 }

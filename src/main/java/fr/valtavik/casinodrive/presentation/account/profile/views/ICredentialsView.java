@@ -7,7 +7,7 @@ import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
  */
 public interface ICredentialsView extends IBaseView {
 
-    void setLogin(String query);
+    void setLogin(String login);
 
     void onPasswordUpdated();
 

@@ -167,13 +167,13 @@ public class CredentialsFragment extends TrackingBaseFragment implements ICreden
     }
 
     @Override
-    public void setLogin(String query) {
+    public void setLogin(String login) {
         // The callback can arrive after the fragment is detached, when bound views are no longer
         // usable.
         if (!isAdded()){
             return;
         }
-        mLoginPasswordEditText.setText(query);
+        mLoginPasswordEditText.setText(login);
     }
 
     /**
