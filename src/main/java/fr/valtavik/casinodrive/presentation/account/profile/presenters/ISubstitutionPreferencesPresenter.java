@@ -8,5 +8,5 @@ public interface ISubstitutionPreferencesPresenter extends IBasePresenter<ISubst
     /**
      * Receives the new on or off state of the substitution switch from the view.
      */
-    void setSwitchValue(boolean b);
+    void setSwitchValue(boolean value);
 }
