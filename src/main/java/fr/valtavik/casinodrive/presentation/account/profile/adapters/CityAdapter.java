@@ -100,11 +100,11 @@ public class CityAdapter extends ArrayAdapter<CityEntity> {
      * Copies the elements, so later changes to the caller's list do not show until this is called
      * again. Null clears.
      */
-    public void setCities(List<CityEntity> c) {
+    public void setCities(List<CityEntity> newCities) {
         cities.clear();
 
-        if(c != null) {
-            cities.addAll(c);
+        if(newCities != null) {
+            cities.addAll(newCities);
         }
 
         notifyDataSetChanged();

@@ -23,8 +23,8 @@ import java.util.Locale;
  */
 public class CountryAdapter extends ArrayAdapter<Locale> {
 
-    public CountryAdapter(Context context, int resource, List<Locale> c) {
-        super(context, resource, c);
+    public CountryAdapter(Context context, int resource, List<Locale> countries) {
+        super(context, resource, countries);
     }
 
     public void bindView(CountryViewHolder holder, int position, boolean isDropdown) {
