@@ -64,9 +64,9 @@ public class AddFidelityPresenter extends DefaultPresenter implements IAddFideli
     }
 
     @Override
-    public void addLoyalty(String cardNumber, String dob, boolean isTest) {
+    public void addLoyalty(String cardNumber, String dob, boolean fromScan) {
         loyaltyInteractor.setParameters(cardNumber, DateTimeHelper.parseDate(dob));
-        loyaltyInteractor.execute(new AddFidelityResponseSubscriber(isTest));
+        loyaltyInteractor.execute(new AddFidelityResponseSubscriber(fromScan));
     }
 
     /**
@@ -150,10 +150,10 @@ public class AddFidelityPresenter extends DefaultPresenter implements IAddFideli
         /**
          * Forwarded unchanged as the first argument of every trackLoyaltyCard call.
          */
-        private boolean trackSuccess;
+        private boolean fromScan;
 
-        public AddFidelityResponseSubscriber(boolean trackSuccess) {
-            this.trackSuccess = trackSuccess;
+        public AddFidelityResponseSubscriber(boolean fromScan) {
+            this.fromScan = fromScan;
         }
 
         @Override
@@ -162,7 +162,7 @@ public class AddFidelityPresenter extends DefaultPresenter implements IAddFideli
             view.hideProgress();
             view.showError(R.string.account_fidelity_error);
             // Transport failures are tracked as unsuccessful, like unexpected status codes.
-            ZentaTixUtils.trackLoyaltyCard(trackSuccess, false);
+            ZentaTixUtils.trackLoyaltyCard(fromScan, false);
         }
 
         @Override
@@ -178,7 +178,7 @@ public class AddFidelityPresenter extends DefaultPresenter implements IAddFideli
             // Only 204 No Content counts as success. Any other status, including other 2xx codes,
             // goes to the error branches.
             if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
-                ZentaTixUtils.trackLoyaltyCard(trackSuccess, true);
+                ZentaTixUtils.trackLoyaltyCard(fromScan, true);
                 view.onAddSucceeded();
             } else {
                 // 404 and 400 show the server's messageUser when it is present, else the
@@ -223,7 +223,7 @@ public class AddFidelityPresenter extends DefaultPresenter implements IAddFideli
                     view.showError(R.string.account_fidelity_card_already_exists);
                 } else {
                     // Any other status is tracked as unsuccessful before the message is chosen.
-                    ZentaTixUtils.trackLoyaltyCard(trackSuccess, false);
+                    ZentaTixUtils.trackLoyaltyCard(fromScan, false);
 
                     try {
                         if (response.errorBody() != null) {

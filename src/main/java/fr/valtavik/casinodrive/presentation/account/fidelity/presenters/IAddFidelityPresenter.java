@@ -11,5 +11,5 @@ public interface IAddFidelityPresenter extends IBasePresenter<IAddFidelityView> 
     /**
      * The presenter parses dob; the boolean only feeds loyalty card tracking.
      */
-    void addLoyalty(String cardNumber, String dob, boolean isTest);
+    void addLoyalty(String cardNumber, String dob, boolean fromScan);
 }
