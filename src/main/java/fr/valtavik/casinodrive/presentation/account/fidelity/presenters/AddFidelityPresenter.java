@@ -99,13 +99,13 @@ public class AddFidelityPresenter extends DefaultPresenter implements IAddFideli
                 if (StringUtils.areEqual(contribution.getName(), "Mob_RattachementFidelite")) {
                     if (contribution.getActions() != null && contribution.getActions().size() > 0) {
                         String contributionHtml = contribution.getActions().get(0).getHtmlContent();
-                        view.showErrorMessage(contributionHtml);
+                        view.showHelpPage(contributionHtml);
                         return;
                     }
                 }
             }
         }
-        view.showErrorMessage("");
+        view.showHelpPage("");
     }
 
     @Override

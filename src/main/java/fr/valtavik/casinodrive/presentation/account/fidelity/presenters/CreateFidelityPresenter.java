@@ -133,13 +133,13 @@ public class CreateFidelityPresenter extends DefaultPresenter implements ICreate
                 if (StringUtils.areEqual(contribution.getName(), "Mob_SouscriptionFidelite")) {
                     if (contribution.getActions() != null && contribution.getActions().size() > 0) {
                         String contributionHtml = contribution.getActions().get(0).getHtmlContent();
-                        view.showErrorMessage(contributionHtml);
+                        view.showHelpPage(contributionHtml);
                         return;
                     }
                 }
             }
         }
-        view.showErrorMessage("");
+        view.showHelpPage("");
     }
 
     /**

@@ -279,13 +279,13 @@ public class AddFidelityFragment extends TrackingBaseFragment implements IAddFid
     }
 
     @Override
-    public void showErrorMessage(String error) {
+    public void showHelpPage(String helpHtml) {
         if (!isAdded())
             return;
 
-        // A null error shows nothing. Otherwise the text is shown as HTML in a WebFragment pushed
+        // A null page shows nothing. Otherwise the text is shown as HTML in a WebFragment pushed
         // onto the back stack.
-        if (error != null)
-            getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(error, getString(R.string.substitution_informations_title)), WebFragment.logTag);
+        if (helpHtml != null)
+            getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(helpHtml, getString(R.string.substitution_informations_title)), WebFragment.logTag);
     }
 }

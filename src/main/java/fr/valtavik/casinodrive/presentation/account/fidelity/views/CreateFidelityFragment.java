@@ -216,12 +216,12 @@ public class CreateFidelityFragment extends TrackingBaseFragment implements ICre
     }
 
     @Override
-    public void showErrorMessage(String error) {
+    public void showHelpPage(String helpHtml) {
         if (!isAdded())
             return;
 
-        if (error != null)
-            getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(error, getString(R.string.substitution_informations_title)), WebFragment.logTag);
+        if (helpHtml != null)
+            getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(helpHtml, getString(R.string.substitution_informations_title)), WebFragment.logTag);
     }
 
     @Override

@@ -4,11 +4,11 @@ import fr.valtavik.casinodrive.domain.contribution.models.ContributionActions;
 import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
 
 /**
- * View for creating a card: besides success and error, it receives a contribution action to carry
+ * View for creating a card: besides success and a help page, it receives a contribution action to carry
  * out.
  */
 public interface ICreateFidelityView extends IBaseView {
     void onCreationSucceeded();
-    void showErrorMessage(String message);
+    void showHelpPage(String helpHtml);
     void onContributionAction(ContributionActions contributionAction);
 }
