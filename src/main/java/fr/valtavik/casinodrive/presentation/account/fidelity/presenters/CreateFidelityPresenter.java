@@ -95,8 +95,7 @@ public class CreateFidelityPresenter extends DefaultPresenter implements ICreate
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date createdDate = DateTimeHelper.parseDate(birthDate);
             if (createdDate != null) {
-                String birthDateVar = sdf.format(createdDate);
-                createLoyaltyEntity.setBirthDate(birthDateVar);
+                createLoyaltyEntity.setBirthDate(sdf.format(createdDate));
             }
             createLoyaltyInteractor.setParameters(createLoyaltyEntity);
             createLoyaltyInteractor.execute(new CreateFidelityResponseSubscriber());
