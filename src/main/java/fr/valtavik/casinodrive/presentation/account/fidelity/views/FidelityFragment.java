@@ -154,9 +154,7 @@ public class FidelityFragment extends TrackingBaseFragment implements IFidelityV
                 mRootLayout.setBackgroundColor(getResources().getColor(R.color.grey_card_casino));
                 // The span covers only the first label: if label 1 has 10 characters, the span is
                 // [0,10), and the space and label 2 keep the default color.
-                String tmp = getString(R.string.home_fid_inactive_label_1) + " " + getString(R.string.home_fid_inactive_label_2);
-
-                SpannableString spannableString = new SpannableString(tmp);
+                SpannableString spannableString = new SpannableString(getString(R.string.home_fid_inactive_label_1) + " " + getString(R.string.home_fid_inactive_label_2));
                 // Without a context the label is shown uncolored.
                 if (getContext() != null) {
                     int fidColor = getContext().getResources().getColor(R.color.black);
