@@ -285,10 +285,10 @@ public class FidelityFragment extends TrackingBaseFragment implements IFidelityV
     }
 
     @Override
-    public void showHelpPage(String helpUrl) {
+    public void showHelpPage(String helpHtml) {
         // A null page means the help content failed to load.
-        if (helpUrl != null) {
-            getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(helpUrl, getString(R.string.substitution_informations_title)), WebFragment.logTag);
+        if (helpHtml != null) {
+            getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(helpHtml, getString(R.string.substitution_informations_title)), WebFragment.logTag);
         } else {
             showError(R.string.account_home_help_module_loading_failed);
         }
