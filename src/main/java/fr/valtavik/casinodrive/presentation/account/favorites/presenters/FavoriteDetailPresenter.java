@@ -68,7 +68,7 @@ public class FavoriteDetailPresenter extends AddProductToBasketPresenter impleme
 
     @Override
     public void addProductToBasket(Product product, int quantity, boolean showDialog) {
-        // BasketAddSubscriber adds this screen's empty-view and error handling on top of the base
+        // BasketAddSubscriber adds this screen's product reload and error handling on top of the base
         // subscriber.
         super.addProductWithSubscriber(product, quantity, showDialog, new BasketAddSubscriber(showDialog));
     }
@@ -149,7 +149,7 @@ public class FavoriteDetailPresenter extends AddProductToBasketPresenter impleme
         @Override
         public void onNext(BasketAndCart basketAndCart) {
             super.onNext(basketAndCart);
-            FavoriteDetailPresenter.this.view.hideEmptyView();
+            FavoriteDetailPresenter.this.view.reloadProducts();
         }
 
         @Override
@@ -181,7 +181,7 @@ public class FavoriteDetailPresenter extends AddProductToBasketPresenter impleme
             // A response that carries an error body is treated as a failure, even though onNext
             // was reached.
             if (response.errorBody() == null) {
-                FavoriteDetailPresenter.this.view.showEmptyView();
+                FavoriteDetailPresenter.this.view.onProductRemoved();
             } else {
                 FavoriteDetailPresenter.this.view.showError(R.string.list_new_list_remove_to_list_error);
                 FavoriteDetailPresenter.this.product = null;

@@ -9,9 +9,9 @@ import java.util.List;
  * Screen showing the products of one favorite list, with an empty state.
  */
 public interface IFavoriteDetailView extends IBaseView {
-    void showEmptyView();
+    void onProductRemoved();
 
     void showProducts(List<Product> products);
 
-    void hideEmptyView();
+    void reloadProducts();
 }

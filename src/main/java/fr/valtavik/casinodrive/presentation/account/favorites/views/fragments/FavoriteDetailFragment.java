@@ -173,7 +173,7 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
      * Only a FavoriteFragment parent is asked to reload; any other parent gets no reaction.
      */
     @Override
-    public void showEmptyView() {
+    public void onProductRemoved() {
         if (getParentFragment() != null) {
             if (getParentFragment() instanceof FavoriteFragment) {
                 ((FavoriteFragment) getParentFragment()).reloadFavorites();
@@ -424,8 +424,8 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
     }
 
     @Override
-    public void hideEmptyView() {
-        // Hiding the empty view triggers a product load rather than changing views directly.
+    public void reloadProducts() {
+        // Triggers a product load rather than changing views directly.
         presenter.loadProducts();
     }
 }
