@@ -73,10 +73,10 @@ public class AccountOrderPresenter extends DefaultPresenter implements IAccountO
             if(showProgress) {
                 view.hideProgress();
             }
-            // A page shorter than 10 is treated as the end. For example, 7 orders show the empty
-            // view and still list those 7. A null list skips this check.
+            // A page shorter than 10 is treated as the end. For example, 7 orders mark the end
+            // and still list those 7. A null list skips this check.
             if(orders != null && orders.size() != 10) {
-                view.showEmptyView();
+                view.onAllOrdersLoaded();
             }
 
             view.showOrders(orders);
@@ -91,10 +91,10 @@ public class AccountOrderPresenter extends DefaultPresenter implements IAccountO
             if(showProgress) {
                 view.hideProgress();
             }
-            // HTTP 400 shows the empty view instead of an error. setLoading(false) is called only
+            // HTTP 400 marks the end instead of an error. setLoading(false) is called only
             // for other errors.
             if(e instanceof HttpException && ((HttpException) e).code() == 400) {
-                view.showEmptyView();
+                view.onAllOrdersLoaded();
             } else {
                 view.setLoading(false);
                 view.showError(R.string.account_order_error_unknown_get);

@@ -16,5 +16,5 @@ public interface IAccountOrderView extends IBaseView {
      */
     void setLoading(boolean loading);
 
-    void showEmptyView();
+    void onAllOrdersLoaded();
 }

@@ -82,7 +82,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
     private   RendererAdapter inProgressAdapter;
     private RendererAdapter deliveredAdapter;
     /**
-     * Set once showEmptyView reports there is nothing more. It stops both scroll listeners and the
+     * Set once onAllOrdersLoaded reports there is nothing more. It stops both scroll listeners and the
      * short-list top-up from asking for another page.
      */
     private boolean allOrdersLoaded;
@@ -482,7 +482,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
     }
 
     @Override
-    public void showEmptyView() {
+    public void onAllOrdersLoaded() {
         if (!isAdded()) {
             return;
         }
