@@ -245,7 +245,7 @@ public class FavoriteProductAdapter extends Renderer<Product> {
 
       // The counter reports both programmatic and user changes. The byUser flag separates them for
       // tracking.
-      mCounterView.setProductAndListener(product, (product1, number, byUser) -> onCounterChanged(product1, number, byUser));
+      mCounterView.setProductAndListener(product, (changedProduct, number, byUser) -> onCounterChanged(changedProduct, number, byUser));
 
       mLastItemSpace.setVisibility(View.GONE);
       mClickableArea.setOnClickListener(new View.OnClickListener() {
