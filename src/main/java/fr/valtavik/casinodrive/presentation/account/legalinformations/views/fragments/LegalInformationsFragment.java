@@ -144,9 +144,9 @@ public class LegalInformationsFragment extends TrackingBaseFragment implements I
     public ZentaTixScreen getScreen() { return ZentaTixScreen.LegalInformations; }
 
     @Override
-    public void onLegalActionClick(ContributionActions actions) {
+    public void onLegalActionClick(ContributionActions action) {
         // Types other than the three handled here are ignored.
-        switch (actions.getType()) {
+        switch (action.getType()) {
             case cookie_settings:
                 showPreferenceCenter();
                 break;
@@ -154,12 +154,12 @@ public class LegalInformationsFragment extends TrackingBaseFragment implements I
                 ZentaTixUtils.trackEvent(
                         "My_Profile",
                         "Legal_Mentions",
-                        actions.getLabel()
+                        action.getLabel()
                 );
                 getBaseActivity().replaceFragmentWithBackStack(
                         WebFragment.newHtmlWithTitleInstance(
-                                actions.getHtmlContent(),
-                                actions.getLabel()
+                                action.getHtmlContent(),
+                                action.getLabel()
                         ),
                         WebFragment.logTag
                 );
@@ -170,12 +170,12 @@ public class LegalInformationsFragment extends TrackingBaseFragment implements I
                 ZentaTixUtils.trackEvent(
                         "My_Profile",
                         "Legal_Mentions",
-                        actions.getLabel()
+                        action.getLabel()
                 );
                 getBaseActivity().replaceFragmentWithBackStack(
                         WebFragment.newUrlWithTitleInstance(
-                                actions.getHtmlContent(),
-                                actions.getLabel()
+                                action.getHtmlContent(),
+                                action.getLabel()
                         ),
                         WebFragment.logTag
                 );
