@@ -113,9 +113,9 @@ public class CouponsFragment extends TrackingBaseFragment implements ICouponsVie
         if (couponsList != null) {
             // Copied into an ArrayList because Bundle stores parcelable lists as ArrayList; later
             // changes to the caller's list do not reach the arguments.
-            ArrayList<CouponEntity> couponsList2 = new ArrayList<>();
-            couponsList2.addAll(couponsList);
-            args.putParcelableArrayList(ARG_LIST_COUPONS, couponsList2);
+            ArrayList<CouponEntity> couponsCopy = new ArrayList<>();
+            couponsCopy.addAll(couponsList);
+            args.putParcelableArrayList(ARG_LIST_COUPONS, couponsCopy);
         }
         CouponsFragment fragment = new CouponsFragment();
         fragment.setArguments(args);
