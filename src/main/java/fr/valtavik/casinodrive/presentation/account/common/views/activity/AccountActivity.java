@@ -15,8 +15,7 @@ public class AccountActivity extends NavigationBarsBaseActivity {
     private AccountHomeFragment homeFragment;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AccountActivity.class);
-        return intent;
+        return new Intent(context, AccountActivity.class);
     }
 
     public static Intent createDeeplinkListIntent(Context context, boolean forDeeplinkList){
