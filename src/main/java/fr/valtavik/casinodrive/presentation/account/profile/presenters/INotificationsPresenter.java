@@ -5,7 +5,8 @@ import fr.valtavik.casinodrive.presentation.common.presenters.IBasePresenter;
 
 public interface INotificationsPresenter extends IBasePresenter<INotificationsView> {
     /**
-     * One flag per channel, in this order: SMS, e-mail, push, phone.
+     * One flag per channel, in this order: orders, drive, promos. closeOnSuccess leaves the screen
+     * after a successful save.
      */
-    void setNotifications(boolean smsOptin, boolean emailOptin, boolean pushOptin, boolean phoneOptin);
+    void setNotifications(boolean cdes, boolean drive, boolean promos, boolean closeOnSuccess);
 }
