@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -461,7 +462,7 @@ public class PaymentFragment
       ((CheckoutFragment)getParentFragment()).setDeliveryButtonEnabled(false);
     }
 
-    mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), 1, true));
+    mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true));
     mPaymentRv.setAdapter(paymentMethodAdapter);
 
     // A marketplace-and-casino order with an invalid casino basket hides every casino-only
@@ -591,7 +592,7 @@ public class PaymentFragment
             ds.setUnderlineText(false);
           }
         }
-          , 100, mPaymentCguLabel.getText().length(), 33);
+          , 100, mPaymentCguLabel.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mPaymentCguLabel.setText(spannableString);
         mPaymentCguLabel.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1085,7 +1086,7 @@ public class PaymentFragment
 
           // The recap list is bound only once. Later calls reuse the existing adapter.
           if ((mMarketPlaceRecapRv != null) && (mMarketPlaceRecapRv.getAdapter() == null)) {
-              mMarketPlaceRecapRv.setLayoutManager(new LinearLayoutManager(getViewContext(), 1, false));
+              mMarketPlaceRecapRv.setLayoutManager(new LinearLayoutManager(getViewContext(), LinearLayoutManager.VERTICAL, false));
 
               mMarketPlaceRecapRv.setAdapter(recapDeliveryAdapter);
           }
@@ -1288,7 +1289,7 @@ public class PaymentFragment
       }
 
       if (mPaymentRv.getAdapter() == null) {
-        mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), 1, true));
+        mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true));
 
         mPaymentRv.setAdapter(paymentMethodAdapter);
       }
