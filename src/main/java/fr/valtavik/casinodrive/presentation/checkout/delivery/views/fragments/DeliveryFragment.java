@@ -1300,8 +1300,8 @@ public class DeliveryFragment extends TrackingBaseFragment
         // The basket total counts unless the order is marketplace-only. The cart total counts
         // unless isCasinoOnly() is true. Example: basket 50.00, cart 20.00 and fees 3.00 give
         // 73.00.
-        float totalMarketPlace = basketAndCart.isMarketPlaceOnly() ? 0 : basketAndCart.getBasket().getTotalAfterDiscount();
-        float totalCasino = basketAndCart.isCasinoOnly() ? 0 : basketAndCart.getCart().getTotalPrice();
+        float totalCasino = basketAndCart.isMarketPlaceOnly() ? 0 : basketAndCart.getBasket().getTotalAfterDiscount();
+        float totalMarketPlace = basketAndCart.isCasinoOnly() ? 0 : basketAndCart.getCart().getTotalPrice();
 
         // With home delivery checked, the subscription discount and the delivery charges from the
         // pre-order pricing are both added as stored. In this case pricing must not be null.
@@ -1309,7 +1309,7 @@ public class DeliveryFragment extends TrackingBaseFragment
           deliveryFees += pricing.getSubscriptionDeliveryChargesDiscount() + pricing.getDeliveryChargesAmount();
         }
 
-        totalPayment = totalMarketPlace + totalCasino + deliveryFees;
+        totalPayment = totalCasino + totalMarketPlace + deliveryFees;
         checkoutFragment.setRecapTotalPrice(
             getString(R.string.formated_price, priceFormat.format(totalPayment)));
         if (mTotalPriceRecap != null) {
