@@ -779,7 +779,7 @@ public class DeliveryFragment extends TrackingBaseFragment
         getString(R.string.checkout_delivery_cd_order_count, "1", sellerCount + ""));
     mCasinoArticleCountValue.setText(HtmlCompat.fromHtml(
         getResources().getQuantityString(R.plurals.checkout_delivery_seller_marketplace, citemCount,
-            citemCount), 0));
+            citemCount), HtmlCompat.FROM_HTML_MODE_LEGACY));
     mCasinoArticlePriceValue.setText(getResources().getString(R.string.formated_price, total));
     // Shows up to three product miniatures. Beyond three, the text gives the rest, e.g. 5 lines
     // show 3 images and 2.
