@@ -334,11 +334,11 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     private boolean updateDayButtons(final LinkedHashMap<Date, List<StoreTimeSlotEntity>> timeSlotsByDayMap) {
         previousDate = null;
         nextDate = null;
-        boolean previousFound = false;
+        boolean selectedDateFound = false;
         for (final Date date : timeSlotsByDayMap.keySet()) {
             if (date.equals(selectedDate)) {
-                previousFound = true;
-            } else if (previousFound) {
+                selectedDateFound = true;
+            } else if (selectedDateFound) {
                 if (nextDate == null) {
                     nextDate = date;
                 }
@@ -350,7 +350,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         // day, and onViewClicked refuses to move unless the button is VISIBLE.
         mBtnPrevious.setVisibility(previousDate == null ? View.INVISIBLE : View.VISIBLE);
         mBtnNext.setVisibility(nextDate == null ? View.INVISIBLE : View.VISIBLE);
-        return previousFound;
+        return selectedDateFound;
     }
 
     @Override
