@@ -704,21 +704,18 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     @OnClick({R.id.timeslots_btn_previous, R.id.timeslots_btn_next})
     public void onViewClicked(View view) {
         final LinkedHashMap<Date, List<StoreTimeSlotEntity>> timeSlotsByDayMap = presenter.getTimeSlotsByDayMap();
-        Date date;
         switch (view.getId()) {
             case R.id.timeslots_btn_previous:
                 // Moves only when the button is visible and the target day is still a key in the
                 // presenter's current map.
                 if (mBtnPrevious.getVisibility() == View.VISIBLE && timeSlotsByDayMap.containsKey(previousDate)) {
-                    date = previousDate;
-                    selectedDate = date;
+                    selectedDate = previousDate;
                     showTimeSlots(timeSlotsByDayMap, selectedDate);
                 }
                 return;
             case R.id.timeslots_btn_next:
                 if (mBtnNext.getVisibility() == View.VISIBLE && timeSlotsByDayMap.containsKey(nextDate)) {
-                    date = nextDate;
-                    selectedDate = date;
+                    selectedDate = nextDate;
                     showTimeSlots(timeSlotsByDayMap, selectedDate);
                 }
                 return;
