@@ -655,7 +655,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     @Override
     public void onResume() {
         // The retained root view was detached in onPause, so the fragment is re-added to show it again
-        if (rootView != null && (ViewGroup) rootView.getParent() == null && getFragmentManager() != null) {
+        if (rootView != null && rootView.getParent() == null && getFragmentManager() != null) {
             final FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.detach(this);
             fragmentTransaction.attach(this);
