@@ -541,7 +541,6 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
                 final String dateLabel = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                 basketAndCart.getBasket().setDeliveryBeginTime(timeSlot.getBeginDateTime());
                 if (store.getShipCond().equals(ShipCondEntity.Lad)) {
-                    final String dateLabelMP = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                     // Only Lad delivery stores an end time on the basket.
                     basketAndCart.getBasket().setDeliveryEndTime(timeSlot.getEndDateTime());
                 }
@@ -562,7 +561,6 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
                 final String dateLabel = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                 basketAndCart.getBasket().setDeliveryBeginTime(timeSlot.getBeginDateTime());
                 if (store.getShipCond().equals(ShipCondEntity.Lad)) {
-                    final String dateLabelMP = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                     basketAndCart.getBasket().setDeliveryEndTime(timeSlot.getEndDateTime());
                 }
                 ZentaTixUtils.trackEvent("Checkout", "Delivery_Time", dateLabel);

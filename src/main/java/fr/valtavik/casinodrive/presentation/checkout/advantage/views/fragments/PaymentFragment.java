@@ -699,8 +699,6 @@ public class PaymentFragment
     }
     hideKeyboard();
 
-    DecimalFormat twoPlace = new DecimalFormat("#0.00");
-
     String fieldValue = mCagnotte.getText().toString();
 
     if (StringUtils.isNullOrEmpty(fieldValue))
