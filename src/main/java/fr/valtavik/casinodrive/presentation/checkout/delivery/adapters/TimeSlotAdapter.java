@@ -27,17 +27,17 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final OnTimeSlotSelected listener;
     private final List<StoreTimeSlotEntity> timeSlots = new ArrayList<>();
-    private boolean immediateOnly;
+    private boolean isDrive;
     private Context context;
     private  boolean hideRadioButtons;
 
-    public TimeSlotAdapter(Context context, List<StoreTimeSlotEntity> timeSlots, boolean immediateOnly, OnTimeSlotSelected listener, boolean hideRadioButtons) {
+    public TimeSlotAdapter(Context context, List<StoreTimeSlotEntity> timeSlots, boolean isDrive, OnTimeSlotSelected listener, boolean hideRadioButtons) {
         this.context = context;
         this.listener = listener;
         // The slots are copied into the adapter's own list, so later changes to the caller's list
         // do not change the rows. The slot objects themselves are shared.
         this.timeSlots.addAll(timeSlots);
-        this.immediateOnly = immediateOnly;
+        this.isDrive = isDrive;
         this.hideRadioButtons = hideRadioButtons;
     }
 
@@ -45,8 +45,8 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         listener.onTimeSlotSelected(item);
     }
 
-    public void updateTimeSlots(boolean immediateOnly, List<StoreTimeSlotEntity> slots) {
-        this.immediateOnly = immediateOnly;
+    public void updateTimeSlots(boolean isDrive, List<StoreTimeSlotEntity> slots) {
+        this.isDrive = isDrive;
         this.timeSlots.clear();
         this.timeSlots.addAll(slots);
         for (StoreTimeSlotEntity storeTimeSlotEntity : slots) {
@@ -78,13 +78,13 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                // When the flag is set the radio image is hidden. The shown code never makes it
                // visible again.
                if(hideRadioButtons) holder.mRadioButtonImageView.setVisibility(View.GONE);
-            if (!immediateOnly) {
+            if (!isDrive) {
 
                 // Start and end times need at least five characters; "08:30:00" becomes "08:30",
                 // and a shorter string throws.
                 holder.mTimeSlotTextView.setText(timeSlot.getStartTime().substring(0, 5) + " - " + timeSlot.getEndTime().substring(0, 5));
             } else {
-                // In immediate mode, an immediate slot shows the "now" label and any other slot
+                // In drive mode, an immediate slot shows the "now" label and any other slot
                 // shows only its start time.
                 if (timeSlot.isImmediateShip()) {
                     holder.mTimeSlotTextView.setText(R.string.checkout_delivery_timeslot_drv_now);
