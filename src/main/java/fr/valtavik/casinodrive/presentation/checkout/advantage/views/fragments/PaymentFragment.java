@@ -972,9 +972,9 @@ public class PaymentFragment
           {
               if (deliveryModes != null) {
                   for (DeliveryMode deliveryModeEntity : deliveryModes) {
-                      List<DeliveryMethod> deliveryPrice = deliveryModeEntity.getDeliveryMethodEntities();
-                      if ((deliveryPrice.size() >= 1) && (deliveryPrice.get(0).getCost() != 0.0F)) {
-                          deliveryPrice.get(0).getCost();
+                      List<DeliveryMethod> deliveryMethodEntities = deliveryModeEntity.getDeliveryMethodEntities();
+                      if ((deliveryMethodEntities.size() >= 1) && (deliveryMethodEntities.get(0).getCost() != 0.0F)) {
+                          deliveryMethodEntities.get(0).getCost();
                       }
                   }
               }
