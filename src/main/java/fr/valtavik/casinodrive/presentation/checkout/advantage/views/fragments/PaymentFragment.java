@@ -1200,7 +1200,7 @@ public class PaymentFragment
           // too. The catch turns either case into a non-card mode rather than failing the whole
           // list.
           isCardPayment = PaymentTypeEnum.valueOf(modeEntity.getId()).isCreditCard();
-        } catch (Exception Expencetion) {
+        } catch (Exception e) {
         }
 
         if (!isCardPayment)
