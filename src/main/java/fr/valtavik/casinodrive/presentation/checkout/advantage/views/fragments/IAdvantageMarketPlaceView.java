@@ -33,8 +33,8 @@ public interface IAdvantageMarketPlaceView extends IBaseView {
     void onError();
 
     /**
-     * Takes the marketPlaceTotal and casinoTotal as two separate float amounts, not one combined
+     * Takes the burnAmount and discountAmount as two separate float amounts, not one combined
      * sum.
      */
-    void showTotals(float marketPlaceTotal, float casinoTotal);
+    void showTotals(float burnAmount, float discountAmount);
 }
