@@ -45,7 +45,7 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
                 // ISelectStoreView, or a ClassCastException is thrown.
                 if (StringUtils.areEqual(contribution.getName(), "Mob_OCommercePopin")
                         && contribution.getActions() != null && contribution.getActions().size() > 0) {
-                    ((ISelectStoreView) mView).showMcpSolution(contribution.getActions().get(0).getHtmlContent());
+                    ((ISelectStoreView) mView).showOcadoSolution(contribution.getActions().get(0).getHtmlContent());
                     return;
                 }
             }
@@ -70,8 +70,8 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
     /**
      * mView must already be set through setmView or selectStore and implement ISelectStoreView.
      */
-    public void showSelectionError(String error) {
-        ((ISelectStoreView)mView).showOcadoSolution(error);
+    public void showMcpSolutionDialog(String error) {
+        ((ISelectStoreView)mView).showMcpSolution(error);
     }
 
     /**
@@ -99,9 +99,9 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
     }
 
     /**
-     * Same precondition as showSelectionError: a non-null ISelectStoreView in mView.
+     * Same precondition as showMcpSolutionDialog: a non-null ISelectStoreView in mView.
      */
-    public void showSelectionMessage(String message) {
+    public void showVtexSolutionDialog(String message) {
         ((ISelectStoreView)mView).showVtexSolution(message);
     }
 

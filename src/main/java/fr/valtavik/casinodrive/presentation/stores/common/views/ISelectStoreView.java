@@ -6,9 +6,9 @@ import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
  * There is one method per solution type, and each is given the URL to open.
  */
 public interface ISelectStoreView extends IBaseView {
-    void showMcpSolution(String url);
-
     void showOcadoSolution(String url);
+
+    void showMcpSolution(String url);
 
     void showVtexSolution(String url);
 }

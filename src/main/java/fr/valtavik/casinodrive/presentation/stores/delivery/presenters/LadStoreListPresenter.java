@@ -169,9 +169,9 @@ public class LadStoreListPresenter extends SelectStorePresenter implements ILadS
         if (StringUtils.areEqual(store.getSolution(), "OCADOSOLUTION")) {
             loadCommercePopinContributions();
         }else if (StringUtils.areEqual(store.getSolution(), "VTEXSOLUTION")) {
-            showSelectionMessage(getHomeDeliveryUrl(store.getUrlsList()));
+            showVtexSolutionDialog(getHomeDeliveryUrl(store.getUrlsList()));
         }else if (StringUtils.areEqual(store.getSolution(), "MCPSOLUTION")) {
-            showSelectionError(getHomeDeliveryUrl(store.getUrlsList()));
+            showMcpSolutionDialog(getHomeDeliveryUrl(store.getUrlsList()));
         }else {
             // Only the first id match is selected, with the remembered zone. If none matches,
             // nothing happens.

@@ -232,9 +232,9 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
         if (StringUtils.areEqual(store.getSolution(), "OCADOSOLUTION")) {
             loadCommercePopinContributions();
         } else if (StringUtils.areEqual(store.getSolution(), "VTEXSOLUTION")) {
-            showSelectionMessage(findWoosmapUrl(store.getUrlsList()));
+            showVtexSolutionDialog(findWoosmapUrl(store.getUrlsList()));
         } else if (StringUtils.areEqual(store.getSolution(), "MCPSOLUTION")) {
-            showSelectionError(findWoosmapUrl(store.getUrlsList()));
+            showMcpSolutionDialog(findWoosmapUrl(store.getUrlsList()));
         } else {
             PreferencesHelper.setTransportZoneSelected(null);
             driveStoreInteractor.unsubscribe();

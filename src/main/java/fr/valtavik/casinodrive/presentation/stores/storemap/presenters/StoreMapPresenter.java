@@ -217,10 +217,10 @@ public class StoreMapPresenter extends SelectStorePresenter
     if (StringUtils.matches(store.getSolution(), "OCADOSOLUTION")) {
       loadCommercePopinContributions();
     } else if (StringUtils.matches(store.getSolution(), "VTEXSOLUTION")) {
-      showSelectionMessage(
+      showVtexSolutionDialog(
           getMobileAppUrl(store.getUrlsList()));
     } else if (StringUtils.matches(store.getSolution(), "MCPSOLUTION")) {
-      showSelectionError(
+      showMcpSolutionDialog(
           getMobileAppUrl(store.getUrlsList()));
     } else {
       // The selected transport zone is cleared before the new store is fetched.

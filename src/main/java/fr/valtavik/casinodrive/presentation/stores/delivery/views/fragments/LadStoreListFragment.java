@@ -175,7 +175,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
 
     // === STORE SELECTION === //
     @Override
-    public void showMcpSolution(String url) {
+    public void showOcadoSolution(String url) {
         // Presenter callbacks can arrive after the fragment is detached. Each one returns early
         // rather than touch a missing activity.
         if (!isAdded()) {
@@ -189,7 +189,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
     }
 
     @Override
-    public void showOcadoSolution(String storeName) {
+    public void showMcpSolution(String storeName) {
         if (!isAdded()) {
             return;
         }

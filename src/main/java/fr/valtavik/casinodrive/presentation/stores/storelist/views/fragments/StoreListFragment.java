@@ -341,7 +341,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
      * @param title Title to display
      */
     @Override
-    public void showMcpSolution(String title) {
+    public void showOcadoSolution(String title) {
         if (!isAdded()) {
             return;
         }
@@ -372,7 +372,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
      * @param url url to display
      */
     @Override
-    public void showOcadoSolution(String url) {
+    public void showMcpSolution(String url) {
         if (!isAdded()) {
             return;
         }

@@ -445,7 +445,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void showMcpSolution(String retailerStore) {
+	public void showOcadoSolution(String retailerStore) {
 		if (!isAdded()) {
 			return;
 		}
@@ -462,7 +462,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void showOcadoSolution(String ocadoRetailer) {
+	public void showMcpSolution(String ocadoRetailer) {
 		if (!isAdded()) {
 			return;
 		}
