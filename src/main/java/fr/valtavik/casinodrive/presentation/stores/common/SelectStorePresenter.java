@@ -70,8 +70,8 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
     /**
      * mView must already be set through setmView or selectStore and implement ISelectStoreView.
      */
-    public void showMcpSolutionDialog(String error) {
-        ((ISelectStoreView)mView).showMcpSolution(error);
+    public void showMcpSolutionDialog(String url) {
+        ((ISelectStoreView)mView).showMcpSolution(url);
     }
 
     /**
@@ -101,8 +101,8 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
     /**
      * Same precondition as showMcpSolutionDialog: a non-null ISelectStoreView in mView.
      */
-    public void showVtexSolutionDialog(String message) {
-        ((ISelectStoreView)mView).showVtexSolution(message);
+    public void showVtexSolutionDialog(String url) {
+        ((ISelectStoreView)mView).showVtexSolution(url);
     }
 
     /**

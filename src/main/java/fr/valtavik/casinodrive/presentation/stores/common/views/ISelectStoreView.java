@@ -6,7 +6,7 @@ import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
  * There is one method per solution type, and each is given the URL to open.
  */
 public interface ISelectStoreView extends IBaseView {
-    void showOcadoSolution(String url);
+    void showOcadoSolution(String jsonPopupInfoData);
 
     void showMcpSolution(String url);
 

@@ -175,7 +175,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
 
     // === STORE SELECTION === //
     @Override
-    public void showOcadoSolution(String url) {
+    public void showOcadoSolution(String jsonPopupInfoData) {
         // Presenter callbacks can arrive after the fragment is detached. Each one returns early
         // rather than touch a missing activity.
         if (!isAdded()) {
@@ -184,25 +184,25 @@ public class LadStoreListFragment extends TrackingBaseFragment
         // The host must be a StoreSelectionActivity, and any other host throws ClassCastException.
         // The same holds for the Ocado and Vtex dialogs.
         if (getActivity() != null) {
-            ((StoreSelectionActivity) getActivity()).showMcpDialog(url, getFragmentManager());
+            ((StoreSelectionActivity) getActivity()).showMcpDialog(jsonPopupInfoData, getFragmentManager());
         }
     }
 
     @Override
-    public void showMcpSolution(String storeName) {
+    public void showMcpSolution(String url) {
         if (!isAdded()) {
             return;
         }
         if (getActivity() != null) {
-            ((StoreSelectionActivity) getActivity()).showOcadoDialog(storeName, getParentFragmentManager());
+            ((StoreSelectionActivity) getActivity()).showOcadoDialog(url, getParentFragmentManager());
         }
     }
 
     @Override
-    public void showVtexSolution(String siteName) {
+    public void showVtexSolution(String url) {
         if (!isAdded()) return;
         if (getActivity() != null) {
-            ((StoreSelectionActivity) getActivity()).showVtexDialog(siteName, getParentFragmentManager());
+            ((StoreSelectionActivity) getActivity()).showVtexDialog(url, getParentFragmentManager());
         }
     }
 

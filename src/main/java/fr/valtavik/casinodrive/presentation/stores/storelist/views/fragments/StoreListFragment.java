@@ -338,10 +338,10 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
     /**
      * Display the MCP solution for the departement
      *
-     * @param title Title to display
+     * @param jsonPopupInfoData the popin JSON to display
      */
     @Override
-    public void showOcadoSolution(String title) {
+    public void showOcadoSolution(String jsonPopupInfoData) {
         if (!isAdded()) {
             return;
         }
@@ -349,7 +349,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
         // The cast assumes the host is a StoreSelectionActivity; any other host throws
         // ClassCastException.
         if (getActivity() != null) {
-            ((StoreSelectionActivity) getActivity()).showMcpDialog(title, getFragmentManager());
+            ((StoreSelectionActivity) getActivity()).showMcpDialog(jsonPopupInfoData, getFragmentManager());
         }
     }
 

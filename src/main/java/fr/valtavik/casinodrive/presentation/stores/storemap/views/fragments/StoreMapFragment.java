@@ -445,12 +445,12 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void showOcadoSolution(String retailerStore) {
+	public void showOcadoSolution(String jsonPopupInfoData) {
 		if (!isAdded()) {
 			return;
 		}
 		if (getActivity() != null) {
-			((StoreSelectionActivity) getActivity()).showOcadoDialog(retailerStore, getFragmentManager());
+			((StoreSelectionActivity) getActivity()).showOcadoDialog(jsonPopupInfoData, getFragmentManager());
 		}
 	}
 
@@ -462,12 +462,12 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void showMcpSolution(String ocadoRetailer) {
+	public void showMcpSolution(String url) {
 		if (!isAdded()) {
 			return;
 		}
 		if (getActivity() != null) {
-			((StoreSelectionActivity) getActivity()).showVtexDialog(ocadoRetailer, getParentFragmentManager());
+			((StoreSelectionActivity) getActivity()).showVtexDialog(url, getParentFragmentManager());
 		}
 	}
 
@@ -483,12 +483,12 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void showVtexSolution(String vtexRetailer) {
+	public void showVtexSolution(String url) {
 		if (!isAdded()) {
 			return;
 		}
 		if (getActivity() != null) {
-			((StoreSelectionActivity) getActivity()).showMcpDialog(vtexRetailer, getParentFragmentManager());
+			((StoreSelectionActivity) getActivity()).showMcpDialog(url, getParentFragmentManager());
 		}
 	}
 
