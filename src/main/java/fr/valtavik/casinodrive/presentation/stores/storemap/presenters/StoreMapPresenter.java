@@ -178,11 +178,11 @@ public class StoreMapPresenter extends SelectStorePresenter
           mapView.showStores(Statics.filteredStores, true);
         } else {
           // A coordinate of exactly 0 counts as unknown, so a user on the equator or the prime
-          // meridian gets the loading state instead.
+          // meridian gets a search around the map's last location instead.
           if (Statics.userLongitude != 0 && Statics.userLatitude != 0) {
             searchNearby(Statics.userLatitude, Statics.userLongitude, false, false);
           } else {
-            mapView.showLoading();
+            mapView.searchAroundLastLocation();
           }
         }
       }
@@ -417,7 +417,7 @@ public class StoreMapPresenter extends SelectStorePresenter
       super.onNext(result);
       mapView.hideProgress();
       if (result != null) {
-        // Once the selection completes, ActionCompleteSubscriber clears the markers.
+        // Once the selection completes, ActionCompleteSubscriber opens the home screen.
         selectStore(result, null, mapView,
             new ActionCompleteSubscriber());
       }
@@ -438,7 +438,7 @@ public class StoreMapPresenter extends SelectStorePresenter
     @Override public void onNext(Object object) {
       super.onNext(object);
       mapView.hideProgress();
-      mapView.clearMarkers();
+      mapView.goToHome();
     }
 
     @Override public void onError(Throwable e) {
@@ -499,9 +499,9 @@ public class StoreMapPresenter extends SelectStorePresenter
       super.onNext(results);
       if (results != null && results.getStores() != null
           && !results.getStores().isEmpty()) {
-        // The first matching store is selected directly; any further matches are ignored.
+        // The first matching store is offered in the private-store dialog; any further matches are ignored.
         final StoreEntity entity = results.getStores().get(0);
-        mapView.selectStore(entity);
+        mapView.showPrivateStoreDialog(entity);
         mapView.hideProgress();
       } else {
         // With no match, or on error, the code is searched again as an address text.

@@ -8,10 +8,10 @@ import java.util.List;
 public interface IStoreMapView extends IBaseView{
 
     void displayStore(StoreEntity mStore);
-    void showLoading();
-    void clearMarkers();
-    void showStores(List<StoreEntity> stores, boolean hasNextPage);
-    void selectStore(StoreEntity store);
+    void searchAroundLastLocation();
+    void goToHome();
+    void showStores(List<StoreEntity> stores, boolean needRecenter);
+    void showPrivateStoreDialog(StoreEntity store);
     /**
      * Coordinates are passed latitude first, then longitude.
      */

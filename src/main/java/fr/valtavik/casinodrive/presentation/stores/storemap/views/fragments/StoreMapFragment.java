@@ -455,7 +455,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void showLoading() {
+	public void searchAroundLastLocation() {
 		// Starts a nearby search with recentering, but only once a location is known.
 		if (lastLocation != null)
 			presenter.searchNearby(lastLocation.getLatitude(), lastLocation.getLongitude(), false, true);
@@ -472,7 +472,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void clearMarkers() {
+	public void goToHome() {
 		Statics.clearStoreSelection();
 		Intent intent = HomeActivity.createIntent(getViewContext());
 		// Clearing the task means back cannot return to this screen after the selection is reset.
@@ -592,7 +592,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void selectStore(StoreEntity store) {
+	public void showPrivateStoreDialog(StoreEntity store) {
 		// Not cancelable, so the dialog closes only through yes or no. Yes dismisses it before
 		// setting the store.
 		new AlertDialog.Builder(getContext())
