@@ -9,10 +9,10 @@ public interface IStoreListPresenter extends IBasePresenter<IStoreListView> {
     void searchStoreByCode(String code);
 
     /**
-     * searchAddressIfNoResult shows a not-found error on an empty result; searchMoreIfEmptyResult
+     * showNotFound shows a not-found error on an empty result; searchMoreIfEmptyResult
      * keeps widening the radius while nothing is found.
      */
-    void searchStoresAround(double latitude, double longitude, boolean searchAddressIfNoResult, boolean searchMoreIfEmptyResult);
+    void searchStoresAround(double latitude, double longitude, boolean showNotFound, boolean searchMoreIfEmptyResult);
 
     boolean isStoreListNullOrEmpty();
 

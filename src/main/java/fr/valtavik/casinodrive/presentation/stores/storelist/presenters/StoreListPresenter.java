@@ -131,10 +131,10 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
      * radius grows with the page: page 1 asks for 20000 and page 5 for 100000. Private stores are
      * excluded here; searchStoreByCode queries them.
      */
-    private void fetchStoresPage(double latitude, double longitude, boolean searchAddressIfNoResult, boolean searchMoreIfEmptyResult, int page) {
+    private void fetchStoresPage(double latitude, double longitude, boolean showNotFound, boolean searchMoreIfEmptyResult, int page) {
         woosmapCoordinateInteractor.unsubscribe();
         woosmapCoordinateInteractor.setParameters(latitude, longitude, 20000 * page, "NOT user.isPrivate:TRUE", WoosmapStoreType.STORES);
-        woosmapCoordinateInteractor.execute(new NearbyStoresSubscriber(latitude, longitude, searchAddressIfNoResult, searchMoreIfEmptyResult, page));
+        woosmapCoordinateInteractor.execute(new NearbyStoresSubscriber(latitude, longitude, showNotFound, searchMoreIfEmptyResult, page));
     }
 
     /**
@@ -205,11 +205,11 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
     }
 
     @Override
-    public void searchStoresAround(double latitude, double longitude, boolean searchAddressIfNoResult, boolean searchMoreIfEmptyResult) {
+    public void searchStoresAround(double latitude, double longitude, boolean showNotFound, boolean searchMoreIfEmptyResult) {
         // The position is kept in Statics for onCheckFinished, and every search starts at page 1.
         Statics.userLatitude = latitude;
         Statics.userLongitude = longitude;
-        fetchStoresPage(latitude, longitude, searchAddressIfNoResult, searchMoreIfEmptyResult, 1);
+        fetchStoresPage(latitude, longitude, showNotFound, searchMoreIfEmptyResult, 1);
     }
 
     @Override
@@ -255,14 +255,14 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
 
         private double latitude;
         private double longitude;
-        private boolean searchAddressIfNoResult;
+        private boolean showNotFound;
         private boolean searchMoreIfEmptyResult;
         private int page;
 
-        public NearbyStoresSubscriber(double latitude, double longitude, boolean searchAddressIfNoResult, boolean searchMoreIfEmptyResult, int page) {
+        public NearbyStoresSubscriber(double latitude, double longitude, boolean showNotFound, boolean searchMoreIfEmptyResult, int page) {
             this.latitude = latitude;
             this.longitude = longitude;
-            this.searchAddressIfNoResult = searchAddressIfNoResult;
+            this.showNotFound = showNotFound;
             this.searchMoreIfEmptyResult = searchMoreIfEmptyResult;
             this.page = page;
         }
@@ -273,7 +273,7 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
             storeListView.hideProgress();
             // Widen the search radius page by page while no store is found
             if (storesFeatures != null && storesFeatures.getFeatures() != null && storesFeatures.getFeatures().isEmpty() && searchMoreIfEmptyResult && page < 100) {
-                fetchStoresPage(latitude, longitude, searchAddressIfNoResult, searchMoreIfEmptyResult, page + 1);
+                fetchStoresPage(latitude, longitude, showNotFound, searchMoreIfEmptyResult, page + 1);
                 return;
             }
             if (storesFeatures != null) {
@@ -284,9 +284,9 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
                         list.add(storeEntity);
                     }
                 }
-                // The not-found error appears only when searchAddressIfNoResult is set; the empty
+                // The not-found error appears only when showNotFound is set; the empty
                 // list is shown either way.
-                if (list.isEmpty() && searchAddressIfNoResult) {
+                if (list.isEmpty() && showNotFound) {
                     storeListView.showError(R.string.store_map_store_not_found);
                 }
                 // One list instance fills all three fields, so onCheckFinished later sees equal
