@@ -119,9 +119,9 @@ public class StoreListPresenter extends SelectStorePresenter implements IStoreLi
      * Returns the value of the first entry keyed "MobileApp" (any case) whose param is "Drive" or
      * "Pedestrian", or "none" when no entry matches.
      */
-    private String findWoosmapUrl(List<WoosmapUrlsEntity> urlListList) {
-        if (urlListList.stream().anyMatch(u -> u.getKey().equalsIgnoreCase("MobileApp") && (u.getParam().equalsIgnoreCase("Drive") || u.getParam().equalsIgnoreCase("Pedestrian")))) {
-            return urlListList.stream().filter(u -> u.getKey().equalsIgnoreCase("MobileApp") && (u.getParam().equalsIgnoreCase("Drive") || u.getParam().equalsIgnoreCase("Pedestrian"))).findFirst().get().getValue();
+    private String findWoosmapUrl(List<WoosmapUrlsEntity> urlsList) {
+        if (urlsList.stream().anyMatch(u -> u.getKey().equalsIgnoreCase("MobileApp") && (u.getParam().equalsIgnoreCase("Drive") || u.getParam().equalsIgnoreCase("Pedestrian")))) {
+            return urlsList.stream().filter(u -> u.getKey().equalsIgnoreCase("MobileApp") && (u.getParam().equalsIgnoreCase("Drive") || u.getParam().equalsIgnoreCase("Pedestrian"))).findFirst().get().getValue();
         }
         return "none";
     }
