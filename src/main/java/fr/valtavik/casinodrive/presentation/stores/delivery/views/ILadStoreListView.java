@@ -18,7 +18,7 @@ public interface ILadStoreListView extends IBaseView {
      * In the fragment, an empty list with the flag set shows the not-found label instead of
      * clearing it.
      */
-    void showZones(List<TransportZoneEntity> zones, boolean b);
+    void showZones(List<TransportZoneEntity> zones, boolean minLengthReached);
 
     void showStores(List<StoreEntity> storeEntities);
 }

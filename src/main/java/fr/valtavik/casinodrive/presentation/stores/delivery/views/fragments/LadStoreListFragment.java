@@ -330,11 +330,11 @@ public class LadStoreListFragment extends TrackingBaseFragment
     }
 
     @Override
-    public void showZones(List<TransportZoneEntity> zones, boolean isStorePopulated) {
+    public void showZones(List<TransportZoneEntity> zones, boolean minLengthReached) {
         if (!isAdded()) return;
         // The not-found label appears only for an empty result with the flag set. Otherwise any
         // earlier label is hidden.
-        if (zones.isEmpty() && isStorePopulated) {
+        if (zones.isEmpty() && minLengthReached) {
             mSearchResultLabel.setText(R.string.lad_search_result_not_found);
             mSearchResultLabel.setVisibility(View.VISIBLE);
         } else {
