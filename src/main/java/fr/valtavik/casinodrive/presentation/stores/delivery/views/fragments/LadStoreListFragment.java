@@ -207,9 +207,9 @@ public class LadStoreListFragment extends TrackingBaseFragment
     }
 
     @Override
-    public void showWebPage(String htmlUrl, String htmlTitle) {
+    public void showWebPage(String html, String htmlTitle) {
         if (!isAdded()) return;
-        WebFragment webFragment = WebFragment.newHtmlWithTitleInstance(htmlUrl, htmlTitle);
+        WebFragment webFragment = WebFragment.newHtmlWithTitleInstance(html, htmlTitle);
         getBaseActivity().addFragment(webFragment, WebFragment.logTag, true);
     }
 
