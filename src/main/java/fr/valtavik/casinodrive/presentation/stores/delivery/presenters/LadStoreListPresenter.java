@@ -163,8 +163,8 @@ public class LadStoreListPresenter extends SelectStorePresenter implements ILadS
 
     @Override
     public void setStore(StoreEntity store) {
-        // Routes by solution. OCADOSOLUTION selects the Ocado store. VTEXSOLUTION shows a message
-        // and MCPSOLUTION an error, each with the HomeDelivery URL. Any other solution is matched
+        // Routes by solution. OCADOSOLUTION loads the commerce popin. VTEXSOLUTION and MCPSOLUTION
+        // show their solution dialog, each with the HomeDelivery URL. Any other solution is matched
         // by id against the loaded stores.
         if (StringUtils.areEqual(store.getSolution(), "OCADOSOLUTION")) {
             loadCommercePopinContributions();
