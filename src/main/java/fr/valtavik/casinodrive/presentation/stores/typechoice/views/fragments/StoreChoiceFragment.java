@@ -109,14 +109,14 @@ public class StoreChoiceFragment extends TrackingBaseFragment implements IStoreC
      * These argument keys must match the ones read in setupWelcomeMessage and onResume.
      */
     public static StoreChoiceFragment newInstance(boolean accountCreation, boolean hasBackButton
-            , boolean boarding)
+            , boolean fromSplashScreen)
     {
         StoreChoiceFragment fragment = new StoreChoiceFragment();
 
         Bundle params = new Bundle();
         params.putBoolean("ArgsAccountCreation", accountCreation);
         params.putBoolean("ArgsHasBackButton", hasBackButton);
-        params.putBoolean("ArgsFromSplashScreen", boarding);
+        params.putBoolean("ArgsFromSplashScreen", fromSplashScreen);
         fragment.setArguments(params);
 
         // Creating this fragment resets any store selection held in Statics.
