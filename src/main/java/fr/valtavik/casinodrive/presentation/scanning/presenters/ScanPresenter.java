@@ -84,11 +84,11 @@ public class ScanPresenter extends DefaultPresenter implements IScanPresenter {
         int type = barcodeData.getFormat();
 
         switch (type) {
-            case 32: // EAN-13
-            case 64: // EAN-8
+            case Barcode.FORMAT_EAN_13:
+            case Barcode.FORMAT_EAN_8:
                 lookupProduct(code);
                 break;
-            case 256: // QR code
+            case Barcode.FORMAT_QR_CODE:
                 lookupPickingWallId(code);
                 break;
         }
