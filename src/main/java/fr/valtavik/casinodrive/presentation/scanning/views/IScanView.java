@@ -9,9 +9,9 @@ import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
 public interface IScanView extends IBaseView {
 
     /**
-     * Called with the URL of a picking wall page to open.
+     * Called with the id of the picking wall to open.
      */
-    void openPickingWall(String url);
+    void openPickingWall(String pickingWallId);
 
     void setResultProduct(Product product);
 

@@ -375,12 +375,12 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
     }
 
     @Override
-    public void openPickingWall(String url) {
+    public void openPickingWall(String pickingWallId) {
         BaseActivity baseActivity = (BaseActivity) getActivity();
         // The picking wall opens only for a connected user; otherwise this call does nothing.
         // ScanActivity closes itself when a child returns result code 21.
         if (baseActivity != null && baseActivity.isUserConnected()) {
-            startActivityForResult(PickingWallActivity.newIntent(getContext(), url), 21);
+            startActivityForResult(PickingWallActivity.newIntent(getContext(), pickingWallId), 21);
         }
     }
 
