@@ -22,5 +22,5 @@ public interface IPickingWallPresenter extends IBasePresenter<IPickingWallView> 
      * When the flag is true, the wall's own store is selected first. Otherwise products load for
      * the current store.
      */
-    void selectStore(boolean showAlert);
+    void selectStore(boolean chooseStore);
 }
