@@ -20,9 +20,9 @@ public interface IPickingWallView extends IBaseView {
     void showLoading(boolean loading);
 
     /**
-     * finished is false while fewer products have loaded than the wall lists.
+     * allLoaded is false while fewer products have loaded than the wall lists.
      */
-    void updateFooter(List<NumberProduct> products, boolean finished);
+    void updateFooter(List<NumberProduct> products, boolean allLoaded);
 
     void setHeader(PickingWall pickingWall);
 

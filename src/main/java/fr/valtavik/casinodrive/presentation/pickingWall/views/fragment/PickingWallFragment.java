@@ -348,7 +348,7 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
     }
 
     @Override
-    public void updateFooter(List<NumberProduct> productList, boolean isCartInit) {
+    public void updateFooter(List<NumberProduct> productList, boolean allLoaded) {
         if (productList != null && !productList.isEmpty()) {
             // Per line, totalAmount uses the computed promo price as the line total when present,
             // otherwise quantity × unit price. totalPromoAmount is always quantity × unit price.
@@ -382,9 +382,9 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
                 mTotalOldPrice.setText(StringUtils.formatOldPrice(totalPromoAmount));
             }
 
-            // The products can be listed while the error text is shown, when the cart was not
-            // initialised.
-            if (isCartInit) {
+            // The products can be listed while the error text is shown, when not every product
+            // of the wall has loaded.
+            if (allLoaded) {
                 mTvErrorLoadingProducts.setVisibility(View.GONE);
             } else {
                 mTvErrorLoadingProducts.setVisibility(View.VISIBLE);
