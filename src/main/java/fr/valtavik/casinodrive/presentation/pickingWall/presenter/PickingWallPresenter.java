@@ -243,7 +243,7 @@ public class PickingWallPresenter extends AddProductToBasketPresenter implements
         @Override
         public void onError(Throwable e) {
             view.hideProgress();
-            view.showBasketError();
+            view.showStoreSelectionError();
             loadProducts();
         }
 

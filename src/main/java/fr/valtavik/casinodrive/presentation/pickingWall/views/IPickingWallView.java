@@ -28,5 +28,5 @@ public interface IPickingWallView extends IBaseView {
 
     void setProducts(List<NumberProduct> products);
 
-    void showBasketError();
+    void showStoreSelectionError();
 }

@@ -176,7 +176,7 @@ public class PickingWallFragment extends BaseFragment implements IPickingWallVie
     }
 
     @Override
-    public void showBasketError() {
+    public void showStoreSelectionError() {
         Toast.makeText(getContext(), R.string.init_with_link_failed, Toast.LENGTH_LONG).show();
     }
 
