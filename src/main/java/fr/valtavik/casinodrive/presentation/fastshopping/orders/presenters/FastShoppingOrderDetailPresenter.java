@@ -67,7 +67,7 @@ public class FastShoppingOrderDetailPresenter extends AddProductToBasketPresente
     @Override
     public void addProductToBasket(Product product, int quantity, boolean showSuccessMessage)
     {
-        // Uses its own subscriber so that a successful add also calls showEmptyState on the view.
+        // Uses its own subscriber so that a successful add also calls refreshProducts on the view.
         super.addProductWithSubscriber(product,quantity,showSuccessMessage,new BasketItemSubscriber(showSuccessMessage));
     }
 
@@ -207,7 +207,7 @@ public class FastShoppingOrderDetailPresenter extends AddProductToBasketPresente
         {
             super.onNext(basketAndCart);
             // Runs after every successful basket update, whether single or bulk.
-            view.showEmptyState();
+            view.refreshProducts();
         }
     }
 }

@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface IFastShoppingOrderDetailView extends IBaseView {
     void showProducts(List<Product> products);
-    void showEmptyState();
+    void refreshProducts();
 }

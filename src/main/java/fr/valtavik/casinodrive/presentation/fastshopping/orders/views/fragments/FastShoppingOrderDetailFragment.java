@@ -364,7 +364,7 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
     }
 
     @Override
-    public void showEmptyState() {
+    public void refreshProducts() {
         // Re-renders the list held last. When none has arrived, this shows the empty state.
         showProducts(products);
     }
