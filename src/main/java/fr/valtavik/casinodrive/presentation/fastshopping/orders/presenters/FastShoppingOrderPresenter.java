@@ -87,11 +87,11 @@ public class FastShoppingOrderPresenter extends DefaultPresenter implements IFas
             super.onError(throwable);
             if(showProgress)
                 view.hideProgress();
-            // A 400 response shows the empty state instead of an error. setLoading(false) is not
+            // A 400 response marks all orders loaded instead of showing an error. setLoading(false) is not
             // called on that path.
             if((throwable instanceof HttpException) && ((HttpException) throwable).code()==400)
             {
-                view.showEmptyState();
+                view.onAllOrdersLoaded();
             }
             else
             {
@@ -109,9 +109,9 @@ public class FastShoppingOrderPresenter extends DefaultPresenter implements IFas
             // A page shorter than the page size means there are no more orders
             if(orders!=null && orders.size()<10)
             {
-                view.showEmptyState();
+                view.onAllOrdersLoaded();
             }
-            // Runs even after showEmptyState, so a final partial page is still displayed. A null
+            // Runs even after onAllOrdersLoaded, so a final partial page is still displayed. A null
             // list is passed on as is.
             view.showOrders(orders);
         }

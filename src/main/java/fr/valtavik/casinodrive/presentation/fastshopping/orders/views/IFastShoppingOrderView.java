@@ -6,10 +6,10 @@ import fr.valtavik.casinodrive.presentation.common.views.IBaseView;
 import java.util.List;
 
 /**
- * View contract for the list of orders, with a loading flag and an empty state.
+ * View contract for the list of orders, with a loading flag and an end-of-list mark.
  */
 public interface IFastShoppingOrderView extends IBaseView {
     void showOrders(List<NewOrderEntity> orders);
     void setLoading(boolean loading);
-    void showEmptyState();
+    void onAllOrdersLoaded();
 }

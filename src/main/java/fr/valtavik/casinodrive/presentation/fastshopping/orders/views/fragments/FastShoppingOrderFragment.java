@@ -313,7 +313,7 @@ public class FastShoppingOrderFragment extends TrackingBaseFragment implements I
     }
 
     @Override
-    public void showEmptyState() {
+    public void onAllOrdersLoaded() {
         if (!isAdded()) return;
 
         setLoading(false);
