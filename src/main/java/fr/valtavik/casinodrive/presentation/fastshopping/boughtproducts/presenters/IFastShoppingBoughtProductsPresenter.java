@@ -10,6 +10,6 @@ public interface IFastShoppingBoughtProductsPresenter extends IBasePresenter<IFa
      * FastShoppingBoughtProductsPresenter does not declare this itself; it inherits it from
      * AddProductToBasketPresenter.
      */
-    void addProductToBasket(Product product, int quantity, boolean isProductModel);
+    void addProductToBasket(Product product, int quantity, boolean displayNotification);
 
 }

@@ -65,10 +65,10 @@ public class FastShoppingOrderDetailPresenter extends AddProductToBasketPresente
     }
 
     @Override
-    public void addProductToBasket(Product product, int quantity, boolean showSuccessMessage)
+    public void addProductToBasket(Product product, int quantity, boolean displayNotification)
     {
         // Uses its own subscriber so that a successful add also calls refreshProducts on the view.
-        super.addProductWithSubscriber(product,quantity,showSuccessMessage,new BasketItemSubscriber(showSuccessMessage));
+        super.addProductWithSubscriber(product,quantity,displayNotification,new BasketItemSubscriber(displayNotification));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FastShoppingOrderDetailPresenter extends AddProductToBasketPresente
     @Override
     public void addProductsToBasket(List<NumberProduct> numberProducts)
     {
-        // Bulk adds always build the subscriber with showSuccessMessage set to true.
+        // Bulk adds always build the subscriber with displayNotification set to true.
         super.addProductsToBasket(numberProducts,new BasketItemSubscriber(true),false);
     }
 
@@ -197,9 +197,9 @@ public class FastShoppingOrderDetailPresenter extends AddProductToBasketPresente
 
     private class BasketItemSubscriber extends AddProductToBasketPresenter.DefaultSetBasketItemSubscriber
     {
-        public BasketItemSubscriber(boolean showSuccessMessage)
+        public BasketItemSubscriber(boolean displayNotification)
         {
-            super(showSuccessMessage);
+            super(displayNotification);
         }
 
         @Override

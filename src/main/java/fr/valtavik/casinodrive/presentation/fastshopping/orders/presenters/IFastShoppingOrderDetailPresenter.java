@@ -16,5 +16,5 @@ public interface IFastShoppingOrderDetailPresenter extends IBasePresenter<IFastS
 {
     void loadOrderDetail(NewOrderEntity newOrderEntity);
     void addProductsToBasket(List<NumberProduct> numberProducts);
-    void addProductToBasket(Product product, int number, boolean showSuccessMessage);
+    void addProductToBasket(Product product, int quantity, boolean displayNotification);
 }
