@@ -304,7 +304,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
     // ----- FastOrderProductAdapter.OnProductClickListener ----- //
 
     @Override
-    public void onQuantityChanged(Product product, int newCount, boolean isWeighted) {
+    public void onQuantityChanged(Product product, int newCount, boolean increment) {
 
         // Each quantity change is reported to Adjust and, while a context exists, to the Facebook
         // app-events logger before the basket is updated.
@@ -316,7 +316,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
         }
 
 
-        presenter.addProductToBasket(product, newCount, isWeighted);
+        presenter.addProductToBasket(product, newCount, increment);
     }
 
     @Override

@@ -507,9 +507,9 @@ public class FastOrderProductAdapter extends Renderer<Product> {
      *
      * @param product The product whose quantity has changed.
      * @param quantity The new quantity.
-     * @param changed A value indicating if the product quantity has been incremented.
+     * @param increment A value indicating if the product quantity has been incremented.
      */
-    void onQuantityChanged(Product product, int quantity, boolean changed);
+    void onQuantityChanged(Product product, int quantity, boolean increment);
 
     /**
      * Called whenever a product is selected. This occurs by clicking the product area.

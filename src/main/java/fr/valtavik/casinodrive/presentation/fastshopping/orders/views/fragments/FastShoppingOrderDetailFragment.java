@@ -210,9 +210,9 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
     }
 
     @Override
-    public void onQuantityChanged(Product product, int newQuantity, boolean track) {
-        presenter.addProductToBasket(product, newQuantity, track);
-        // The Adjust event is sent on every quantity change, whatever the value of track.
+    public void onQuantityChanged(Product product, int newQuantity, boolean increment) {
+        presenter.addProductToBasket(product, newQuantity, increment);
+        // The Adjust event is sent on every quantity change, whatever the value of increment.
         Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
         // The add-to-cart event is skipped when the fragment has no context.
         if (getContext() != null)
