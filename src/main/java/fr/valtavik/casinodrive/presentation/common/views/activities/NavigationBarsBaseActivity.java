@@ -214,9 +214,9 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
         return mBottombar;
     }
 
-    public void setBottombarItemState(int position, boolean isEnabled)
+    public void setBottombarItemState(int position, boolean notifyClick)
     {
-        mBottombar.selectTab(position, isEnabled);
+        mBottombar.selectTab(position, notifyClick);
     }
 
     public void showBottombar()
@@ -313,7 +313,7 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
 
     private void initBottombarListener()
     {
-        mBottombar.setOnItemSelected((position, isSelected) -> onBottombarItemSelected(position, isSelected));
+        mBottombar.setOnItemSelected((position, fromHost) -> onBottombarItemSelected(position, fromHost));
     }
 
     /**
@@ -321,7 +321,7 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
      * Otherwise it returns true. categoryDepth is set before the switch, so it is updated even
      * when false is returned.
      */
-    private boolean onBottombarItemSelected(int position, boolean isSelected)
+    private boolean onBottombarItemSelected(int position, boolean fromHost)
     {
         Boolean isBasketOnError = false;
         ZentaTixUtils.categoryDepth = position;
