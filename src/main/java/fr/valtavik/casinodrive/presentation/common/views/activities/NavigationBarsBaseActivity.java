@@ -36,7 +36,7 @@ import rx.Subscription;
 public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
 {
     //    ========================= Class attributes ========================
-    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener2 = new ViewTreeObserver.OnGlobalLayoutListener()
+    private ViewTreeObserver.OnGlobalLayoutListener contentLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener()
     {
         // Runs on every layout pass of the root while registered, including keyboard show and
         // hide. It keeps the content container as tall as the visible frame, minus the toolbar
@@ -191,12 +191,12 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
 
     public void addLayoutListener()
     {
-        mRootLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener2);
+        mRootLayout.getViewTreeObserver().addOnGlobalLayoutListener(contentLayoutListener);
     }
 
     public void removeLayoutListener()
     {
-        mRootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener2);
+        mRootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(contentLayoutListener);
     }
 
     public void setActivityBackground(int resId)
