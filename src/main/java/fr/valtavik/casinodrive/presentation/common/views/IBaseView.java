@@ -14,11 +14,11 @@ public interface IBaseView {
 
     void showInfo(int idInfo);
 
-    void showDialog(int title, int subTitle);
+    void showDialog(int contentRes, int okButtonRes);
 
-    void showDialogWithAction(int title, int subTitle, View.OnClickListener okListener);
+    void showDialogWithAction(int contentRes, int okButtonRes, View.OnClickListener okListener);
 
-    void showNotification(int id, String content, boolean matchParent);
+    void showNotification(int notificationRes, String message, boolean withCartButton);
 
     void showProgress();
 

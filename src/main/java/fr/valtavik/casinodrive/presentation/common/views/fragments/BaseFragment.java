@@ -170,12 +170,12 @@ public class BaseFragment extends Fragment implements IBaseView
     }
 
     @Override
-    public void showNotification(int notificationRes, String message, boolean isError)
+    public void showNotification(int notificationRes, String message, boolean withCartButton)
     {
-        if (isError)
+        if (withCartButton)
         {
             // notificationRes must be a format string taking the message as its single argument.
-            // In the error case, the button opens the cart.
+            // The button opens the cart.
             showSnackbarWithButton(getString(notificationRes, message), getString(R.string.basket_error_max_btn), new View.OnClickListener()
             {
                 @Override
