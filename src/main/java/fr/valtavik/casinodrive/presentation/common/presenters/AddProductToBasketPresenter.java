@@ -271,9 +271,9 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
             // the "equals" text and 51 gives the "reached" text.
             if (basketControl != null && basketControl.getMaxUvcInt() > 0) {
                 if (basketAndCart.getBasket().getTotalQuantity() == basketControl.getMaxUvcInt()) {
-                    view.showNotification(R.string.basket_error_max_qty_equals, String.valueOf(basketControl.getMaxUvcInt()), isCheckEnabled());
+                    view.showNotification(R.string.basket_error_max_qty_equals, String.valueOf(basketControl.getMaxUvcInt()), hasCartButton());
                 } else if (basketAndCart.getBasket().getTotalQuantity() > basketControl.getMaxUvcInt()) {
-                    view.showNotification(R.string.basket_error_max_qty_reached, String.valueOf(basketControl.getMaxUvcInt()), isCheckEnabled());
+                    view.showNotification(R.string.basket_error_max_qty_reached, String.valueOf(basketControl.getMaxUvcInt()), hasCartButton());
                 }
             }
         }
@@ -281,7 +281,7 @@ public abstract class AddProductToBasketPresenter extends DefaultPresenter {
         /**
          * Subclasses can override this to change the flag passed with the notification.
          */
-        protected boolean isCheckEnabled() {
+        protected boolean hasCartButton() {
             return true;
         }
 

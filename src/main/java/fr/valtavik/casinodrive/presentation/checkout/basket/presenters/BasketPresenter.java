@@ -1067,7 +1067,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        protected boolean isCheckEnabled() {
+        protected boolean hasCartButton() {
             return false;
         }
     }
