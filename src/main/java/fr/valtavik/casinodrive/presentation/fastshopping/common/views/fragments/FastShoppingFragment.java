@@ -170,13 +170,13 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
      * Greys every tab and hides every container; the show methods then highlight one.
      */
     private void resetTabColors() {
-        int backgroundColor = ContextCompat.getColor(getViewContext(), R.color.grey_text);
-        mBoughtProductTv.setTextColor(backgroundColor);
-        mMyListsTv.setTextColor(backgroundColor);
-        mMyOrdersTv.setTextColor(backgroundColor);
-        mBoughtProductIv.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
-        mMyListsIv.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
-        mMyOrdersIv.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
+        int inactiveColor = ContextCompat.getColor(getViewContext(), R.color.grey_text);
+        mBoughtProductTv.setTextColor(inactiveColor);
+        mMyListsTv.setTextColor(inactiveColor);
+        mMyOrdersTv.setTextColor(inactiveColor);
+        mBoughtProductIv.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
+        mMyListsIv.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
+        mMyOrdersIv.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
         mBoughtProductContainer.setVisibility(View.GONE);
         mMyListsContainer.setVisibility(View.GONE);
         mMyOrdersContainer.setVisibility(View.GONE);
