@@ -152,10 +152,10 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
             return;
 
         // Two columns on tablets, one otherwise.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), UiUtils.isTablet(getViewContext()) ? 2 : 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), UiUtils.isTablet(getViewContext()) ? 2 : 1);
 
         // category headers take the whole row when there are two columns
-        linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
 
@@ -177,7 +177,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
             }
         });
 
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // adds space above and to the right of each item
             @Override
