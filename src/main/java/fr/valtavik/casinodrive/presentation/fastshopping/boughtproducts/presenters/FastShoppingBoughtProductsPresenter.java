@@ -5,7 +5,6 @@ import fr.valtavik.casinodrive.data.users.entities.ProductIdEntity;
 import fr.valtavik.casinodrive.domain.basket.interactors.SetBasketItemInteractor;
 import fr.valtavik.casinodrive.domain.basket.interactors.UpdateLocalBasketInteractor;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
-import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.orders.interactors.GetProductBoughtIdInteractor;
 import fr.valtavik.casinodrive.domain.product.interactors.GetProductsByIdsInteractor;
@@ -48,14 +47,12 @@ public class FastShoppingBoughtProductsPresenter extends AddProductToBasketPrese
     @Override
     public void destroy() {
         super.destroy();
-        UseCase productBoughtIdUseCase = getProductBoughtIdInteractor;
-        if (productBoughtIdUseCase != null) {
-            productBoughtIdUseCase.unsubscribe();
+        if (getProductBoughtIdInteractor != null) {
+            getProductBoughtIdInteractor.unsubscribe();
         }
 
-        UseCase productsByIdsUseCase = getProductsByIdsInteractor;
-        if (productsByIdsUseCase != null) {
-            productsByIdsUseCase.unsubscribe();
+        if (getProductsByIdsInteractor != null) {
+            getProductsByIdsInteractor.unsubscribe();
         }
     }
 
