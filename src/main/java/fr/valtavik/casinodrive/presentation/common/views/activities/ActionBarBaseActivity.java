@@ -142,7 +142,7 @@ public class ActionBarBaseActivity extends BaseActivity {
     public boolean onMenuOpened(int featureId, Menu menu) {
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof BaseFragment)
-            return ((BaseFragment) currentFragment).onMenuItemSelected(featureId, menu);
+            return ((BaseFragment) currentFragment).onMenuOpened(featureId, menu);
         return super.onMenuOpened(featureId, menu);
     }
 

@@ -192,7 +192,7 @@ public class BaseFragment extends Fragment implements IBaseView
         }
     }
 
-    public boolean onMenuItemSelected(int featureId, Menu menu)
+    public boolean onMenuOpened(int featureId, Menu menu)
     {
         return false;
     }

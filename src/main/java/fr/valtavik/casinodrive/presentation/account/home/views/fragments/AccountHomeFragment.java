@@ -441,9 +441,9 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	}
 
 	@Override
-	public boolean onMenuItemSelected(int featureId, Menu menu) {
+	public boolean onMenuOpened(int featureId, Menu menu) {
 		ZentaTixUtils.trackGAEvent("My_Account", "3 petits points");
-		return super.onMenuItemSelected(featureId, menu);
+		return super.onMenuOpened(featureId, menu);
 	}
 
 	@Override
