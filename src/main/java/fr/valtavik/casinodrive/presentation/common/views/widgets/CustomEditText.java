@@ -228,7 +228,6 @@ public class CustomEditText extends RelativeLayout implements IRegExControlledVi
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String txt = s.toString();
                 if (textWatcher != null)
                     textWatcher.beforeTextChanged(s, start, count, after);
             }
