@@ -72,10 +72,9 @@ public class ApplicationModule {
      * static must already be set when this runs.
      */
     DatabaseHelper provideDatabaseHelper() {
-        DatabaseHelper databaseHelper = new DatabaseHelper(
+        return new DatabaseHelper(
                 ITApplication.getApplication()
         );
-        return databaseHelper;
     }
 
     /**
