@@ -71,18 +71,18 @@ public class SplashScreenActivity extends BaseActivity implements ISplashScreenA
     }
 
     @Override
-    public void showDialog(int title, int subTitle) {
-        new AlertDialog.Builder(this).setTitle(title).setPositiveButton(subTitle, null).show();
+    public void showDialog(int contentRes, int okButtonRes) {
+        new AlertDialog.Builder(this).setTitle(contentRes).setPositiveButton(okButtonRes, null).show();
     }
 
     @Override
-    public void showDialogWithAction(int title, int subTitle, View.OnClickListener okListener) {
-        new AlertDialog.Builder(this).setTitle(title).setPositiveButton(subTitle, (dialog, which) -> okListener.onClick(null)).show();
+    public void showDialogWithAction(int contentRes, int okButtonRes, View.OnClickListener okListener) {
+        new AlertDialog.Builder(this).setTitle(contentRes).setPositiveButton(okButtonRes, (dialog, which) -> okListener.onClick(null)).show();
     }
 
     @Override
-    public void showNotification(int messageId, String backgroundType, boolean longDuration) {
-        showMessage(getString(messageId, backgroundType));
+    public void showNotification(int notificationRes, String message, boolean withCartButton) {
+        showMessage(getString(notificationRes, message));
     }
 
     @Override
