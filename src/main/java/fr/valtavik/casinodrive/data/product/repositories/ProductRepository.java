@@ -68,8 +68,8 @@ public class ProductRepository implements IProductRepository {
     }
 
     @Override
-    public Observable<List<Product>> getProductRecommendation(List<String> productsID, String fatherStoreId, String storeId) {
-        return mNetworkProductDataStore.getProductRecommandation(productsID, fatherStoreId, storeId);
+    public Observable<List<Product>> getProductRecommendation(List<String> sigmaIds, String fatherStoreId, String userId) {
+        return mNetworkProductDataStore.getProductRecommandation(sigmaIds, fatherStoreId, userId);
     }
 
 
@@ -79,16 +79,16 @@ public class ProductRepository implements IProductRepository {
      */
     @Override
     public Observable<DataState<Category>> loadCategoryProducts(final String fatherStoreId,
-                                                       final String storeId,
-                                                       final String sortingId,
+                                                       final String shipCond,
+                                                       final String url,
                                                        final Category mainCategory,
                                                        final boolean forceRefresh) {
 
         return forceRefresh ?
-                updateCategoryProducts(fatherStoreId, storeId, sortingId, mainCategory, forceRefresh)
+                updateCategoryProducts(fatherStoreId, shipCond, url, mainCategory, forceRefresh)
                 :
                 getLocalCategory(mainCategory.getId(), true)
-                        .flatMap(category -> loadCategoryOrFetch(mainCategory, fatherStoreId, storeId, sortingId, forceRefresh, category));
+                        .flatMap(category -> loadCategoryOrFetch(mainCategory, fatherStoreId, shipCond, url, forceRefresh, category));
 
     }
 
@@ -98,10 +98,10 @@ public class ProductRepository implements IProductRepository {
      */
     @Override
     public Observable<DataState<Category>> loadCategoryNextProducts(final String fatherStoreId,
-                                                           final String storeId,
-                                                           final String sortingId,
+                                                           final String shipCond,
+                                                           final String url,
                                                            Category mainCategory) {
-        return updateCategoryProducts(fatherStoreId, storeId, sortingId, mainCategory, false);
+        return updateCategoryProducts(fatherStoreId, shipCond, url, mainCategory, false);
     }
 
     @Override
@@ -126,21 +126,21 @@ public class ProductRepository implements IProductRepository {
     }
 
     @Override
-    public Observable<Product> getProductFromDeeplink(String fatherStoreId,
-                                             String storeId,
-                                             String productCode,
-                                             String deeplink) {
-        return mNetworkProductDataStore.getProductFromDeepLink(fatherStoreId, storeId, productCode, deeplink);
+    public Observable<Product> getProductFromDeeplink(String storeId,
+                                             String userId,
+                                             String cUserId,
+                                             String sigmaId) {
+        return mNetworkProductDataStore.getProductFromDeepLink(storeId, userId, cUserId, sigmaId);
     }
 
     @Override
-    public Observable<Seller> loadSeller(String sellerCode) {
-        return mNetworkProductDataStore.getSeller(sellerCode);
+    public Observable<Seller> loadSeller(String sellerId) {
+        return mNetworkProductDataStore.getSeller(sellerId);
     }
 
     @Override
-    public Observable<Product> getProduct(String fatherStoreId, String storeId, String productCode) {
-        return mNetworkProductDataStore.getProduct(fatherStoreId, storeId, productCode);
+    public Observable<Product> getProduct(String fatherStoreId, String shipCond, String url) {
+        return mNetworkProductDataStore.getProduct(fatherStoreId, shipCond, url);
     }
 
     /**
@@ -208,13 +208,13 @@ public class ProductRepository implements IProductRepository {
     }
 
     @Override
-    public Observable<Category> loadProducts(String fatherStoreId, String storeId, String categoryId) {
-        return mNetworkProductDataStore.loadProducts(fatherStoreId, storeId, categoryId);
+    public Observable<Category> loadProducts(String fatherStoreId, String shipCond, String categoryId) {
+        return mNetworkProductDataStore.loadProducts(fatherStoreId, shipCond, categoryId);
     }
 
     @Override
-    public Observable<Category> search(String fatherStoreId, String storeId, final String query) {
-        return mNetworkProductDataStore.search(fatherStoreId, storeId, query);
+    public Observable<Category> search(String fatherStoreId, String shipCond, final String query) {
+        return mNetworkProductDataStore.search(fatherStoreId, shipCond, query);
     }
 
     @Override
@@ -228,8 +228,8 @@ public class ProductRepository implements IProductRepository {
      * responses are passed on unchanged.
      */
     @Override
-    public Observable<ProductSearchAutoComplete> autoComplete(String fatherStoreId, String storeId, String query) {
-        return mNetworkProductDataStore.autoComplete(fatherStoreId, storeId, query)
+    public Observable<ProductSearchAutoComplete> autoComplete(String fatherStoreId, String shipCond, String query) {
+        return mNetworkProductDataStore.autoComplete(fatherStoreId, shipCond, query)
                 .flatMap(productSearchAutoComplete -> {
                     if (productSearchAutoComplete != null
                             && productSearchAutoComplete.getProducts() != null
@@ -368,8 +368,8 @@ public class ProductRepository implements IProductRepository {
      */
     private Observable loadCategoryOrFetch(Category category,
                                   String fatherStoreID,
-                                  String storeId,
-                                  String sorting,
+                                  String shipCond,
+                                  String url,
                                   boolean refresh,
                                   Category localCategory) {
         if (category.getProducts() == null || category.getProducts().isEmpty()) {
@@ -377,7 +377,7 @@ public class ProductRepository implements IProductRepository {
                 return Observable.just(new DataStateSuccess<>(localCategory));
             }
 
-            return updateCategoryProducts(fatherStoreID, storeId, sorting, category, refresh);
+            return updateCategoryProducts(fatherStoreID, shipCond, url, category, refresh);
         }
 
         return Observable.just(new DataStateSuccess<>(category));
@@ -387,8 +387,8 @@ public class ProductRepository implements IProductRepository {
      * A network page is merged into mainCategory and wrapped as a success. Any error becomes a
      * DataStateError carrying the stored category.
      */
-    private Observable<DataState<Category>> updateCategoryProducts(String fatherStoreId, String storeId, String sorting, final Category mainCategory, boolean refresh) {
-        return mNetworkProductDataStore.loadProducts(fatherStoreId, storeId, sorting)
+    private Observable<DataState<Category>> updateCategoryProducts(String fatherStoreId, String shipCond, String url, final Category mainCategory, boolean refresh) {
+        return mNetworkProductDataStore.loadProducts(fatherStoreId, shipCond, url)
                 .doOnNext(category -> {
                     clearCategoryProducts(refresh, mainCategory, category);
                 })
@@ -486,12 +486,12 @@ public class ProductRepository implements IProductRepository {
     }
 
     @Override
-    public Observable<List<EcoCasino>> getEcoCasino(String fatherStoreId, String storeId, String basketId, List<LineItem> ecoRegenCasinoList) {
-        return mNetworkProductDataStore.getEcoCasino(fatherStoreId, storeId, basketId, ecoRegenCasinoList);
+    public Observable<List<EcoCasino>> getEcoCasino(String fatherStoreId, String storeId, String shipCond, List<LineItem> lineItems) {
+        return mNetworkProductDataStore.getEcoCasino(fatherStoreId, storeId, shipCond, lineItems);
     }
 
     @Override
-    public Observable<List<Product>> getPanachage(String fatherStoreId, String storeId, String optionId, String productId) {
-        return mNetworkProductDataStore.getPanachage(fatherStoreId, storeId, optionId, productId);
+    public Observable<List<Product>> getPanachage(String storeId, String fatherStoreId, String shipCond, String sigmaId) {
+        return mNetworkProductDataStore.getPanachage(storeId, fatherStoreId, shipCond, sigmaId);
     }
 }
