@@ -216,15 +216,15 @@ public class NetworkProductDataStore {
     }
 
     /**
-     * Get a product by id
+     * Get a product by url
      */
-    public Observable<Product> getProduct(final String fatherStoreId, final String shipCond, final String productId) {
+    public Observable<Product> getProduct(final String fatherStoreId, final String shipCond, final String url) {
         // Alphanumerics and the listed characters stay as they are, and anything else is
-        // percent-encoded, e.g. a space becomes "%20". Keeping '%' means an id that is already
+        // percent-encoded, e.g. a space becomes "%20". Keeping '%' means a url that is already
         // percent-encoded is not encoded a second time.
-        String encodedProductId = Uri.encode(productId, "@#&=*+-_.,:!?()/~'%");
+        String encodedUrl = Uri.encode(url, "@#&=*+-_.,:!?()/~'%");
 
-        return mRestAPI.getProduct(fatherStoreId, shipCond, encodedProductId)
+        return mRestAPI.getProduct(fatherStoreId, shipCond, encodedUrl)
                 .map(this::toProduct);
     }
 
