@@ -17,7 +17,7 @@ public class GetCategoryInteractor extends UseCase {
     private Category category;
     private String categoryId;
     private final IProductRepository repository;
-    private boolean useCache;
+    private boolean loadAll;
 
     public GetCategoryInteractor(final IThreadExecutor threadExecutor, final IPostExecutionThread postExecutionThread, final IProductRepository repository) {
         super(threadExecutor, postExecutionThread);
@@ -29,7 +29,7 @@ public class GetCategoryInteractor extends UseCase {
         if (this.category != null) {
             // Object form: the full category is merged into the caller's object, and that same
             // instance is emitted, so the caller sees the change in place.
-            return this.repository.getLocalCategory(this.category.getId(), this.useCache).map(new Func1<Category, Category>() {
+            return this.repository.getLocalCategory(this.category.getId(), this.loadAll).map(new Func1<Category, Category>() {
                 @Override
                 public Category call(final Category fullCategory) {
                     GetCategoryInteractor.this.category.mergeFrom(fullCategory);
@@ -40,21 +40,21 @@ public class GetCategoryInteractor extends UseCase {
         }
 
         // Id form. If neither setter was called, the id passed here is null.
-        return this.repository.getLocalCategory(this.categoryId, this.useCache);
+        return this.repository.getLocalCategory(this.categoryId, this.loadAll);
     }
 
     /**
      * Each setter clears the other source, so createObservable never mixes an object with an id.
      */
-    public void setCategory(final Category category, final boolean useCache) {
+    public void setCategory(final Category category, final boolean loadAll) {
         this.category = category;
         this.categoryId = null;
-        this.useCache = useCache;
+        this.loadAll = loadAll;
     }
 
-    public void setCategoryId(final String categoryId, final boolean useCache) {
+    public void setCategoryId(final String categoryId, final boolean loadAll) {
         this.categoryId = categoryId;
         this.category = null;
-        this.useCache = useCache;
+        this.loadAll = loadAll;
     }
 }

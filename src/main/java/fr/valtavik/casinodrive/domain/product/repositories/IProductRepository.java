@@ -28,7 +28,7 @@ public interface IProductRepository {
 
     Observable<Catalog> getLocalCatalogWithCategories(String fatherStoreId);
 
-    Observable<Category> getLocalCategory(String categoryId, boolean useCache);
+    Observable<Category> getLocalCategory(String categoryId, boolean loadAll);
 
     Observable<Boolean> checkCatalogUpdates(String storeId, String fatherStoreId);
 
