@@ -171,9 +171,9 @@ public class BasketRepository implements IBasketRepository {
     }
 
     @Override
-    public Completable putCartEntry(List<CartEntry> cartEntries, String userId, String storeId, boolean addAction) {
-        // Without addAction nothing is sent to the remote.
-        if (addAction) {
+    public Completable putCartEntry(List<CartEntry> cartEntries, String userId, String storeId, boolean syncRemote) {
+        // Without syncRemote nothing is sent to the remote.
+        if (syncRemote) {
             return setCartEntriesOnRemote(cartEntries, userId, storeId);
         }
         return Completable.complete();
