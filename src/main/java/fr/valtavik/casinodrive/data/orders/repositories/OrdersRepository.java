@@ -80,7 +80,7 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     @Override
-    public Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String id, String expand) {
+    public Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String basketId, String expand) {
         // Only a null expand gets the default six expansions, joined by StringUtils into one query
         // value; an empty string is sent as given.
         if (expand == null) {
@@ -94,7 +94,7 @@ public class OrdersRepository implements IOrdersRepository {
             expand = StringUtils.join(expands);
         }
         // Cache the fetched orders in the shared static lists
-        return mNetworkOrdersDataStore.getOrders(userId, status, start, count, expand, id).doOnNext(orders -> {
+        return mNetworkOrdersDataStore.getOrders(userId, status, start, count, expand, basketId).doOnNext(orders -> {
             // Each list is cleared before refilling, so a new result replaces the previous one,
             // and an empty result leaves both lists empty. Both receive the same full list.
             Statics.completedOrders.clear();

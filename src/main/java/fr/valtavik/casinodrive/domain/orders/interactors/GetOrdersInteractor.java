@@ -23,8 +23,8 @@ public class GetOrdersInteractor extends UseCase<List<NewOrderEntity>> {
   private IOrdersRepository ordersRepository;
 
   private String status;
-  private Integer page;
-  private Integer pageSize;
+  private Integer start;
+  private Integer count;
   private String basketId;
   private String expand;
 
@@ -42,7 +42,7 @@ public class GetOrdersInteractor extends UseCase<List<NewOrderEntity>> {
   @Override protected Observable<List<NewOrderEntity>> createObservable() {
     UserEntity user = PreferencesHelper.getUser();
     if (user != null) {
-      return ordersRepository.getOrders(user.getUserid(), status, page, pageSize, basketId, expand)
+      return ordersRepository.getOrders(user.getUserid(), status, start, count, basketId, expand)
           .doOnNext(new rx.functions.Action1<List<NewOrderEntity>>() {
             @Override
             public void call(List<NewOrderEntity> newOrderEntities) {
@@ -60,10 +60,10 @@ public class GetOrdersInteractor extends UseCase<List<NewOrderEntity>> {
     return Observable.just(null);
   }
 
-  public void setFilters(String status, Integer page, Integer pageSize, String basketId, String expand) {
+  public void setFilters(String status, Integer start, Integer count, String basketId, String expand) {
     this.status = status;
-    this.page = page;
-    this.pageSize = pageSize;
+    this.start = start;
+    this.count = count;
     this.basketId = basketId;
     this.expand = expand;
   }

@@ -22,7 +22,7 @@ public interface IOrdersRepository {
 
     Observable<ArrayList<NewOrderEntity>> createOrder(String storeId, String userId, ArrayList<OrdersCreateEntity> orders);
 
-    Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer page, Integer pageSize,
+    Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count,
             String basketId, String expand);
 
     Observable<NewOrderEntity> getOrder(String userId, String orderId, String expand);
