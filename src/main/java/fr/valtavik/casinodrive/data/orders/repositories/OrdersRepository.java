@@ -35,11 +35,11 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     /**
-     * Takes userId before orderId; the order is passed through unchanged.
+     * Takes userId before basketId; the order is passed through unchanged.
      */
     @Override
-    public Observable<String> getPaymentForm(String userId, String orderId) {
-        return mNetworkOrdersDataStore.getPaymentForm(userId, orderId);
+    public Observable<String> getPaymentForm(String userId, String basketId) {
+        return mNetworkOrdersDataStore.getPaymentForm(userId, basketId);
     }
 
     @Override
