@@ -30,18 +30,18 @@ public class ProductSearchAutoCompleteDataMapper extends BaseDataMapper<ProductS
     public ProductSearchAutoComplete createObject(ProductSearchAutoCompleteEntity bean) {
         // Corners, pages and products are each mapped only when present. An absent list is left
         // unset, so that field keeps whatever default ProductSearchAutoComplete gives it.
-        ProductSearchAutoComplete entity = new ProductSearchAutoComplete();
+        ProductSearchAutoComplete productSearchAutoComplete = new ProductSearchAutoComplete();
         if(bean.getCorners() != null) {
-            entity.setCorners(mCornersDataMapper.transform(bean.getCorners()));
+            productSearchAutoComplete.setCorners(mCornersDataMapper.transform(bean.getCorners()));
         }
         if(bean.getPages() != null) {
-            entity.setPages(mPageDataMapper.transform(bean.getPages()));
+            productSearchAutoComplete.setPages(mPageDataMapper.transform(bean.getPages()));
         }
         if(bean.getProducts() != null) {
             // Suggested products go through the full ProductDataMapper, so every rule of that
             // mapper applies to each of them.
-            entity.setProducts(mProductDataMapper.transform(bean.getProducts()));
+            productSearchAutoComplete.setProducts(mProductDataMapper.transform(bean.getProducts()));
         }
-        return entity;
+        return productSearchAutoComplete;
     }
 }
