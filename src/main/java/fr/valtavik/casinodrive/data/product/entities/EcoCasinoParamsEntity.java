@@ -9,14 +9,14 @@ public class EcoCasinoParamsEntity {
 	private String sigmaId;
 	
 	/**
-	 * itemId goes to ProductId, number to Quantity and drive to SigmaId. With no no-argument
+	 * productId goes to ProductId, quantity to Quantity and sigmaId to SigmaId. With no no-argument
 	 * constructor, Jackson can serialize this class but cannot build it from JSON without more
 	 * configuration.
 	 */
-	public EcoCasinoParamsEntity(String itemId, int number, String drive) {
-		productId = itemId;
-		quantity = number;
-		sigmaId = drive;
+	public EcoCasinoParamsEntity(String productId, int quantity, String sigmaId) {
+		this.productId = productId;
+		this.quantity = quantity;
+		this.sigmaId = sigmaId;
 	}
 	
 	@JsonProperty("ProductId")
@@ -34,15 +34,15 @@ public class EcoCasinoParamsEntity {
 		return sigmaId;
 	}
 	
-	public void setProductId(String itemId) {
-		this.productId = itemId;
+	public void setProductId(String productId) {
+		this.productId = productId;
 	}
 	
 	public void setQuantity(int quantity) {
 		this.quantity = quantity;
 	}
 	
-	public void setSigmaId(String drive) {
-		this.sigmaId = drive;
+	public void setSigmaId(String sigmaId) {
+		this.sigmaId = sigmaId;
 	}
 }
