@@ -56,10 +56,10 @@ public interface IOrdersAPI {
     Observable<Response<Void>> callbackEureka(@Path("UserId") String userId, @Path("OrderId") String orderId, @Body CallbackAtosRequestBody data);
 
     @PUT(PATH_V2 + "users/{UserId}/orders/{OrderId}/payment-cancellation")
-    Observable<Response<Void>> cancelPayment(@Path("UserId") String userId, @Path("OrderId") String orderId, @Body EmptyBody toto);
+    Observable<Response<Void>> cancelPayment(@Path("UserId") String userId, @Path("OrderId") String orderId, @Body EmptyBody emptyBody);
 
     @PUT(PATH_V2 + "users/{userid}/orders/{orderid}/order-cancellation")
-    Observable<Response<Void>> cancelOrder(@Path("userid") String userId, @Path("orderid") String orderId, @Body EmptyBody toto);
+    Observable<Response<Void>> cancelOrder(@Path("userid") String userId, @Path("orderid") String orderId, @Body EmptyBody emptyBody);
 
     /**
      * Retrofit leaves null query values out of the URL, so a null offset or limit sends no paging
