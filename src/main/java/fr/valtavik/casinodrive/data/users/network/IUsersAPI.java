@@ -202,7 +202,7 @@ public interface IUsersAPI {
     Observable<List<PreferenceEntity>> setOptins(@Path("userid") String userId, @Body List<PreferenceEntity> optins);
 
     @PUT(PATH + "users/{userid}/preferences")
-    Observable<List<PreferenceEntity>> setPreference(@Path("userid") String userId, @Body PreferenceEntity optins);
+    Observable<List<PreferenceEntity>> setPreference(@Path("userid") String userId, @Body PreferenceEntity preference);
 
     /**
      * names expands into repeated name parameters. A null or empty list gives the same request as
