@@ -231,8 +231,8 @@ public class NetworkProductDataStore {
     /**
      * Get a product by ean
      */
-    public Observable<Product> getProductByEan(final String storeId, final String ean) {
-        return mRestAPI.getProductsByEans(storeId, ean)
+    public Observable<Product> getProductByEan(final String fatherStoreId, final String ean) {
+        return mRestAPI.getProductsByEans(fatherStoreId, ean)
                 .map(this::toFirstProduct);
     }
 
@@ -247,12 +247,12 @@ public class NetworkProductDataStore {
     /**
      * Get a product recommandation
      */
-    public Observable<List<Product>> getProductRecommandation(List<String> products, final String fatherStoreId, final String userId) {
+    public Observable<List<Product>> getProductRecommandation(List<String> sigmaIds, final String fatherStoreId, final String userId) {
         // Copies the ids into a new ArrayList, so the caller's list is not the one handed to the
         // API.
-        ArrayList<String> productList = new ArrayList<>();
-        productList.addAll(products);
-        return mRestAPI.getProductRecommendation(productList, fatherStoreId, userId)
+        ArrayList<String> sigmaIdList = new ArrayList<>();
+        sigmaIdList.addAll(sigmaIds);
+        return mRestAPI.getProductRecommendation(sigmaIdList, fatherStoreId, userId)
                 .map(this::toRecommendedProducts);
 
 
