@@ -99,12 +99,12 @@ public class DatabaseProductDataStore {
     /**
      * Clear all the filter/filterValue in database for a catalog category
      *
-     * @param categoryUrl Url of the category in catalog
+     * @param categoryId Id of the category in catalog
      */
-    public void clearFilterForCategory(String categoryUrl) {
+    public void clearFilterForCategory(String categoryId) {
         // Filter values are deleted before their filters, so no value row is left pointing at a
         // filter that is already gone.
-        List<FilterDatabaseEntity> filterEntities = filterDao.getAll("category", categoryUrl);
+        List<FilterDatabaseEntity> filterEntities = filterDao.getAll("category", categoryId);
 
         try {
             for (FilterDatabaseEntity filterDatabaseEntity : filterEntities) {
@@ -136,10 +136,10 @@ public class DatabaseProductDataStore {
     /**
      * Clear all the products of a category in database
      *
-     * @param categoryUrl Url of the category in catalog
+     * @param categoryId Id of the category in catalog
      */
-    public void clearProductsForCategory(String categoryUrl) {
-        List<ProductDatabaseEntity> productEntities = productDao.getAll("category", categoryUrl);
+    public void clearProductsForCategory(String categoryId) {
+        List<ProductDatabaseEntity> productEntities = productDao.getAll("category", categoryId);
         try {
             productDao.getDao().delete(productEntities);
         } catch (SQLException e) {
@@ -150,10 +150,10 @@ public class DatabaseProductDataStore {
     /**
      * Clear all the sortingGroups of a category in database
      *
-     * @param categoryUrl Url of the category in catalog
+     * @param categoryId Id of the category in catalog
      */
-    public void clearSortingGroupForCategory(String categoryUrl) {
-        List<SortingGroupDatabaseEntity> databaseEntities = sortingGroupsDao.getAll("category", categoryUrl);
+    public void clearSortingGroupForCategory(String categoryId) {
+        List<SortingGroupDatabaseEntity> databaseEntities = sortingGroupsDao.getAll("category", categoryId);
         try {
             sortingGroupsDao.getDao().delete(databaseEntities);
         } catch (SQLException e) {
