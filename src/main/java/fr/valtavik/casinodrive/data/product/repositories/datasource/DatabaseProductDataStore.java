@@ -515,17 +515,17 @@ public class DatabaseProductDataStore {
     /**
      * Get a List of products by their IDs from database
      *
-     * @param productId List of IDs of the products in application (the database)
+     * @param productIds List of IDs of the products in application (the database)
      * @return List of products found in database
      */
-    public Observable<List<Product>> getProductsById(final List<String> productId) {
+    public Observable<List<Product>> getProductsById(final List<String> productIds) {
         // Ids with no matching row are dropped, so the list can be shorter than the input. Each
         // inner Observable is synchronous, so the order follows the input. An empty input gives an
         // empty list.
-        return Observable.from(productId).flatMap(new Func1<String, Observable<Product>>() {
+        return Observable.from(productIds).flatMap(new Func1<String, Observable<Product>>() {
             @Override
-            public Observable<Product> call(String s) {
-                ProductDatabaseEntity productDatabaseEntity = productDao.getFirst("productId", s);
+            public Observable<Product> call(String productId) {
+                ProductDatabaseEntity productDatabaseEntity = productDao.getFirst("productId", productId);
 
                 if (productDatabaseEntity != null) {
                     return Observable.just(mProductDatabaseDataMapper.transform(productDatabaseEntity));
