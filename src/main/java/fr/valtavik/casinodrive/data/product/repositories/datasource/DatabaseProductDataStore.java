@@ -546,16 +546,16 @@ public class DatabaseProductDataStore {
         return Observable.just(sparkowIds).map(new Func1<List<Integer>, List<Product>>() {
             @Override
             public List<Product> call(List<Integer> integers) {
-                List<Product> productEntities = new ArrayList<>();
+                List<Product> products = new ArrayList<>();
                 // Each Integer is unboxed, so a null element throws NullPointerException. Ids that
                 // are not found are skipped.
                 for (int id : integers) {
                     ProductDatabaseEntity productDatabaseEntity = productDao.getFirst("sparkowId", id);
                     if (productDatabaseEntity != null) {
-                        productEntities.add(mProductDatabaseDataMapper.transform(productDatabaseEntity));
+                        products.add(mProductDatabaseDataMapper.transform(productDatabaseEntity));
                     }
                 }
-                return productEntities;
+                return products;
             }
         });
     }
