@@ -61,12 +61,12 @@ public class DatabaseBasketDataStore {
     /**
      * Returns only the entries whose cartId column equals the given id.
      */
-    public List<CartEntryDatabaseEntity> getCartEntries(final String cartGuui) throws SQLException {
-        return mDatabaseHelper.getCartEntryDao().getAll("cartId", cartGuui);
+    public List<CartEntryDatabaseEntity> getCartEntries(final String cartId) throws SQLException {
+        return mDatabaseHelper.getCartEntryDao().getAll("cartId", cartId);
     }
 
-    public List<CartModificationDatabaseEntity> getCartModifications(final String cardGuui) throws SQLException {
-        return mDatabaseHelper.getCartModificationDao().getAll("cartId", cardGuui);
+    public List<CartModificationDatabaseEntity> getCartModifications(final String cartId) throws SQLException {
+        return mDatabaseHelper.getCartModificationDao().getAll("cartId", cartId);
     }
 
     public void saveCart(final CartDatabaseEntity cartDatabaseEntity) throws SQLException {
