@@ -35,29 +35,28 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     /**
-     * Takes orderId before userId, the reverse of most methods here; the order is passed through
-     * unchanged.
+     * Takes userId before basketId; the order is passed through unchanged.
      */
     @Override
-    public Observable<String> getPaymentForm(String orderId, String userId) {
-        return mNetworkOrdersDataStore.getPaymentForm(orderId, userId);
+    public Observable<String> getPaymentForm(String userId, String basketId) {
+        return mNetworkOrdersDataStore.getPaymentForm(userId, basketId);
     }
 
     @Override
-    public Observable<byte[]> getOrderInvoice(String orderId, String userId) {
-        return mNetworkOrdersDataStore.getOrderInvoice(orderId, userId);
+    public Observable<byte[]> getOrderInvoice(String userId, String orderId) {
+        return mNetworkOrdersDataStore.getOrderInvoice(userId, orderId);
     }
 
     @Override
-    public Observable<Response<Void>> callbackAtos(String urlPath, String orderId, String data) {
+    public Observable<Response<Void>> callbackAtos(String userId, String orderId, String data) {
         // LogResponseFunction prints each response and returns it unchanged, so the stream still
         // carries Response<Void>.
-        return mNetworkOrdersDataStore.callbackAtos(urlPath, orderId, data).map(LogResponseFunction.INSTANCE);
+        return mNetworkOrdersDataStore.callbackAtos(userId, orderId, data).map(LogResponseFunction.INSTANCE);
     }
 
     @Override
-    public Observable<Response<Void>> callbackEureka(String urlPath, String orderId, String data) {
-        return mNetworkOrdersDataStore.callbackEureka(urlPath, orderId, data);
+    public Observable<Response<Void>> callbackEureka(String userId, String orderId, String data) {
+        return mNetworkOrdersDataStore.callbackEureka(userId, orderId, data);
     }
 
     @Override
@@ -71,8 +70,8 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     @Override
-    public Observable<OrderEntity> simulateBasket(String userId, String userPassword, String cardNumber, String cardName, String orderDate, boolean userStatus, OrderEntity order) {
-        return mNetworkOrdersDataStore.simulateBasket(userId, userPassword, cardNumber, cardName, orderDate, userStatus, order);
+    public Observable<OrderEntity> simulateBasket(String userId, String storeId, String fatherStoreId, String webshopId, String shipCond, boolean isLoyaltyUser, OrderEntity order) {
+        return mNetworkOrdersDataStore.simulateBasket(userId, storeId, fatherStoreId, webshopId, shipCond, isLoyaltyUser, order);
     }
 
     @Override
@@ -81,7 +80,7 @@ public class OrdersRepository implements IOrdersRepository {
     }
 
     @Override
-    public Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String id, String expand) {
+    public Observable<List<NewOrderEntity>> getOrders(String userId, String status, Integer start, Integer count, String basketId, String expand) {
         // Only a null expand gets the default six expansions, joined by StringUtils into one query
         // value; an empty string is sent as given.
         if (expand == null) {
@@ -95,7 +94,7 @@ public class OrdersRepository implements IOrdersRepository {
             expand = StringUtils.join(expands);
         }
         // Cache the fetched orders in the shared static lists
-        return mNetworkOrdersDataStore.getOrders(userId, status, start, count, expand, id).doOnNext(orders -> {
+        return mNetworkOrdersDataStore.getOrders(userId, status, start, count, expand, basketId).doOnNext(orders -> {
             // Each list is cleared before refilling, so a new result replaces the previous one,
             // and an empty result leaves both lists empty. Both receive the same full list.
             Statics.completedOrders.clear();

@@ -16,10 +16,9 @@ public final class GetContributionsSlidersMapper implements Func1 {
    * throws ClassCastException.
    */
   @Override
-  public final Object call(Object obj) {
-    GetContributionsSlidersInteractor interactor = this.interactor;
-    List savedContributionsList = (List)obj;
-    interactor.processContributions(savedContributionsList);
+  public final Object call(Object contributions) {
+    List savedContributionsList = (List)contributions;
+    this.interactor.processContributions(savedContributionsList);
     return savedContributionsList;
   }
 }

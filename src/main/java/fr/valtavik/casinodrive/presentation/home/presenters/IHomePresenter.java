@@ -11,31 +11,31 @@ import fr.valtavik.casinodrive.presentation.home.views.IHomeView;
  */
 public interface IHomePresenter extends IBasePresenter<IHomeView> {
 
-    void addProductToBasket(Product product, int quantity, boolean b);
+    void addProductToBasket(Product product, int quantity, boolean disableLimit);
 
     void setRgpd(boolean isAccepted);
 
     void setNotifications(boolean isAccepted);
 
-    void loadData();
-
-    void refresh();
-
-    void reloadUser();
-
-    void selectTab(int tab);
-
-    void loadCatalog();
-
-    void loadStores();
-
-    void loadOrders();
+    void loadBoughtProducts();
 
     void loadBasket();
 
-    void openContribution(String contributionId, String segmentIds, boolean fromNotification, String nstag);
+    void loadNextTimeSlot();
 
-    void loadContributions();
+    void loadOrders(int tab);
+
+    void loadInitDeeplink();
+
+    void loadCatalog();
+
+    void loadRgpdContent();
+
+    void loadHomeContributions();
+
+    void openContribution(String url, String contributionName, boolean isMcom, String label);
+
+    void loadLoyalty();
 
     /**
      * Takes the parsed deeplink entity, not a plain store id.

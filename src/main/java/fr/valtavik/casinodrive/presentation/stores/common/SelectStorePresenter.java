@@ -6,7 +6,6 @@ import fr.valtavik.casinodrive.domain.basket.interactors.ResetLocaBasketInteract
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.contribution.models.Contribution;
-import fr.valtavik.casinodrive.domain.contribution.models.ContributionActions;
 import fr.valtavik.casinodrive.domain.product.interactors.ResetCatalogInteractor;
 import fr.valtavik.casinodrive.presentation.common.models.Statics;
 import fr.valtavik.casinodrive.presentation.common.presenters.DefaultPresenter;
@@ -46,7 +45,7 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
                 // ISelectStoreView, or a ClassCastException is thrown.
                 if (StringUtils.areEqual(contribution.getName(), "Mob_OCommercePopin")
                         && contribution.getActions() != null && contribution.getActions().size() > 0) {
-                    ((ISelectStoreView) mView).showMcpSolution(((ContributionActions) contribution.getActions().get(0)).getHtmlContent());
+                    ((ISelectStoreView) mView).showOcadoSolution(contribution.getActions().get(0).getHtmlContent());
                     return;
                 }
             }
@@ -71,14 +70,14 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
     /**
      * mView must already be set through setmView or selectStore and implement ISelectStoreView.
      */
-    public void showSelectionError(String error) {
-        ((ISelectStoreView)mView).showOcadoSolution(error);
+    public void showMcpSolutionDialog(String url) {
+        ((ISelectStoreView)mView).showMcpSolution(url);
     }
 
     /**
      * Ask for contributions to display : commerce popin
      */
-    public void loadContributions2() {
+    public void loadCommercePopinContributions() {
         // Cached onboarding contributions win and skip the request, so no progress indicator is
         // shown on that path.
         if (Statics.getOnBoardingContributions() != null) {
@@ -100,10 +99,10 @@ public abstract class SelectStorePresenter extends DefaultPresenter implements I
     }
 
     /**
-     * Same precondition as showSelectionError: a non-null ISelectStoreView in mView.
+     * Same precondition as showMcpSolutionDialog: a non-null ISelectStoreView in mView.
      */
-    public void showSelectionMessage(String message) {
-        ((ISelectStoreView)mView).showVtexSolution(message);
+    public void showVtexSolutionDialog(String url) {
+        ((ISelectStoreView)mView).showVtexSolution(url);
     }
 
     /**

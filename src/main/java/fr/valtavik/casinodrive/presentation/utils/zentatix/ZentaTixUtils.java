@@ -1,6 +1,7 @@
 package fr.valtavik.casinodrive.presentation.utils.zentatix;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -268,7 +269,7 @@ public class ZentaTixUtils {
 
     /**
      * For each selected value, this appends the filter label, " : " and the value label, putting "
-     * | " before it depending on StringUtils.l of the text built so far. Filters with a null value
+     * | " before it depending on StringUtils.isNotEmpty of the text built so far. Filters with a null value
      * list are skipped. The list itself must not be null.
      */
     public static String formatFilters(List<Filter> filters) {
@@ -300,7 +301,7 @@ public class ZentaTixUtils {
      * This must be called before any tracking method, since every sender uses zentaTixTracker.
      */
     public static void initialize(Context context) {
-        Logger.setDebugLevel(2);
+        Logger.setDebugLevel(Log.VERBOSE);
 
         zentaTixTracker = new TagExecutor(ConfigHelper.getZentaTixSiteId(), ConfigHelper.getZentaTixContainerId(), context);
         LocationProvider.getInstance(context);

@@ -99,12 +99,12 @@ public class DatabaseProductDataStore {
     /**
      * Clear all the filter/filterValue in database for a catalog category
      *
-     * @param categoryUrl Url of the category in catalog
+     * @param categoryId Id of the category in catalog
      */
-    public void clearFilterForCategory(String categoryUrl) {
+    public void clearFilterForCategory(String categoryId) {
         // Filter values are deleted before their filters, so no value row is left pointing at a
         // filter that is already gone.
-        List<FilterDatabaseEntity> filterEntities = filterDao.getAll("category", categoryUrl);
+        List<FilterDatabaseEntity> filterEntities = filterDao.getAll("category", categoryId);
 
         try {
             for (FilterDatabaseEntity filterDatabaseEntity : filterEntities) {
@@ -136,10 +136,10 @@ public class DatabaseProductDataStore {
     /**
      * Clear all the products of a category in database
      *
-     * @param categoryUrl Url of the category in catalog
+     * @param categoryId Id of the category in catalog
      */
-    public void clearProductsForCategory(String categoryUrl) {
-        List<ProductDatabaseEntity> productEntities = productDao.getAll("category", categoryUrl);
+    public void clearProductsForCategory(String categoryId) {
+        List<ProductDatabaseEntity> productEntities = productDao.getAll("category", categoryId);
         try {
             productDao.getDao().delete(productEntities);
         } catch (SQLException e) {
@@ -150,10 +150,10 @@ public class DatabaseProductDataStore {
     /**
      * Clear all the sortingGroups of a category in database
      *
-     * @param categoryUrl Url of the category in catalog
+     * @param categoryId Id of the category in catalog
      */
-    public void clearSortingGroupForCategory(String categoryUrl) {
-        List<SortingGroupDatabaseEntity> databaseEntities = sortingGroupsDao.getAll("category", categoryUrl);
+    public void clearSortingGroupForCategory(String categoryId) {
+        List<SortingGroupDatabaseEntity> databaseEntities = sortingGroupsDao.getAll("category", categoryId);
         try {
             sortingGroupsDao.getDao().delete(databaseEntities);
         } catch (SQLException e) {
@@ -515,17 +515,17 @@ public class DatabaseProductDataStore {
     /**
      * Get a List of products by their IDs from database
      *
-     * @param productId List of IDs of the products in application (the database)
+     * @param productIds List of IDs of the products in application (the database)
      * @return List of products found in database
      */
-    public Observable<List<Product>> getProductsById(final List<String> productId) {
+    public Observable<List<Product>> getProductsById(final List<String> productIds) {
         // Ids with no matching row are dropped, so the list can be shorter than the input. Each
         // inner Observable is synchronous, so the order follows the input. An empty input gives an
         // empty list.
-        return Observable.from(productId).flatMap(new Func1<String, Observable<Product>>() {
+        return Observable.from(productIds).flatMap(new Func1<String, Observable<Product>>() {
             @Override
-            public Observable<Product> call(String s) {
-                ProductDatabaseEntity productDatabaseEntity = productDao.getFirst("productId", s);
+            public Observable<Product> call(String productId) {
+                ProductDatabaseEntity productDatabaseEntity = productDao.getFirst("productId", productId);
 
                 if (productDatabaseEntity != null) {
                     return Observable.just(mProductDatabaseDataMapper.transform(productDatabaseEntity));
@@ -546,16 +546,16 @@ public class DatabaseProductDataStore {
         return Observable.just(sparkowIds).map(new Func1<List<Integer>, List<Product>>() {
             @Override
             public List<Product> call(List<Integer> integers) {
-                List<Product> productEntities = new ArrayList<>();
+                List<Product> products = new ArrayList<>();
                 // Each Integer is unboxed, so a null element throws NullPointerException. Ids that
                 // are not found are skipped.
                 for (int id : integers) {
                     ProductDatabaseEntity productDatabaseEntity = productDao.getFirst("sparkowId", id);
                     if (productDatabaseEntity != null) {
-                        productEntities.add(mProductDatabaseDataMapper.transform(productDatabaseEntity));
+                        products.add(mProductDatabaseDataMapper.transform(productDatabaseEntity));
                     }
                 }
-                return productEntities;
+                return products;
             }
         });
     }

@@ -95,8 +95,7 @@ public class CreateFidelityPresenter extends DefaultPresenter implements ICreate
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date createdDate = DateTimeHelper.parseDate(birthDate);
             if (createdDate != null) {
-                String birthDateVar = sdf.format(createdDate);
-                createLoyaltyEntity.setBirthDate(birthDateVar);
+                createLoyaltyEntity.setBirthDate(sdf.format(createdDate));
             }
             createLoyaltyInteractor.setParameters(createLoyaltyEntity);
             createLoyaltyInteractor.execute(new CreateFidelityResponseSubscriber());
@@ -133,13 +132,13 @@ public class CreateFidelityPresenter extends DefaultPresenter implements ICreate
                 if (StringUtils.areEqual(contribution.getName(), "Mob_SouscriptionFidelite")) {
                     if (contribution.getActions() != null && contribution.getActions().size() > 0) {
                         String contributionHtml = contribution.getActions().get(0).getHtmlContent();
-                        view.showErrorMessage(contributionHtml);
+                        view.showHelpPage(contributionHtml);
                         return;
                     }
                 }
             }
         }
-        view.showErrorMessage("");
+        view.showHelpPage("");
     }
 
     /**

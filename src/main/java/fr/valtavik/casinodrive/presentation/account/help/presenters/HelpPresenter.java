@@ -4,7 +4,6 @@ import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.data.stores.entities.StoreEntity;
 import fr.valtavik.casinodrive.data.stores.entities.SubjectEntity;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
-import fr.valtavik.casinodrive.domain.common.interactors.UseCase;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.stores.interactors.GetMailSubjectStoresInteractor;
 import fr.valtavik.casinodrive.domain.user.interactors.SendMessageInteractor;
@@ -25,13 +24,13 @@ public class HelpPresenter extends DefaultPresenter implements IHelpPresenter {
     private final SendMessageInteractor sendMessageInteractor;
     private final GetMailSubjectStoresInteractor mailSubjectStoresInteractor;
     private IHelpView helpView;
-    private final GetContributionsInteractor contributionsInteractor5;
+    private final GetContributionsInteractor contributionsInteractor;
 
     public HelpPresenter(GetContributionsInteractor contributionsInteractor, SendMessageInteractor sendMessageInteractor, GetMailSubjectStoresInteractor subjectsInteractor) {
         super(contributionsInteractor);
         // The same interactor also goes to the superclass. It is kept here so destroy can
         // unsubscribe it.
-        this.contributionsInteractor5 = contributionsInteractor;
+        this.contributionsInteractor = contributionsInteractor;
         this.sendMessageInteractor = sendMessageInteractor;
         this.mailSubjectStoresInteractor = subjectsInteractor;
     }
@@ -46,17 +45,14 @@ public class HelpPresenter extends DefaultPresenter implements IHelpPresenter {
     public void destroy()
     {
         super.destroy();
-        UseCase contributionsUseCase = this.contributionsInteractor5;
-        if (contributionsUseCase != null) {
-            contributionsUseCase.unsubscribe();
+        if (this.contributionsInteractor != null) {
+            this.contributionsInteractor.unsubscribe();
         }
-        UseCase sendMessageUseCase = this.sendMessageInteractor;
-        if (sendMessageUseCase != null) {
-            sendMessageUseCase.unsubscribe();
+        if (this.sendMessageInteractor != null) {
+            this.sendMessageInteractor.unsubscribe();
         }
-        UseCase subjectsUseCase = this.mailSubjectStoresInteractor;
-        if (subjectsUseCase != null) {
-            subjectsUseCase.unsubscribe();
+        if (this.mailSubjectStoresInteractor != null) {
+            this.mailSubjectStoresInteractor.unsubscribe();
         }
     }
 

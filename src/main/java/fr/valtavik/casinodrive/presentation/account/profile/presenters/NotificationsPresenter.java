@@ -140,15 +140,15 @@ public class NotificationsPresenter extends DefaultPresenter implements INotific
                 {
                     if(StringUtils.areEqual(notification.getName(), "NOTIF_CDES"))
                     {
-                        view.setPushOptions(notification.isEnabled(), present);
+                        view.setOrdersOptions(notification.isEnabled(), present);
                     }
                     else if(StringUtils.areEqual(notification.getName(), "NOTIF_DRIVE"))
                     {
-                        view.setEmailOptions(notification.isEnabled(), present);
+                        view.setStoresOptions(notification.isEnabled(), present);
                     }
                     else if(StringUtils.areEqual(notification.getName(), "NOTIF_PROMOS"))
                     {
-                        view.setSmsOptions(notification.isEnabled(), present);
+                        view.setOthersOptions(notification.isEnabled(), present);
                     }
                 }
             }
@@ -227,11 +227,11 @@ public class NotificationsPresenter extends DefaultPresenter implements INotific
 
             view.showError(R.string.account_edit_service_success);
 
-            // When closeOnSuccess is false the loader is not shown, and only the message is
+            // When closeOnSuccess is false the screen is not closed, and only the message is
             // displayed.
             if (closeOnSuccess)
             {
-                view.showLoader();
+                view.goBack();
             }
         }
 

@@ -125,8 +125,8 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
     }
 
     @Override
-    public void loadCategory(String categoryUrl) {
-        categoryInteractor.setCategoryId(categoryUrl, true);
+    public void loadCategory(String categoryId) {
+        categoryInteractor.setCategoryId(categoryId, true);
         // Fetches the category first; CategorySelectSubscriber then loads its products.
         categoryInteractor.execute(new CategorySelectSubscriber());
     }
@@ -209,7 +209,7 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
             }
         }
 
-        // Uses the same StringUtils.l check as the separator above.
+        // Uses the same StringUtils.isNotEmpty check as the separator above.
         if (StringUtils.isNotEmpty(filtersAppliedLabel.toString())) {
             ZentaTixUtils.trackEvent("Filters", filtersAppliedLabel.toString(), "Apply");
         }
@@ -237,18 +237,18 @@ public class ProductListPresenter extends AddProductToBasketPresenter implements
     public void loadCategoryProducts(Category category) {
         StoreEntity storeSelected = PreferencesHelper.getStoreSelected();
         if (null != storeSelected) {
-            boolean forceLoading = false;
+            boolean alreadyLoaded = false;
 
             // A category already in loadedCategoryIds is configured with false as the last
             // argument; a first-time category is configured with true.
             for (String categoryId : loadedCategoryIds) {
                 if (categoryId.equals(category.getId())) {
-                    forceLoading = true;
+                    alreadyLoaded = true;
                     break;
                 }
             }
 
-            categoryProductsInteractor.configure(storeSelected.getFatherStoreId(), storeSelected.getShipCond().getKey(), category.getUrl(), category, !forceLoading);
+            categoryProductsInteractor.configure(storeSelected.getFatherStoreId(), storeSelected.getShipCond().getKey(), category.getUrl(), category, !alreadyLoaded);
             categoryProductsInteractor.execute(new CategoryProductsSubscriber());
         }
     }

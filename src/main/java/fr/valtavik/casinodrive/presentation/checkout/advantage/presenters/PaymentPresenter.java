@@ -88,21 +88,21 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
      * equal. The earlier line is kept. For each position, only the first later match is removed,
      * and then the scan moves on to the next position.
      */
-    private OrdersCreateEntity removeDuplicateItems(OrdersCreateEntity o) {
-        ArrayList<ProductItemsOrdersEntity> items = o.getItems();
+    private OrdersCreateEntity removeDuplicateItems(OrdersCreateEntity order) {
+        ArrayList<ProductItemsOrdersEntity> items = order.getItems();
         for (int i = 0; i < items.size(); ++i) {
-            ProductItemsOrdersEntity item_i = items.get(i);
-            for (int l = i + 1; l < items.size(); ++l) {
-                ProductItemsOrdersEntity item_l = items.get(l);
-                if (item_l.getProduct().getId().equalsIgnoreCase(item_i.getProduct().getId()) && item_l.getQuantity() == item_i.getQuantity()) {
+            ProductItemsOrdersEntity item = items.get(i);
+            for (int j = i + 1; j < items.size(); ++j) {
+                ProductItemsOrdersEntity laterItem = items.get(j);
+                if (laterItem.getProduct().getId().equalsIgnoreCase(item.getProduct().getId()) && laterItem.getQuantity() == item.getQuantity()) {
                     // Removing shifts later items down one place. The break stops this inner loop
-                    // from using index l after the list has shrunk.
-                    items.remove(l);
+                    // from using index j after the list has shrunk.
+                    items.remove(j);
                     break;
                 }
             }
         }
-        return o;
+        return order;
     }
 
     private void loadLoyaltyAndCoupons() {
@@ -137,7 +137,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
     }
 
     @Override
-    public void loadOffers() {
+    public void createOrders() {
         // The selected mode id is read again on every call. Without one, no order is built and
         // only the error is shown.
         paymentModeId = Statics.getPaymentModeSelected() != null ? Statics.getPaymentModeSelected().getId() : null;
@@ -197,13 +197,13 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         // amount.
         float burnAmount = Statics.getLoyaltyBurnAmout();
 
-        OrdersCreateEntity o = new OrdersCreateEntity();
+        OrdersCreateEntity basketOrder = new OrdersCreateEntity();
         PaymentOrdersEntity paymentOrdersEntity = new PaymentOrdersEntity();
         LoyaltyOrderEntity loyaltyOrderEntity = new LoyaltyOrderEntity();
         // A single analytics object is shared by the basket order and every basket line.
         AnalyticsEntity analyticsEntity = new AnalyticsEntity(UiUtils.isTablet((view.getViewContext())));
 
-        ArrayList<ProductItemsOrdersEntity> le = new ArrayList<>();
+        ArrayList<ProductItemsOrdersEntity> basketItems = new ArrayList<>();
 
         paymentOrdersEntity.setMode(paymentId);
         paymentOrdersEntity.setBirthName(null);
@@ -214,41 +214,41 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         // selected. Otherwise only marketplace orders are sent.
         if (bac.getBasket().getLineItems().size() > 0 && !bac.getBasket().isNotValid()) {
             if (storeDetailEntity != null) {
-                o.setOrderType(null);
-                o.setShippingCondition(shipCondEntity != null ? shipCondEntity.getKey() : null);
+                basketOrder.setOrderType(null);
+                basketOrder.setShippingCondition(shipCondEntity != null ? shipCondEntity.getKey() : null);
                 // Shipping address precedence is the store address, then the basket's delivery
                 // address, then an empty string.
                 if (addressUserEntityCasino != null) {
-                    o.setShippingAddressId(addressUserEntityCasino.getAddressId());
+                    basketOrder.setShippingAddressId(addressUserEntityCasino.getAddressId());
                 } else if (bac.getBasket().getDeliveryAddressId() != null) {
-                    o.setShippingAddressId(bac.getBasket().getDeliveryAddressId());
+                    basketOrder.setShippingAddressId(bac.getBasket().getDeliveryAddressId());
                 } else {
-                    o.setShippingAddressId("");
+                    basketOrder.setShippingAddressId("");
                 }
 
-                o.setDeliveryPromiseDateMin(Statics.getDeliveryMinDate());
+                basketOrder.setDeliveryPromiseDateMin(Statics.getDeliveryMinDate());
                 if (Statics.getDeliveryMaxDate() != null) {
-                    o.setDeliverypromiseDateMax(Statics.getDeliveryMaxDate());
+                    basketOrder.setDeliverypromiseDateMax(Statics.getDeliveryMaxDate());
                 } else {
                     // An empty string is sent instead of null when no max date is set. The voucher
                     // id below follows the same rule.
-                    o.setDeliverypromiseDateMax("");
+                    basketOrder.setDeliverypromiseDateMax("");
                 }
-                o.setPersonWithReducedMobility(Statics.getIsPmrChecked());
+                basketOrder.setPersonWithReducedMobility(Statics.getIsPmrChecked());
 
-                o.setStoreId(storeDetailEntity.getStoreId());
-                o.setWebshopId(storeDetailEntity.getWebshopId());
-                o.setPayment(paymentOrdersEntity);
+                basketOrder.setStoreId(storeDetailEntity.getStoreId());
+                basketOrder.setWebshopId(storeDetailEntity.getWebshopId());
+                basketOrder.setPayment(paymentOrdersEntity);
                 if (voucherId != null) {
-                    o.setVoucherId(voucherId);
+                    basketOrder.setVoucherId(voucherId);
                 } else {
-                    o.setVoucherId("");
+                    basketOrder.setVoucherId("");
                 }
                 loyaltyOrderEntity.setBurnAmount(burnAmount);
                 loyaltyOrderEntity.setCurrency("EUR");
 
-                o.setLoyalty(loyaltyOrderEntity);
-                o.setAppData(analyticsEntity);
+                basketOrder.setLoyalty(loyaltyOrderEntity);
+                basketOrder.setAppData(analyticsEntity);
                 for (LineItem item : bac.getBasket().getLineItems()) {
                     ProductItemsOrdersEntity productItemsOrdersEntity = new ProductItemsOrdersEntity();
                     ProductOrderEntity productOrderEntity = new ProductOrderEntity();
@@ -264,12 +264,12 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
                     productItemsOrdersEntity.setCurrency("EUR");
                     productItemsOrdersEntity.setAppData(analyticsEntity);
                     productItemsOrdersEntity.setTaxes(new ArrayList<>());
-                    le.add(productItemsOrdersEntity);
+                    basketItems.add(productItemsOrdersEntity);
                 }
 
-                o.setItems(le);
-                removeDuplicateItems(o);
-                orders.add(o);
+                basketOrder.setItems(basketItems);
+                removeDuplicateItems(basketOrder);
+                orders.add(basketOrder);
             }
         }
 
@@ -377,7 +377,7 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
     }
 
     @Override
-    public void showOrders(ArrayList<NewOrderEntity> preOrders) {
+    public void loadPaymentForm(ArrayList<NewOrderEntity> preOrders) {
         paymentFormInteractor.setParams(preOrders);
         paymentFormInteractor.execute(new PaymentPresenter.PaymentFormSubscriber());
     }
@@ -468,26 +468,26 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         }
 
         @Override
-        public void onNext(OrderEntity OrderEntity) {
-            super.onNext(OrderEntity);
-            if (OrderEntity != null) {
-                if (StringUtils.isEmpty(OrderEntity.getMessageUser())) {
-                    if (OrderEntity.getPricing() != null) {
+        public void onNext(OrderEntity preOrderEntity) {
+            super.onNext(preOrderEntity);
+            if (preOrderEntity != null) {
+                if (StringUtils.isEmpty(preOrderEntity.getMessageUser())) {
+                    if (preOrderEntity.getPricing() != null) {
                         // The basket keeps the voucher amount as a positive value, while the total
                         // is adjusted by the signed amount. Example: a voucher amount of -5.0 on a
                         // total of 30.0 gives a stored total of 25.0 and a basket voucher of 5.0.
-                        Statics.getCurrentBasketAndCart().getBasket().setVoucherAmount(Math.abs(OrderEntity.getPricing().getVoucherAmount()));
-                        Statics.setTotalPrice(Statics.getTotalPrice() + OrderEntity.getPricing().getVoucherAmount());
+                        Statics.getCurrentBasketAndCart().getBasket().setVoucherAmount(Math.abs(preOrderEntity.getPricing().getVoucherAmount()));
+                        Statics.setTotalPrice(Statics.getTotalPrice() + preOrderEntity.getPricing().getVoucherAmount());
                     }
                     // Advantage tracking.
                     if (apply) {
-                        BatchTracking.addTag2("used_coupons", couponCode);
+                        BatchTracking.addTag("used_coupons", couponCode);
                         ZentaTixUtils.trackEvent("Promo_Code", "Apply", couponCode);
                     } else {
-                        BatchTracking.removeTag2("used_coupons", couponCode);
+                        BatchTracking.removeTag("used_coupons", couponCode);
                         ZentaTixUtils.trackEvent("Promo_Code", "Delete", couponCode);
                     }
-                    view.hideLoading();
+                    view.refreshRecap();
                 }
             }
         }
@@ -506,11 +506,11 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         }
 
         @Override
-        public void onNext(OrderEntity OrderEntity) {
-            super.onNext(OrderEntity);
+        public void onNext(OrderEntity preOrderEntity) {
+            super.onNext(preOrderEntity);
             view.hideProgress();
             // An empty result leaves the pre-order as it is; the subclasses check for it too.
-            if (OrderEntity == null) {
+            if (preOrderEntity == null) {
                 return;
             }
             // This is set before the check below, so the totals branch runs on every response
@@ -518,18 +518,18 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
             applied = true;
             // Slot, delivery and analytics are carried over from the previous pre-order before it
             // is replaced, so the stored pre-order keeps them.
-            OrderEntity.setSlot(CheckoutActivity.getPreOrder().getSlot());
-            OrderEntity.setDelivery(CheckoutActivity.getPreOrder().getDelivery());
-            OrderEntity.setAnalytics(CheckoutActivity.getPreOrder().getAnalytics());
-            CheckoutActivity.setPreOrder(OrderEntity);
+            preOrderEntity.setSlot(CheckoutActivity.getPreOrder().getSlot());
+            preOrderEntity.setDelivery(CheckoutActivity.getPreOrder().getDelivery());
+            preOrderEntity.setAnalytics(CheckoutActivity.getPreOrder().getAnalytics());
+            CheckoutActivity.setPreOrder(preOrderEntity);
             // A user message from the simulation is shown instead of the totals.
-            if (StringUtils.isNotEmpty(OrderEntity.getMessageUser())) {
-                view.showEmptyState();
-                view.showMessage(OrderEntity.getMessageUser());
+            if (StringUtils.isNotEmpty(preOrderEntity.getMessageUser())) {
+                view.clearVoucher();
+                view.showMessage(preOrderEntity.getMessageUser());
             } else {
-                if (applied && OrderEntity.getPricing() != null) {
-                    float totalVoucherLoyaltyApplied = OrderEntity.getPricing().getVoucherAmount();
-                    view.showTotals(0f, Math.abs(OrderEntity.getPricing().getVoucherAmount()));
+                if (applied && preOrderEntity.getPricing() != null) {
+                    float totalVoucherLoyaltyApplied = preOrderEntity.getPricing().getVoucherAmount();
+                    view.showTotals(0f, Math.abs(preOrderEntity.getPricing().getVoucherAmount()));
                     view.showLoading();
                 }
             }
@@ -552,10 +552,10 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
     private class PaymentFormSubscriber extends DefaultSubscriber<String> {
 
         @Override
-        public void onNext(String s) {
-            super.onNext(s);
+        public void onNext(String redirectUrl) {
+            super.onNext(redirectUrl);
             view.hideProgress();
-            view.openPaymentPage(s);
+            view.openPaymentPage(redirectUrl);
         }
 
         @Override
@@ -607,16 +607,16 @@ public class PaymentPresenter extends DefaultPresenter implements IAdvantageMark
         }
 
         @Override
-        public void onNext(OrderEntity OrderEntity) {
-            super.onNext(OrderEntity);
-            if (OrderEntity != null) {
-                if (StringUtils.isEmpty(OrderEntity.getMessageUser())) {
+        public void onNext(OrderEntity preOrderEntity) {
+            super.onNext(preOrderEntity);
+            if (preOrderEntity != null) {
+                if (StringUtils.isEmpty(preOrderEntity.getMessageUser())) {
                     if (apply) {
                         ZentaTixUtils.trackEvent("Promo_Code", "Apply", "Cagnotte");
                     } else {
                         ZentaTixUtils.trackEvent("Promo_Code", "Delete", "Cagnotte");
                     }
-                    view.hideLoading();
+                    view.refreshRecap();
                 }
             }
         }

@@ -87,7 +87,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
      * Set by setView. Every callback dereferences it, so setView must run before any load or
      * update.
      */
-    private IBasketView view30;
+    private IBasketView basketView;
 
     // Informations liées au panier
     private BasketAndCart basketAndCart;
@@ -107,7 +107,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     private boolean timeSlotLoading;
 
     /**
-     * Set only in validateBasket while a load is running, and released by EmptyCartSubscriber.
+     * Set only in emptyBasket while a load is running, and released by EmptyCartSubscriber.
      */
     private rx.Subscription subscription;
     // Indique si la validation distante a déjà été relancée avec les données locales
@@ -157,7 +157,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     @Override
     public void setView(IBasketView view) {
         super.setView(view);
-        this.view30 = view;
+        this.basketView = view;
     }
 
     /**
@@ -191,7 +191,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         // The economy option's count is 0 while no eco list is loaded.
         options.add(new Option(R.string.basket_options_eco, R.drawable.options_euro, Option.Action.Economy, this.ecoCasinos != null ? this.ecoCasinos.size() : 0));
         options.add(new Option(R.string.basket_options_tolist, R.drawable.ic_listes_courses_medium, Option.Action.BasketToList));
-        this.view30.showOptions(options);
+        this.basketView.showOptions(options);
     }
 
     /**
@@ -229,18 +229,18 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
      */
     private void showCgvPopup(List<Contribution> contributions) {
         // A null list, or no "Mob_PopupCGV" contribution with an action, falls through to the
-        // error message and onCgvLoadFailed.
+        // error message and showPendingCgvDialog.
         if (contributions != null) {
             for (Contribution item : contributions) {
                 if (StringUtils.areEqual(item.getName(), "Mob_PopupCGV") && item.getActions() != null && item.getActions().size() > 0) {
-                    this.view30.showContributionBanner(item.getActions().get(0).getHtmlContent());
+                    this.basketView.showCgvPage(item.getActions().get(0).getHtmlContent());
                     return;
                 }
             }
         }
 
-        this.view30.showError(R.string.cgv_loading_failed);
-        this.view30.showEmptyBasket();
+        this.basketView.showError(R.string.cgv_loading_failed);
+        this.basketView.showPendingCgvDialog();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onBasketResumed() {
+    public void resetCartModifications() {
         resetCartModificationsInteractor.execute(new DefaultSubscriber() {
             @Override
             public void onCompleted() {
@@ -269,7 +269,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onCheckout() {
+    public void loadContributions() {
         // Contributions cached in Statics are used first. The remote fallback ignores errors, so
         // the banner simply stays unchanged.
         List<Contribution> mContributions = Statics.getCheckoutContributions();
@@ -300,7 +300,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onBasketEmpty() {
+    public void acceptCgv() {
         StoreEntity store = PreferencesHelper.getStoreSelected();
         if (store != null) {
             // A successful CGV request leads to checkout whatever the returned list holds; a
@@ -368,8 +368,8 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onStoreChanged() {
-        // Without a loaded basket, a store change triggers no validation.
+    public void validateBasket() {
+        // Without a loaded basket, no validation is started.
         if (this.basketAndCart != null) {
             this.validateBasketInteractor.setParams(this.basketAndCart.getBasket());
             this.validateBasketInteractor.execute(new RemoteBasketSubscriber());
@@ -382,10 +382,10 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         // checkout state are refreshed, then the basket is reloaded with progress and validation.
         if (!this.checkVersionIfNeeded()) {
             this.updateOptions();
-            if (Statics.getCurrentBasketAndCart().isNotSynced() || (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null && Statics.getCurrentBasketAndCart().getBasket().validate(this.view30.getViewContext(), false, false) != null)) {
-                this.view30.showLoading();
+            if (Statics.getCurrentBasketAndCart().isNotSynced() || (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null && Statics.getCurrentBasketAndCart().getBasket().validate(this.basketView.getViewContext(), false, false) != null)) {
+                this.basketView.showErrorBanner();
             } else {
-                this.view30.showBasketContent();
+                this.basketView.hideErrorBanner();
             }
             this.updateActions(true, true);
         }
@@ -416,7 +416,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // anything changes. Example: a limit of 5 accepts 5 and rejects 6. The limit is
                 // applied only when checkProduct is set.
                 if (limitation != null && limitation.getProductQuantityLimitation() != null && limitation.getProductQuantityLimitation() < quantity) {
-                    this.view30.showMessage(this.view30.getViewContext().getResources().getQuantityString(R.plurals.basket_add_product_limit_reached, limitation.getProductQuantityLimitation(), limitation.getProductQuantityLimitation()));
+                    this.basketView.showMessage(this.basketView.getViewContext().getResources().getQuantityString(R.plurals.basket_add_product_limit_reached, limitation.getProductQuantityLimitation(), limitation.getProductQuantityLimitation()));
                     return;
                 }
             }
@@ -487,7 +487,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onSubstitutionRequested() {
+    public void loadRecommendations() {
         if (PreferencesHelper.getStoreSelected() != null) {
             String userId = PreferencesHelper.getUserId();
             String storeId = PreferencesHelper.getStoreSelected().getFatherStoreId();
@@ -515,12 +515,12 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void validateBasket() {
+    public void emptyBasket() {
         // Clearing the eco list makes the Economy option show a count of 0 at the next
         // updateOptions.
         this.ecoCasinos = null;
         this.resetBasketInteractor.setParameters(true);
-        this.view30.showProgress();
+        this.basketView.showProgress();
         // If a basket load is running, emptying waits for it to end: the bus subscription calls
         // onBasketLoadingEvent, which empties the cart only on the end-of-load event. Otherwise
         // the cart is emptied at once.
@@ -535,7 +535,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     @Override
-    public void onCartModified() {
+    public void loadCgvPopup() {
         List<Contribution> mContributions = Statics.getCheckoutContributions();
         if (mContributions != null) {
             // Cached contributions are used first. Without a selected store, the error path of the
@@ -572,11 +572,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         public void onStart() {
             super.onStart();
             // basketLoading and the bus event are reset on both onNext and onError. Any new exit
-            // path must reset them too, or a pending validateBasket keeps waiting.
+            // path must reset them too, or a pending emptyBasket keeps waiting.
             basketLoading = true;
             RxBus.getInstance().post(new BasketLoading(true));
             if (this.showProgress) {
-                view30.showProgress();
+                basketView.showProgress();
             }
             isOnlineLoaded.setValue(Boolean.FALSE);
         }
@@ -584,7 +584,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onNext(final BasketAndCart basketAndCart) {
             super.onNext(basketAndCart);
-            // The load counts as finished before the empty check, so a waiting validateBasket
+            // The load counts as finished before the empty check, so a waiting emptyBasket
             // proceeds even for an empty basket.
             basketLoading = false;
             RxBus.getInstance().post(new BasketLoading(false));
@@ -592,13 +592,13 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // entries, only the progress bar is hidden. basketAndCart and Statics keep their
             // previous values and nothing is redrawn.
             if ((basketAndCart.getBasket().getLineItems() == null || basketAndCart.getBasket().isEmpty()) && basketAndCart.getCart().getVendorEntries().isEmpty()) {
-                view30.hideProgress();
+                basketView.hideProgress();
                 return;
             }
             isOnlineLoaded.setValue(Boolean.TRUE);
             BasketPresenter.this.basketAndCart = basketAndCart;
             Statics.setCurrentBasketAndCart(basketAndCart);
-            view30.showBasket(basketAndCart);
+            basketView.showBasket(basketAndCart);
             if (basketAndCart.getBasket().getControlBasket() != null) {
                 Statics.setBasketControl(basketAndCart.getBasket().getControlBasket());
             }
@@ -613,24 +613,24 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 ecoLoading = true;
                 getEcoCasinoInteractor.execute(new EcoCasinosSubscriber());
             } else {
-                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             }
             // Validation starts right after the eco request, without waiting for it.
             if (this.validateAfterLoad && basketAndCart != null) {
                 validateBasketInteractor.setParams(basketAndCart.getBasket());
                 validateBasketInteractor.execute(new ValidateBasketSubscriber());
             }
-            view30.hideProgress();
+            basketView.hideProgress();
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showLoading();
+            basketView.showErrorBanner();
             isOnlineLoaded.setValue(Boolean.TRUE);
             basketLoading = false;
             RxBus.getInstance().post(new BasketLoading(false));
-            view30.hideProgress();
+            basketView.hideProgress();
         }
     }
 
@@ -642,28 +642,28 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(List<Product> s) {
-            super.onNext(s);
+        public void onNext(List<Product> recommendations) {
+            super.onNext(recommendations);
             // A null answer clears the recommendations. Otherwise null entries are dropped and the
             // basket is redrawn with the list.
-            if (s == null) {
-                view30.showRecommendations(null);
+            if (recommendations == null) {
+                basketView.showRecommendations(null);
             } else {
                 List<Product> productList = new ArrayList<>();
-                for (Product product : s) {
+                for (Product product : recommendations) {
                     if (product != null) {
                         productList.add(product);
                     }
                 }
                 products = productList;
-                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             }
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showRecommendations(null);
+            basketView.showRecommendations(null);
         }
     }
 
@@ -697,7 +697,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 }
             }
             // Draws from the basket held in Statics, not from basketAndCart.
-            view30.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
+            basketView.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
         }
 
         @Override
@@ -721,7 +721,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // and skips the redraw.
             if (timeSlotEntities != null && timeSlotEntities.size() > 0) {
                 timeSlot = timeSlotEntities.get(0);
-                view30.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(Statics.getCurrentBasketAndCart(), timeSlot, store, minAmount, products);
             }
         }
 
@@ -739,15 +739,15 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(List<CgvsEntity> s) {
-            super.onNext(s);
-            view30.hideLoading();
+        public void onNext(List<CgvsEntity> cgvs) {
+            super.onNext(cgvs);
+            basketView.goToCheckout();
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showError(R.string.cgv_dialog_error);
+            basketView.showError(R.string.cgv_dialog_error);
         }
     }
 
@@ -801,7 +801,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // The control state flagged a problem but no line differs, so only the generic
                 // message is shown. The remote basket is still stored below.
                 if (itemsToModify.isEmpty()) {
-                    view30.showError(R.string.basket_error_validation_unknown);
+                    basketView.showError(R.string.basket_error_validation_unknown);
                 } else {
                     List<LineItem> cartModificationList = new ArrayList<>();
                     List<LineItem> cartRemovalList = new ArrayList<>();
@@ -821,7 +821,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     } else {
                         Statics.setIsBasketOnError(true);
                     }
-                    view30.showCartModifications(cartModificationList, cartRemovalList);
+                    basketView.showCartModifications(cartModificationList, cartRemovalList);
                     List<NumberProduct> toModify = new ArrayList<>();
                     for (LineItem lineItem : itemsToModify) {
                         toModify.add(new NumberProduct(lineItem.getProduct(), lineItem.getQuantity()));
@@ -831,9 +831,9 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // whether or not lines were listed.
                 Statics.setCurrentBasket(basket);
                 basketAndCart.setBasket(basket);
-                view30.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(basketAndCart, timeSlot, store, minAmount, products);
             } else {
-                view30.showCheckoutButton();
+                basketView.clearProductIssues();
             }
         }
 
@@ -846,11 +846,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 // the same generic message.
                 if (he.code() != 400 && he.code() != 409) {
                     if (he.code() == 401) {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     } else if (he.code() == 500) {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     } else {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     }
                 } else {
                     // On tente une synchronisation avec les données locales pour forcer le resync.
@@ -870,7 +870,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                                 if (StringUtils.isNotEmpty(body)) {
                                     CustomHttpError error = JsonUtils.fromJson(body, CustomHttpError.class);
                                     if (error != null && StringUtils.isNotEmpty(error.getMessageUser())) {
-                                        view30.showMessage(error.getMessageUser());
+                                        basketView.showMessage(error.getMessageUser());
                                     }
                                 }
                             }
@@ -892,7 +892,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
     }
 
     /**
-     * Validates the basket after a store change; a clean result leads on to the CGV check and
+     * Validates the basket; a clean result leads on to the CGV check and
      * checkout.
      */
     private class RemoteBasketSubscriber extends DefaultSubscriber<Basket> {
@@ -903,15 +903,15 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(Basket s) {
-            super.onNext(s);
+        public void onNext(Basket basket) {
+            super.onNext(basket);
             // Same reconciliation as in ValidateBasketSubscriber, but guarded by remoteRetried and
             // without redrawing the basket afterwards.
-            if (s != null && !remoteRetried && s.getControlBasket().isState() && basketAndCart != null) {
+            if (basket != null && !remoteRetried && basket.getControlBasket().isState() && basketAndCart != null) {
                 List<LineItem> itemsToModify = new ArrayList<>();
                 for (LineItem localLineItem : basketAndCart.getBasket().getLineItems()) {
                     boolean contains = false;
-                    for (LineItem distantLineItem : s.getLineItems()) {
+                    for (LineItem distantLineItem : basket.getLineItems()) {
                         if (localLineItem.getProductId().equals(distantLineItem.getProductId())) {
                             contains = true;
                             distantLineItem.setProduct(localLineItem.getProduct());
@@ -932,7 +932,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 }
 
                 if (itemsToModify.isEmpty()) {
-                    view30.showError(R.string.basket_error_validation_unknown);
+                    basketView.showError(R.string.basket_error_validation_unknown);
                 } else {
                     List<LineItem> cartModificationList = new ArrayList<>();
                     List<LineItem> cartRemovalList = new ArrayList<>();
@@ -948,23 +948,23 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     } else {
                         Statics.setIsBasketOnError(true);
                     }
-                    view30.showCartModifications(cartModificationList, cartRemovalList);
+                    basketView.showCartModifications(cartModificationList, cartRemovalList);
                 }
-                Statics.setCurrentBasket(s);
-                basketAndCart.setBasket(s);
+                Statics.setCurrentBasket(basket);
+                basketAndCart.setBasket(basket);
             } else {
                 // Reached on a clean answer or after the local retry. The basket counts as
                 // validated, and the user is fetched with its CGV list so CgvUserSubscriber can
                 // choose between checkout and CGV acceptance.
                 UserEntity userEntity = PreferencesHelper.getUser();
-                view30.showCheckoutButton();
+                basketView.clearProductIssues();
                 if (userEntity != null) {
                     List<String> includes = new ArrayList<>();
                     includes.add("Cgvs");
                     getUserInteractor.setUserParameters(userEntity.getUserid(), includes);
                     getUserInteractor.execute(new CgvUserSubscriber());
                 } else {
-                    view30.showError(R.string.cgv_user_error);
+                    basketView.showError(R.string.cgv_user_error);
                 }
             }
         }
@@ -976,11 +976,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 HttpException he = ((HttpException) e);
                 if (he.code() != 400 && he.code() != 409) {
                     if (he.code() == 401) {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     } else if (he.code() == 500) {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     } else {
-                        view30.showError(R.string.basket_error_validation_unknown);
+                        basketView.showError(R.string.basket_error_validation_unknown);
                     }
                 } else {
                     // On tente une synchronisation avec les données locales pour forcer le resync.
@@ -996,7 +996,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                                 if (StringUtils.isNotEmpty(body)) {
                                     CustomHttpError error = JsonUtils.fromJson(body, CustomHttpError.class);
                                     if (error != null && StringUtils.isNotEmpty(error.getMessageUser())) {
-                                        view30.showMessage(error.getMessageUser());
+                                        basketView.showMessage(error.getMessageUser());
                                     }
                                 }
                             }
@@ -1031,28 +1031,28 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(BasketAndCart bPresenter) {
-            super.onNext(bPresenter);
+        public void onNext(BasketAndCart updatedBasketAndCart) {
+            super.onNext(updatedBasketAndCart);
             updateOptions();
-            basketAndCart = bPresenter;
-            if (bPresenter.getBasket().getControlBasket() != null) {
-                Statics.setBasketControl(bPresenter.getBasket().getControlBasket());
+            basketAndCart = updatedBasketAndCart;
+            if (updatedBasketAndCart.getBasket().getControlBasket() != null) {
+                Statics.setBasketControl(updatedBasketAndCart.getBasket().getControlBasket());
             }
             // Vendor entries at quantity 0 are collected first and removed afterwards, rather than
             // during the for-each, which would modify the list while iterating it. Each removal
             // subtracts its price from the cart total: a total of 40.0 with a zero-quantity entry
             // priced 12.5 becomes 27.5.
             List<CartEntry> mCartEntries = new ArrayList<>();
-            for (CartEntry mCartEntry : bPresenter.getCart().getVendorEntries()) {
+            for (CartEntry mCartEntry : updatedBasketAndCart.getCart().getVendorEntries()) {
                 if (mCartEntry.getQuantity() == 0) {
                     mCartEntries.add(mCartEntry);
                 }
             }
             for (CartEntry mCartEntry : mCartEntries) {
-                bPresenter.getCart().setTotalPrice(bPresenter.getCart().getTotalPrice() - mCartEntry.getTotalPrice());
-                bPresenter.getCart().getVendorEntries().remove(mCartEntry);
+                updatedBasketAndCart.getCart().setTotalPrice(updatedBasketAndCart.getCart().getTotalPrice() - mCartEntry.getTotalPrice());
+                updatedBasketAndCart.getCart().getVendorEntries().remove(mCartEntry);
             }
-            view30.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
+            basketView.showBasketSummary(updatedBasketAndCart, timeSlot, store, minAmount, products);
             isOnlineLoaded.setValue(Boolean.TRUE);
         }
 
@@ -1063,11 +1063,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             // validation, so the view shows the server state again.
             updateActions(false, false);
             isOnlineLoaded.setValue(Boolean.TRUE);
-            view30.showError(R.string.basket_error_update_unknown);
+            basketView.showError(R.string.basket_error_update_unknown);
         }
 
         @Override
-        protected boolean isCheckEnabled() {
+        protected boolean hasCartButton() {
             return false;
         }
     }
@@ -1089,14 +1089,14 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         }
 
         @Override
-        public void onNext(BasketAndCart bPresenter) {
-            super.onNext(bPresenter);
+        public void onNext(BasketAndCart updatedBasketAndCart) {
+            super.onNext(updatedBasketAndCart);
             if (this.refreshView) {
-                view30.showBasketSummary(bPresenter, timeSlot, store, minAmount, products);
+                basketView.showBasketSummary(updatedBasketAndCart, timeSlot, store, minAmount, products);
             }
             // This subscriber can disable checkout but never enables it again.
-            if (bPresenter.getBasket().validate(view30.getViewContext(), false, false) != null) {
-                view30.showLoading();
+            if (updatedBasketAndCart.getBasket().validate(basketView.getViewContext(), false, false) != null) {
+                basketView.showErrorBanner();
             }
         }
 
@@ -1131,18 +1131,18 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                     orderProduct.setQuantityOrdered(item.getQuantity());
                     orderProduct.setProduct(productEntity);
                     orderProduct.setSubstitutionAccepted(item.getSubstitutionAccepted());
-                    orderProduct.setAnalytic(new AnalyticsEntity(UiUtils.isTablet(view30.getViewContext())));
+                    orderProduct.setAnalytic(new AnalyticsEntity(UiUtils.isTablet(basketView.getViewContext())));
                     orderProductEntityList.add(orderProduct);
                 }
                 // This StoreEntity carries only the store id; the father store id goes in a
                 // separate entity below.
-                StoreEntity store30 = new StoreEntity();
-                store30.setStoreId(store.getStoreId());
+                StoreEntity preorderStore = new StoreEntity();
+                preorderStore.setStoreId(store.getStoreId());
                 OrderEntity mPreorder = new OrderEntity();
                 mPreorder.setWebShopId(store.getWebshopId());
                 mPreorder.setShipCond(store.getShipCond());
                 mPreorder.setProductNumber(basketAndCart.getBasket().getProductNumber());
-                mPreorder.setStore(store30);
+                mPreorder.setStore(preorderStore);
 
                 StoreEntity storeEntity = new StoreEntity();
                 storeEntity.setStoreId(store.getFatherStoreId());
@@ -1155,7 +1155,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 mPricing.setBurnAmount(0.0F);
                 mPricing.setDiscountAmount(basketAndCart.getBasket().getDiscountAmount());
                 mPreorder.setPricing(mPricing);
-                mPreorder.setAnalytics(new AnalyticsEntity(UiUtils.isTablet(view30.getViewContext())));
+                mPreorder.setAnalytics(new AnalyticsEntity(UiUtils.isTablet(basketView.getViewContext())));
                 mPreorder.setCustomer(new CustomerEntity(user.getUserid()));
                 CheckoutActivity.setPreOrder(mPreorder);
                 // The pre-order is stored before this check, so it is in place whichever screen
@@ -1165,21 +1165,21 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 for (CgvsEntity cgvsEntity : user.getCgvs()) {
                     if (StringUtils.areEqual(cgvsEntity.getName(), store.getSaleCond().getKey())) {
                         if (!cgvsEntity.getValidated()) {
-                            view30.hideRecommendations();
+                            basketView.showCgvDialog();
                             return;
                         }
                     }
                 }
-                view30.hideLoading();
+                basketView.goToCheckout();
             } else {
-                view30.showError(R.string.cgv_user_error);
+                basketView.showError(R.string.cgv_user_error);
             }
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view30.showError(R.string.cgv_user_error);
+            basketView.showError(R.string.cgv_user_error);
         }
     }
 
@@ -1198,7 +1198,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             BatchTracking.trackEcoCasinos(ecoCasinos);
             BasketPresenter.this.ecoCasinos = ecoCasinos;
             BasketPresenter.this.updateOptions();
-            BasketPresenter.this.view30.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
+            BasketPresenter.this.basketView.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
             BasketPresenter.this.ecoLoading = false;
         }
 
@@ -1209,12 +1209,12 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
             BasketPresenter.this.ecoCasinos = null;
             BasketPresenter.this.updateOptions();
             BasketPresenter.this.ecoLoading = false;
-            BasketPresenter.this.view30.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
+            BasketPresenter.this.basketView.showBasketSummary(BasketPresenter.this.basketAndCart, BasketPresenter.this.timeSlot, BasketPresenter.this.store, BasketPresenter.this.minAmount, BasketPresenter.this.products);
         }
     }
 
     /**
-     * Handles emptying the cart started from validateBasket.
+     * Handles emptying the cart started from emptyBasket.
      */
     private class EmptyCartSubscriber extends AddProductToBasketPresenter.DefaultSetBasketItemSubscriber {
         public EmptyCartSubscriber() {
@@ -1230,11 +1230,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         public void onNext(BasketAndCart basket) {
             super.onNext(basket);
             updateOptions();
-            BasketPresenter.this.view30.hideProgress();
+            BasketPresenter.this.basketView.hideProgress();
             // After emptying, recommendations and delivery method selections are cleared along
             // with the basket view.
-            BasketPresenter.this.view30.showEmptyBasketState();
-            BasketPresenter.this.view30.showRecommendations(null);
+            BasketPresenter.this.basketView.showEmptyBasketState();
+            BasketPresenter.this.basketView.showRecommendations(null);
             BatchTracking.trackEvent("emptied_cart");
             Statics.setSelectedDeliveryMethodList(null);
             // Unsubscribing stops the bus subscription from emptying the cart again when a later
@@ -1247,11 +1247,11 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            BasketPresenter.this.view30.hideProgress();
+            BasketPresenter.this.basketView.hideProgress();
             if (subscription != null) {
                 subscription.unsubscribe();
             }
-            BasketPresenter.this.view30.showError(R.string.basket_error_update_unknown);
+            BasketPresenter.this.basketView.showError(R.string.basket_error_update_unknown);
         }
     }
 

@@ -36,7 +36,7 @@ import rx.Subscription;
 public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
 {
     //    ========================= Class attributes ========================
-    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener2 = new ViewTreeObserver.OnGlobalLayoutListener()
+    private ViewTreeObserver.OnGlobalLayoutListener contentLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener()
     {
         // Runs on every layout pass of the root while registered, including keyboard show and
         // hide. It keeps the content container as tall as the visible frame, minus the toolbar
@@ -191,12 +191,12 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
 
     public void addLayoutListener()
     {
-        mRootLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener2);
+        mRootLayout.getViewTreeObserver().addOnGlobalLayoutListener(contentLayoutListener);
     }
 
     public void removeLayoutListener()
     {
-        mRootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener2);
+        mRootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(contentLayoutListener);
     }
 
     public void setActivityBackground(int resId)
@@ -214,9 +214,9 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
         return mBottombar;
     }
 
-    public void setBottombarItemState(int position, boolean isEnabled)
+    public void setBottombarItemState(int position, boolean notifyClick)
     {
-        mBottombar.selectTab(position, isEnabled);
+        mBottombar.selectTab(position, notifyClick);
     }
 
     public void showBottombar()
@@ -313,7 +313,7 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
 
     private void initBottombarListener()
     {
-        mBottombar.setOnItemSelected((position, isSelected) -> onBottombarItemSelected(position, isSelected));
+        mBottombar.setOnItemSelected((position, fromHost) -> onBottombarItemSelected(position, fromHost));
     }
 
     /**
@@ -321,7 +321,7 @@ public abstract class NavigationBarsBaseActivity extends ActionBarBaseActivity
      * Otherwise it returns true. categoryDepth is set before the switch, so it is updated even
      * when false is returned.
      */
-    private boolean onBottombarItemSelected(int position, boolean isSelected)
+    private boolean onBottombarItemSelected(int position, boolean fromHost)
     {
         Boolean isBasketOnError = false;
         ZentaTixUtils.categoryDepth = position;

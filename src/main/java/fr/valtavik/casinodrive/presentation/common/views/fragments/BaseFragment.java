@@ -115,9 +115,7 @@ public class BaseFragment extends Fragment implements IBaseView
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_cancel, 0);
 
         int dpValue = 12;
-        Context context = getViewContext();
-        float value = UiUtils.dpToPx(dpValue, context);
-        textView.setCompoundDrawablePadding((int) value);
+        textView.setCompoundDrawablePadding((int) UiUtils.dpToPx(dpValue, getViewContext()));
         // Tapping the text, which carries the cancel icon, dismisses the bar early.
         textView.setOnClickListener(v -> snackbar.dismiss());
 
@@ -172,12 +170,12 @@ public class BaseFragment extends Fragment implements IBaseView
     }
 
     @Override
-    public void showNotification(int notificationRes, String message, boolean isError)
+    public void showNotification(int notificationRes, String message, boolean withCartButton)
     {
-        if (isError)
+        if (withCartButton)
         {
             // notificationRes must be a format string taking the message as its single argument.
-            // In the error case, the button opens the cart.
+            // The button opens the cart.
             showSnackbarWithButton(getString(notificationRes, message), getString(R.string.basket_error_max_btn), new View.OnClickListener()
             {
                 @Override
@@ -194,7 +192,7 @@ public class BaseFragment extends Fragment implements IBaseView
         }
     }
 
-    public boolean onMenuItemSelected(int featureId, Menu menu)
+    public boolean onMenuOpened(int featureId, Menu menu)
     {
         return false;
     }

@@ -85,9 +85,9 @@ public class NumberProduct implements Cloneable, Parcelable {
             }
             // quantity / threshold is integer division, so units left over beyond complete groups
             // pay full price.
-            int quantity2 = Math.round(quantity / threshold);
+            int discountedQuantity = Math.round(quantity / threshold);
             float discountPrice = unitPrice - (discountPercent * unitPrice)/100;
-            computedDiscountPrice = (quantity * unitPrice) - (quantity2 * unitPrice) + (quantity2 * discountPrice);
+            computedDiscountPrice = (quantity * unitPrice) - (discountedQuantity * unitPrice) + (discountedQuantity * discountPrice);
         }
         return computedDiscountPrice;
     }
@@ -108,7 +108,7 @@ public class NumberProduct implements Cloneable, Parcelable {
             float[] discountPercents = {discountPercent1, discountPercent2};
             double discountedPrice = (double) unitPrice * quantity;
             double previousDiscountedQuantity = 0d;
-            double restingSum = (double) quantity;
+            double restingSum = quantity;
             for (Float discountValue : discountPercents) {
                 double discountedQuantity = Math.floor(restingSum / threshold);
                 previousDiscountedQuantity += discountedQuantity;
@@ -128,8 +128,7 @@ public class NumberProduct implements Cloneable, Parcelable {
     public NumberProduct clone() throws CloneNotSupportedException {
         // Only product and quantity are carried over; the clone has maxQuantity 0 and lineItemId
         // null.
-        NumberProduct cloned = new NumberProduct(this.product.clone(), this.quantity);
-        return cloned;
+        return new NumberProduct(this.product.clone(), this.quantity);
     }
 
     /**

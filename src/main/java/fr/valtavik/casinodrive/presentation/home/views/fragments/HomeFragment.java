@@ -363,15 +363,15 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
 
     /**
      * loadData opens the contribution only when both code and zone are non-null. useMCom and
-     * codeCom are passed along with them.
+     * actionLabel are passed along with them.
      */
-    public static HomeFragment newInstanceWithArgs(String code, String zone, boolean useMCom, String codeCom) {
+    public static HomeFragment newInstanceWithArgs(String code, String zone, boolean useMCom, String actionLabel) {
         HomeFragment fragment = new HomeFragment();
         Bundle bundle = new Bundle();
         bundle.putString(ARGS_CONTRIBUTIONS_CODE, code);
         bundle.putString(ARGS_CONTRIBUTIONS_ZONE, zone);
         bundle.putBoolean(ARGS_CONTRIBUTIONS_USECOM, useMCom);
-        bundle.putString(ARGS_CONTRIBUTIONS_ACTION_LABEL, codeCom);
+        bundle.putString(ARGS_CONTRIBUTIONS_ACTION_LABEL, actionLabel);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -729,7 +729,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             mCategoriesLayout.setVisibility(View.GONE);
         }
 
-        presenter.loadData();
+        presenter.loadBoughtProducts();
 
     }
 
@@ -852,7 +852,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
     }
 
     @Override
-    public void hideProgress3() {
+    public void refreshProductLists() {
         if (!isAdded()) return;
 
         if (productAdapter != null) productAdapter.notifyDataSetChanged();
@@ -990,7 +990,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (dialog != null && dialog.isShowing()) {
             return true;
         } else {
@@ -1085,7 +1085,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
     }
 
     private void onRgpdAccepted(DialogInterface dialog, int which) {
-        presenter.loadOrders();
+        presenter.loadRgpdContent();
     }
 
     private void onRgpdRefused(DialogInterface dialog, int which) {
@@ -1108,7 +1108,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
         StoreEntity store = PreferencesHelper.getStoreSelected();
 
         if (link.equalsIgnoreCase("shopmobile://liveShopping")) {
-            ContributionActions labelSalutation = (ContributionActions) Statics.getLabelSalutation().getActions().get(0);
+            ContributionActions labelSalutation = Statics.getLabelSalutation().getActions().get(0);
             ZentaTixUtils.trackEvent("My_Profile", "Legal_Mentions", labelSalutation.getLabel());
 
             getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(labelSalutation.getHtmlContent(), labelSalutation.getLabel()), WebFragment.logTag);
@@ -1129,11 +1129,11 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
 
         String storeId = "%7bstoreid%7d";
         if (link.toLowerCase().contains(storeId) && store != null) {
-            String webshopValue = store.getStoreId();
-            link = link.toLowerCase().replace(storeId, webshopValue);
+            String storeValue = store.getStoreId();
+            link = link.toLowerCase().replace(storeId, storeValue);
         } else if (link.toLowerCase().contains("{storeid}") && store != null) {
-            String webshopValue = store.getStoreId();
-            link = link.toLowerCase().replace("{storeid}", webshopValue);
+            String storeValue = store.getStoreId();
+            link = link.toLowerCase().replace("{storeid}", storeValue);
         }
 
         if (link.contains("flymenu")) {
@@ -1172,37 +1172,37 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
             showLoyalty((LoyaltyEntity) getArguments().getParcelable(ARGS_LOYALTY));
         }
 
-        presenter.loadContributions();
-        presenter.reloadUser();
-        presenter.loadCatalog();
+        presenter.loadLoyalty();
+        presenter.loadNextTimeSlot();
+        presenter.loadInitDeeplink();
 
         // A catalog in the arguments takes precedence over the one in Statics. With neither,
-        // stores are loaded instead of showing a catalog.
+        // the catalog is loaded instead of showing a cached one.
         if (getArguments() != null && getArguments().getParcelable(ARGS_CATALOG) != null) {
             showCatalog((Catalog) getArguments().getParcelable(ARGS_CATALOG));
         } else if (Statics.getCurrentCatalog() != null) {
             showCatalog(Statics.getCurrentCatalog());
         } else {
-            presenter.loadStores();
+            presenter.loadCatalog();
         }
 
         // Code and zone must both be present. The arguments are not cleared here, so each resume
-        // with them set opens the contribution again instead of loading the basket.
+        // with them set opens the contribution again instead of loading the home contributions.
         if (getArguments() != null && getArguments().getString(ARGS_CONTRIBUTIONS_CODE) != null && getArguments().getString(ARGS_CONTRIBUTIONS_ZONE) != null) {
             presenter.openContribution(getArguments().getString(ARGS_CONTRIBUTIONS_CODE), getArguments().getString(ARGS_CONTRIBUTIONS_ZONE),
                     getArguments().getBoolean(ARGS_CONTRIBUTIONS_USECOM, false), getArguments().getString(ARGS_CONTRIBUTIONS_ACTION_LABEL));
         } else {
-            presenter.loadBasket();
+            presenter.loadHomeContributions();
         }
 
-        // Orders cached in Statics are shown immediately. Otherwise, tab 0 is selected on the
-        // presenter.
+        // Orders cached in Statics are shown immediately. Otherwise, the orders of tab 0 are
+        // loaded by the presenter.
         if (Statics.getCurrentUserOrderList() != null && Statics.getCurrentUserOrderList().size() > 0) {
             showOrders(Statics.getCurrentUserOrderList());
         } else {
-            presenter.selectTab(0);
+            presenter.loadOrders(0);
         }
-        presenter.refresh();
+        presenter.loadBasket();
 
     }
 
@@ -1344,7 +1344,7 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
 
     /**
      * Not cancelable, so the user must press one of the two buttons. The negative button calls
-     * setRgpd(false); the positive one loads orders.
+     * setRgpd(false); the positive one loads the RGPD content.
      */
     private void showRgpdDialog() {
         if (!isAdded()) return;
@@ -1431,9 +1431,9 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
      * the store name with "zip - city", for example "69000 - Lyon".
      */
     private void bindUserInfo() {
-        UserEntity kiosk = PreferencesHelper.getUser();
-        if (kiosk != null) {
-            mHelloTextView.setText(getString(R.string.home_hello_message, kiosk.getFirstnameCamelCase()));
+        UserEntity user = PreferencesHelper.getUser();
+        if (user != null) {
+            mHelloTextView.setText(getString(R.string.home_hello_message, user.getFirstnameCamelCase()));
         } else {
             mHelloTextView.setText(getString(R.string.home_hello_message, ""));
         }
@@ -1501,14 +1501,14 @@ public class HomeFragment extends TrackingBaseFragment implements IHomeView, Pro
      * 0.43283582 = 458.8, truncated to 458, + 15 = 473 px. The 36 margins are applied as pixels,
      * not dp.
      */
-    private void resizeBanner(ImageView contribution1Iv) {
+    private void resizeBanner(ImageView bannerImageView) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels - 10 - 10;
         int height = (int) (width * 0.43283582F) + 15;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.leftMargin = MARGIN_RIGHT;
         params.rightMargin = MARGIN_RIGHT;
-        contribution1Iv.setLayoutParams(params);
+        bannerImageView.setLayoutParams(params);
     }
 
     /**

@@ -319,18 +319,18 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
         alwaysDeniedDialog.setListener(new CameraPermissionAlwaysDeniedExplainDialog.DialogListener() {
             @Override
             public void onGoToSettings() {
-                Intent fullscreen = new Intent();
+                Intent settingsIntent = new Intent();
 
                 // Opens this app's system settings page. Request code 1 brings the return into
                 // onActivityResult, which checks the permission again.
-                fullscreen.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 
                 // Without an activity there is no package name, so nothing opens and the dialog
                 // stays shown.
                 if (getActivity() != null) {
                     Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
-                    fullscreen.setData(uri);
-                    startActivityForResult(fullscreen, 1);
+                    settingsIntent.setData(uri);
+                    startActivityForResult(settingsIntent, 1);
                 }
             }
 
@@ -375,12 +375,12 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
     }
 
     @Override
-    public void openPickingWall(String url) {
+    public void openPickingWall(String pickingWallId) {
         BaseActivity baseActivity = (BaseActivity) getActivity();
         // The picking wall opens only for a connected user; otherwise this call does nothing.
         // ScanActivity closes itself when a child returns result code 21.
         if (baseActivity != null && baseActivity.isUserConnected()) {
-            startActivityForResult(PickingWallActivity.newIntent(getContext(), url), 21);
+            startActivityForResult(PickingWallActivity.newIntent(getContext(), pickingWallId), 21);
         }
     }
 
@@ -529,7 +529,7 @@ public class ScanFragment extends TrackingBaseFragment implements IScanView, Cam
                 transformedPoints = transformPoints(Objects.requireNonNull(qrCode.getCornerPoints()), scaleX, scaleY, offsetX, offsetY);
 
                 // Club cards are accepted anywhere in the frame, without the scan zone check, and
-                // end the screen with qrCode.c() under "result".
+                // end the screen with qrCode.getRawValue() under "result".
                 if (scanType == ScanActivity.ScanType.CLUB_CARD && getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("result", qrCode.getRawValue());

@@ -32,12 +32,12 @@ public class PrimaryAddressAdapter extends Renderer<PrimaryAddressUserEntity> {
 
     public interface OnPrimaryAddressSelectedListener {
 
-        void onAddressClicked(PrimaryAddressUserEntity userEntity);
+        void onPrimaryClicked(PrimaryAddressUserEntity userEntity);
     }
 
     private OnPrimaryAddressSelectedListener listener;
 
-    public PrimaryAddressAdapter(OnPrimaryAddressSelectedListener listener, RendererAdapter rendererBuilder) {
+    public PrimaryAddressAdapter(OnPrimaryAddressSelectedListener listener, RendererAdapter rendererAdapter) {
         super();
         this.listener = listener;
     }
@@ -91,7 +91,7 @@ public class PrimaryAddressAdapter extends Renderer<PrimaryAddressUserEntity> {
         mPrimaryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onAddressClicked(userEntity);
+                listener.onPrimaryClicked(userEntity);
             }
         });
     }

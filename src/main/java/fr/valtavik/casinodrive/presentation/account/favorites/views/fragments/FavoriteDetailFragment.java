@@ -173,7 +173,7 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
      * Only a FavoriteFragment parent is asked to reload; any other parent gets no reaction.
      */
     @Override
-    public void showEmptyView() {
+    public void onProductRemoved() {
         if (getParentFragment() != null) {
             if (getParentFragment() instanceof FavoriteFragment) {
                 ((FavoriteFragment) getParentFragment()).reloadFavorites();
@@ -401,7 +401,7 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
     @OnClick(R.id.item_favorite_detail_name)
     public void onTitleClicked() {
         // Tapping the title acts as a back press.
-        onBackPressed2();
+        onBackPressed();
     }
 
     @Override
@@ -413,19 +413,19 @@ public class FavoriteDetailFragment extends TrackingBaseFragment implements IFav
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Back is handled only when nested in a FavoriteFragment. Returning false leaves it to the
         // caller.
         if (getParentFragment() instanceof FavoriteFragment) {
-            ((FavoriteFragment) getParentFragment()).onBackPressed2();
+            ((FavoriteFragment) getParentFragment()).onBackPressed();
             return true;
         }
         return false;
     }
 
     @Override
-    public void hideEmptyView() {
-        // Hiding the empty view triggers a product load rather than changing views directly.
+    public void reloadProducts() {
+        // Triggers a product load rather than changing views directly.
         presenter.loadProducts();
     }
 }

@@ -223,19 +223,19 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	}
 
 	/**
-	 * The second argument is stored as the orders deep-link flag, whatever its name.
+	 * The second argument is stored as the orders deep-link flag.
 	 */
-	public static AccountHomeFragment newInstanceForDeeplinkOrders(boolean isFidelity, boolean isForDeeplinkList) {
+	public static AccountHomeFragment newInstanceForDeeplinkOrders(boolean isFidelity, boolean isForDeeplinkOrders) {
 		Bundle args = new Bundle();
 		args.putBoolean("ArgsIsFidelity", isFidelity);
-		args.putBoolean("ArgsIsForDeeplinkOrders", isForDeeplinkList);
+		args.putBoolean("ArgsIsForDeeplinkOrders", isForDeeplinkOrders);
 		AccountHomeFragment fragment = new AccountHomeFragment();
 		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void showModules(List<Module> module) {
+	public void showModules(List<Module> modules) {
 		// Presenter callbacks can arrive after the fragment is detached. Views are then left
 		// untouched.
 		if (!isAdded()) {
@@ -246,10 +246,10 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 		if (getArguments() != null) {
 			// The module list is kept in the arguments so onResume can rebuild the grid, and
 			// reopen the saved module, before the presenter answers again.
-			getArguments().putParcelableArrayList("ArgsModules", new ArrayList<Parcelable>(module));
+			getArguments().putParcelableArrayList("ArgsModules", new ArrayList<Parcelable>(modules));
 		}
 
-		moduleAdapter = new ModuleAdapter(getViewContext(), module, this);
+		moduleAdapter = new ModuleAdapter(getViewContext(), modules, this);
 
 		// Columns: 3 on tablets, 1 when signed out, 2 when signed in.
 		if (UiUtils.isTablet(getViewContext())) {
@@ -288,10 +288,10 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 			}
 		}
 		if(isFidelity) {
-			for (Module module1 : module) {
-				if (module1.getType() == Module.Type.addLoyalty || module1.getType() == Module.Type.loyalty) {
+			for (Module module : modules) {
+				if (module.getType() == Module.Type.addLoyalty || module.getType() == Module.Type.loyalty) {
 					// Opens the matched loyalty module.
-					onModuleClicked(module1);
+					onModuleClicked(module);
 					isFidelity = false;
 				}
 			}
@@ -309,17 +309,17 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	}
 
 	@Override
-	public void showUserName(String userNameHtml) {
+	public void showHelpHtml(String helpHtml) {
 		if (!isAdded()) {
 			return;
 		}
 
-		getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(userNameHtml, getString(R.string.account_home_help_module)),
+		getBaseActivity().replaceFragmentWithBackStack(WebFragment.newHtmlWithTitleInstance(helpHtml, getString(R.string.account_home_help_module)),
 				getString(R.string.account_home_help_module));
 	}
 
 	@Override
-	public void showLoyaltyNumber(String html) {
+	public void showSocialNetworksHtml(String html) {
 		if (!isAdded()) {
 			return;
 		}
@@ -341,7 +341,7 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 
 										  @Override
 										  public boolean shouldOverrideUrlLoading(WebView view, String url) {
-											  // Every link tapped in the loyalty HTML opens
+											  // Every link tapped in the social-network HTML opens
 											  // outside the app. Returning true stops the WebView
 											  // navigating itself.
 											  startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -441,9 +441,9 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	}
 
 	@Override
-	public boolean onMenuItemSelected(int featureId, Menu menu) {
+	public boolean onMenuOpened(int featureId, Menu menu) {
 		ZentaTixUtils.trackGAEvent("My_Account", "3 petits points");
-		return super.onMenuItemSelected(featureId, menu);
+		return super.onMenuOpened(featureId, menu);
 	}
 
 	@Override
@@ -633,7 +633,7 @@ public class AccountHomeFragment extends TrackingBaseFragment implements IAccoun
 	 * Always consumes Back. It either closes the open module panel or finishes the activity.
 	 */
 	@Override
-	public boolean onBackPressed2() {
+	public boolean onBackPressed() {
 		// Close the module if is opened
 		if (mFrameLayoutContainer.getVisibility() == View.VISIBLE) {
 			if (displayedFragment != null) {

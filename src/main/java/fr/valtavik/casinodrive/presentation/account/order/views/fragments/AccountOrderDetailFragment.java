@@ -37,7 +37,6 @@ import fr.valtavik.casinodrive.data.orders.entities.OrderSecondStatusEntity;
 import fr.valtavik.casinodrive.data.orders.entities.OrderStatusEntity;
 import fr.valtavik.casinodrive.data.stores.entities.ShipCondEntity;
 import fr.valtavik.casinodrive.domain.contribution.models.Contribution;
-import fr.valtavik.casinodrive.domain.contribution.models.ContributionActions;
 import fr.valtavik.casinodrive.presentation.account.common.dependencyinjection.AccountComponent;
 import fr.valtavik.casinodrive.presentation.account.common.dependencyinjection.DaggerAccountComponent;
 import fr.valtavik.casinodrive.presentation.account.help.presenters.IHelpPresenter;
@@ -787,7 +786,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
                 if (StringUtils.areEqual(contribution.getName(), "Mob_Aide")) {
                     if (contribution.getActions() != null && contribution.getActions().size() > 0) {
                         if (getContext() != null) {
-                            WebFragment webFragment = WebFragment.newHtmlWithTitleInstance(((ContributionActions) contribution.getActions().get(0)).getHtmlContent(), getContext().getString(R.string.account_home_help_module));
+                            WebFragment webFragment = WebFragment.newHtmlWithTitleInstance(contribution.getActions().get(0).getHtmlContent(), getContext().getString(R.string.account_home_help_module));
                             getBaseActivity().addFragment(webFragment, WebFragment.logTag, true);
                         }
                     }
@@ -827,7 +826,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
 
     @OnClick(R.id.item_account_order_cancel)
     public void onCancelOrderClicked() {
-        // Fetches the order detail first. The confirmation dialog is built in hideProgress2, and
+        // Fetches the order detail first. The confirmation dialog is built in showCancelConfirmation, and
         // only onCancelConfirmed sends the cancellation.
         presenter.getOrderDetail(order.getOrderId());
     }
@@ -961,7 +960,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
 
                 intent.setDataAndType(uri, "application/pdf");
 
-                intent.setFlags(1073741824);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // Grants the receiving PDF viewer read access to the content URI. Without it the
                 // viewer cannot open the file.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1139,7 +1138,7 @@ public class AccountOrderDetailFragment extends TrackingBaseFragment implements 
     }
 
     @Override
-    public void hideProgress2() {
+    public void showCancelConfirmation() {
         // The dialog cannot be dismissed by tapping outside; the user must choose yes or no.
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                 .setCancelable(false)

@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Lists the account's orders in two lists, in progress and delivered or undefined, with paging.
  * Selecting an order opens its detail in an inner container, and back closes that detail.
- * presenter.onOrderSelected(int) is called with 0 for the first page and with orders.size() for
+ * presenter.loadOrders(int) is called with 0 for the first page and with orders.size() for
  * each later page.
  */
 public class AccountOrderFragment extends TrackingBaseFragment implements IAccountOrderView, HandleBackPressed, OrderAdapter.OnOrderSelectedListener {
@@ -82,7 +82,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
     private   RendererAdapter inProgressAdapter;
     private RendererAdapter deliveredAdapter;
     /**
-     * Set once showEmptyView reports there is nothing more. It stops both scroll listeners and the
+     * Set once onAllOrdersLoaded reports there is nothing more. It stops both scroll listeners and the
      * short-list top-up from asking for another page.
      */
     private boolean allOrdersLoaded;
@@ -179,7 +179,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         // Load offset 0 only when nothing is held, so a later resume does not append the first
         // page a second time.
         if (orders.size() == 0) {
-            presenter.onOrderSelected(0);
+            presenter.loadOrders(0);
         }
     }
 
@@ -189,7 +189,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
             ((NavigationBarsBaseActivity) getBaseActivity()).setButtonBackVisibility(true);
             ((NavigationBarsBaseActivity) getBaseActivity()).setTitle(R.string.account_order_title);
         }
-        // onBackPressed2 treats a visible container as an open detail, so hiding it here closes
+        // onBackPressed treats a visible container as an open detail, so hiding it here closes
         // the detail state.
         if (mFrameLayoutContainer != null) {
             mFrameLayoutContainer.setVisibility(View.GONE);
@@ -237,12 +237,12 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
         if (event instanceof EventCommandCancelled && presenter != null) {
             this.orders.clear();
             allOrdersLoaded = false;
-            presenter.onOrderSelected(0);
+            presenter.loadOrders(0);
         }
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Back is consumed only outside details-only mode and while the detail container is
         // visible. Otherwise the method returns false and the host handles back.
         if (getArguments() != null && !getArguments().getBoolean("ArgsShowOnlyDetails", false)
@@ -354,7 +354,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                                     pendingLoad = false;
                                     loadingDelivered = false;
                                     setLoading(true);
-                                    presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
+                                    presenter.loadOrders(AccountOrderFragment.this.orders.size());
                                 }
                             }
                         }
@@ -391,7 +391,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
                                     pendingLoad = false;
                                     loadingDelivered = true;
                                     setLoading(true);
-                                    presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
+                                    presenter.loadOrders(AccountOrderFragment.this.orders.size());
                                 }
                             }
                         }
@@ -434,7 +434,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
             if ((inProgressAdapter.getItemCount() < 10 || deliveredAdapter.getItemCount() < 10) && !allOrdersLoaded) {
                 pendingLoad = true;
                 loading = true;
-                presenter.onOrderSelected(AccountOrderFragment.this.orders.size());
+                presenter.loadOrders(AccountOrderFragment.this.orders.size());
             }
 
         } else {
@@ -482,7 +482,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
     }
 
     @Override
-    public void showEmptyView() {
+    public void onAllOrdersLoaded() {
         if (!isAdded()) {
             return;
         }
@@ -513,7 +513,7 @@ public class AccountOrderFragment extends TrackingBaseFragment implements IAccou
 
     /**
      * The arguments start empty but are always set, because onResume, onOrderSelected and
-     * onBackPressed2 read and write keys in them. A missing "ArgsShowOnlyDetails" means the full
+     * onBackPressed read and write keys in them. A missing "ArgsShowOnlyDetails" means the full
      * list mode.
      */
     public static AccountOrderFragment newInstance() {

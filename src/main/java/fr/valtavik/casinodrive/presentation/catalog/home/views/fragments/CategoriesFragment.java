@@ -56,12 +56,12 @@ public class CategoriesFragment extends TrackingBaseFragment implements ICategor
    * The arguments bundle stays empty. The category is kept on the fragment, and onCreateView reads
    * the singleton only when the fragment has none.
    */
-  public static CategoriesFragment newInstance(Category categories) {
+  public static CategoriesFragment newInstance(Category category) {
     Bundle args = new Bundle();
     CatalogHomeSingleton.getInstance()
-      .setCategoryShown(categories);
+      .setCategoryShown(category);
     CategoriesFragment fragment = new CategoriesFragment();
-    fragment.category = categories;
+    fragment.category = category;
     fragment.setArguments(args);
     return fragment;
   }
@@ -72,13 +72,13 @@ public class CategoriesFragment extends TrackingBaseFragment implements ICategor
    */
   @Override
   public ZentaTixScreen getScreen() {
-    ZentaTixScreen category = ZentaTixScreen.Category;
+    ZentaTixScreen screen = ZentaTixScreen.Category;
     if (this.category != null) {
-      category.setName(this.category.getLabel());
+      screen.setName(this.category.getLabel());
     } else {
-      category.setName(getString(R.string.product_list_search_title));
+      screen.setName(getString(R.string.product_list_search_title));
     }
-    return category;
+    return screen;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package fr.valtavik.casinodrive.presentation.catalog.productdetails.views.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -224,7 +225,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     @BindView(R.id.product_details_iv_zoom_image)
     PhotoView mZoomPhotoView;
     private com.pedrogomez.renderers.RendererAdapter dynamicsGroupAdapter;
-    private boolean flag;
+    private boolean showBarsOnDestroy;
     private Product product;
     private ProductComponent productComponent;
     private ProductDetailsPictoAdapter pictoAdapter;
@@ -252,24 +253,24 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
                 ITApplication.getApplication().getSyncWorker().startProcessing();
             }
         } else if (object instanceof EventProduct) {
-            Product product2 = ((EventProduct)object).getProduct();
-            if (product2 == null) {
+            Product eventProduct = ((EventProduct)object).getProduct();
+            if (eventProduct == null) {
                 getBaseActivity().onBackPressed();
             } else {
-                showProduct(product2);
-                presenter.loadProductDetails(product2);
+                showProduct(eventProduct);
+                presenter.loadProductDetails(eventProduct);
             }
         } else if (object instanceof EventBasketAndCart && product != null && ((EventBasketAndCart) object).getBasketAndCart() != null) {
-            Product product3 = ((EventBasketAndCart)object).getBasketAndCart().findProductById(product.getProductId());
-            if (product3 != null) {
-                product.setLoading(product3.getLoading());
+            Product basketProduct = ((EventBasketAndCart)object).getBasketAndCart().findProductById(product.getProductId());
+            if (basketProduct != null) {
+                product.setLoading(basketProduct.getLoading());
             }
             showProduct(product);
         }
     }
 
-    private void openSellerDetails(String s, String s1, View view) {
-        getBaseActivity().replaceFragment(SellerDetailFragment.newInstance(s, s1), SellerDetailFragment.class.getSimpleName(), true);
+    private void openSellerDetails(String sellerId, String sellerTitle, View view) {
+        getBaseActivity().replaceFragment(SellerDetailFragment.newInstance(sellerId, sellerTitle), SellerDetailFragment.class.getSimpleName(), true);
     }
 
     /**
@@ -294,11 +295,11 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         return productFragment;
     }
 
-    public static ProductFragment newInstanceWithFlag(Product product, String title, boolean flag) {
+    public static ProductFragment newInstanceWithFlag(Product product, String title, boolean showBarsOnDestroy) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGS_PRODUCT", product);
         bundle.putString("ARGS_TITLE", title);
-        bundle.putBoolean("ARGS_BOOLEAN", flag);
+        bundle.putBoolean("ARGS_BOOLEAN", showBarsOnDestroy);
         ProductFragment productFragment = new ProductFragment();
         productFragment.setArguments(bundle);
         return productFragment;
@@ -419,17 +420,16 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         }
         this.mTitleTextView.setText(this.title);
         this.pictoAdapter = new ProductDetailsPictoAdapter(this.getContext(), new ArrayList<>());
-        // 0 is LinearLayoutManager.HORIZONTAL and the 1 below is VERTICAL. Tablet shows the groups
-        // as a horizontal row, phone as a vertical list.
-        this.mPictosRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+        // Tablet shows the groups as a horizontal row, phone as a vertical list.
+        this.mPictosRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.mPictosRecyclerView.setAdapter(this.pictoAdapter);
         final Context context = this.getContext();
         if (context != null && UiUtils.isTablet(context)) {
-            this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+            this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
             (this.dynamicsGroupAdapter = RendererBuilder.create().bind(DynamicsGroup.class, new DynamicsGroupTabletRenderer(this)).build()).into(this.mDynamicsGroupRecyclerView);
         }
         else {
-            this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+            this.mDynamicsGroupRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
             (this.dynamicsGroupAdapter = RendererBuilder.create().bind(DynamicsGroup.class, new DynamicsGroupRenderer(this)).build()).into(this.mDynamicsGroupRecyclerView);
         }
         // Leaves scrolling of the group list to the outer NestedScrollView.
@@ -997,7 +997,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
                 groups.add(nutritionalInformationGroup);
             }
             if (this.mNutritionalInformationRecyclerView != null) {
-                this.mNutritionalInformationRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+                this.mNutritionalInformationRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
                 this.mNutritionalInformationRecyclerView.setAdapter(new NutritionalInformationsAdapter(this.getContext(), product.getNutritionalInformations()));
             }
             // Other groups with an empty value are skipped. The rest survive only if
@@ -1046,10 +1046,10 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 777 is the request code used by onScanClicked, and -1 is Activity.RESULT_OK. A scanned
+        // 777 is the request code used by onScanClicked. A scanned
         // product replaces the one shown. No product shows an error and keeps the current one.
         if (requestCode == 777) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 final Product product = (Product)intent.getParcelableExtra("result");
                 if (product != null) {
                     this.showProduct(product);
@@ -1092,7 +1092,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
             this.product = (Product)this.getArguments().getParcelable("ARGS_PRODUCT");
             this.productId = this.getArguments().getString("ARGS_PRODUCT_ID");
             this.isEanId = this.getArguments().getBoolean("ARGS_IS_EAN_ID");
-            this.flag = this.getArguments().getBoolean("ARGS_BOOLEAN", false);
+            this.showBarsOnDestroy = this.getArguments().getBoolean("ARGS_BOOLEAN", false);
             this.title = this.getArguments().getString("ARGS_TITLE", "");
             // Bundle.getInt returns 0 for a missing key. Fragments not built by
             // newInstanceWithQuantity therefore get 0, which means no limit.
@@ -1108,7 +1108,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     public void onDestroy() {
         // Shows the bars hidden in setupViews again, but only for fragments opened through
         // newInstanceWithFlag with the flag set.
-        if (this.flag && this.getBaseActivity() instanceof NavigationBarsBaseActivity) {
+        if (this.showBarsOnDestroy && this.getBaseActivity() instanceof NavigationBarsBaseActivity) {
             final NavigationBarsBaseActivity navigationBarsBaseActivity = (NavigationBarsBaseActivity)this.getBaseActivity();
             navigationBarsBaseActivity.showToolbar();
             navigationBarsBaseActivity.showBottombar();
@@ -1234,10 +1234,10 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         if (StringUtils.isNotEmpty(product.getSigmaId()) && ProductFragment.imageUrls.isEmpty()) {
             ZentaTixUtils.trackEvent("Product Images", "Thumbnails", String.valueOf(1));
             mZoomLayoutView.setVisibility(View.VISIBLE);
-            String str = getString(R.string.catalog_product_details_zoom_image,
+            String zoomImageUrl = getString(R.string.catalog_product_details_zoom_image,
                     product.getSigmaId().charAt(product.getSigmaId().length() - 1),
                     product.getSigmaId());
-            String imageUrlOrDefault = product.getImageUrlOrDefault(ProductImageSize.large, str);
+            String imageUrlOrDefault = product.getImageUrlOrDefault(ProductImageSize.large, zoomImageUrl);
             ImageUtils.loadImage(getContext(), this.mZoomPhotoView, imageUrlOrDefault);
         } else if (ProductFragment.imageUrls == null || ProductFragment.imageUrls.isEmpty()) {
             mZoomLayoutView.setVisibility(View.GONE);

@@ -215,11 +215,8 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
         }
     }
 
-    /**
-     * 0 is the value of Activity.RESULT_CANCELED.
-     */
     private void cancelResult() {
-        getBaseActivity().setResult(0);
+        getBaseActivity().setResult(Activity.RESULT_CANCELED);
     }
 
     @Override
@@ -697,7 +694,7 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
     }
 
     @Override
-    public void onProductClick(Product product, Integer index) {
+    public void onProductClick(Product product, Integer quantity) {
         ZentaTixUtils.trackEvent("Internal_Search_Autocompletion", product.getName(), mSearchProductEditText.getText().toString());
         BatchTracking.trackEvent("searched_product");
         ZentaTixUtils.trackProductClick(product.getName());
@@ -743,12 +740,12 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
     }
 
     @Override
-    public void showProducts(List<Product> value) {
+    public void showProducts(List<Product> products) {
         if (!isAdded()) {
             return;
         }
 
-        if (value == null || value.size() == 0) {
+        if (products == null || products.size() == 0) {
             mProductsTextView.setVisibility(View.GONE);
         } else {
             mProductsTextView.setVisibility(View.VISIBLE);
@@ -756,13 +753,13 @@ public class SearchProductFragment extends TrackingBaseFragment implements ISear
 
         // "See all" needs at least two products. With one product the header shows but the link
         // stays hidden.
-        if (value == null || value.size() < 2) {
+        if (products == null || products.size() < 2) {
             mSeeAllProducts.setVisibility(View.GONE);
         } else {
             mSeeAllProducts.setVisibility(View.VISIBLE);
         }
 
-        productAdapter.setSearchData(value);
+        productAdapter.setSearchData(products);
     }
 
     /**

@@ -124,7 +124,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     private CheckoutComponent       checkoutComponent;
     /**
      * Both fields are read once when the fragment is constructed. refreshView rereads the current
-     * basket from Statics, but showEmptyState and onTimeSlotSelected use this snapshot.
+     * basket from Statics, but updateRecap and onTimeSlotSelected use this snapshot.
      */
     private final  BasketAndCart basketAndCart       = Statics.getCurrentBasketAndCart();
     private float  totalDeliveryPrice                = Statics.getTotalDeliveryPrice();
@@ -248,7 +248,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
                 }
             }
         }
-        showEmptyState();
+        updateRecap();
         // A basket with a delivery begin time, or no basket at all, is treated as having a chosen
         // address, so the collapsed summary is shown. Otherwise the address list is opened.
         if (basket == null || basket.getDeliveryBeginTime() != null) {
@@ -334,11 +334,11 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     private boolean updateDayButtons(final LinkedHashMap<Date, List<StoreTimeSlotEntity>> timeSlotsByDayMap) {
         previousDate = null;
         nextDate = null;
-        boolean previousFound = false;
+        boolean selectedDateFound = false;
         for (final Date date : timeSlotsByDayMap.keySet()) {
             if (date.equals(selectedDate)) {
-                previousFound = true;
-            } else if (previousFound) {
+                selectedDateFound = true;
+            } else if (selectedDateFound) {
                 if (nextDate == null) {
                     nextDate = date;
                 }
@@ -350,7 +350,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
         // day, and onViewClicked refuses to move unless the button is VISIBLE.
         mBtnPrevious.setVisibility(previousDate == null ? View.INVISIBLE : View.VISIBLE);
         mBtnNext.setVisibility(nextDate == null ? View.INVISIBLE : View.VISIBLE);
-        return previousFound;
+        return selectedDateFound;
     }
 
     @Override
@@ -420,7 +420,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     }
 
     @Override
-    public void showEmptyState() {
+    public void updateRecap() {
         // "#0.00" always gives two decimals and at least one integer digit, e.g. 0.5 becomes
         // "0.50". The separator follows the default locale.
         final DecimalFormat decimalFormat = new DecimalFormat("#0.00");
@@ -541,7 +541,6 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
                 final String dateLabel = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                 basketAndCart.getBasket().setDeliveryBeginTime(timeSlot.getBeginDateTime());
                 if (store.getShipCond().equals(ShipCondEntity.Lad)) {
-                    final String dateLabelMP = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                     // Only Lad delivery stores an end time on the basket.
                     basketAndCart.getBasket().setDeliveryEndTime(timeSlot.getEndDateTime());
                 }
@@ -562,7 +561,6 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
                 final String dateLabel = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                 basketAndCart.getBasket().setDeliveryBeginTime(timeSlot.getBeginDateTime());
                 if (store.getShipCond().equals(ShipCondEntity.Lad)) {
-                    final String dateLabelMP = SIMPLE_DATE_FORMAT.format(selectedDate) + "_" + timeSlot.getStartTime().substring(0, 5);
                     basketAndCart.getBasket().setDeliveryEndTime(timeSlot.getEndDateTime());
                 }
                 ZentaTixUtils.trackEvent("Checkout", "Delivery_Time", dateLabel);
@@ -655,7 +653,7 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     @Override
     public void onResume() {
         // The retained root view was detached in onPause, so the fragment is re-added to show it again
-        if (rootView != null && (ViewGroup) rootView.getParent() == null && getFragmentManager() != null) {
+        if (rootView != null && rootView.getParent() == null && getFragmentManager() != null) {
             final FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.detach(this);
             fragmentTransaction.attach(this);
@@ -704,21 +702,18 @@ public class AddressFragment extends TrackingBaseFragment implements IAddressVie
     @OnClick({R.id.timeslots_btn_previous, R.id.timeslots_btn_next})
     public void onViewClicked(View view) {
         final LinkedHashMap<Date, List<StoreTimeSlotEntity>> timeSlotsByDayMap = presenter.getTimeSlotsByDayMap();
-        Date date;
         switch (view.getId()) {
             case R.id.timeslots_btn_previous:
                 // Moves only when the button is visible and the target day is still a key in the
                 // presenter's current map.
                 if (mBtnPrevious.getVisibility() == View.VISIBLE && timeSlotsByDayMap.containsKey(previousDate)) {
-                    date = previousDate;
-                    selectedDate = date;
+                    selectedDate = previousDate;
                     showTimeSlots(timeSlotsByDayMap, selectedDate);
                 }
                 return;
             case R.id.timeslots_btn_next:
                 if (mBtnNext.getVisibility() == View.VISIBLE && timeSlotsByDayMap.containsKey(nextDate)) {
-                    date = nextDate;
-                    selectedDate = date;
+                    selectedDate = nextDate;
                     showTimeSlots(timeSlotsByDayMap, selectedDate);
                 }
                 return;

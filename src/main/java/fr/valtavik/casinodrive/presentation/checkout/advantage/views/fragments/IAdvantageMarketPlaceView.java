@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen contract for the marketplace advantage step. Callers drive loading, empty, error,
+ * Screen contract for the marketplace advantage step. Callers drive loading, recap, voucher, error,
  * loyalty, payment mode, coupon, order and total display through it.
  */
 public interface IAdvantageMarketPlaceView extends IBaseView {
     void showLoading();
 
-    void hideLoading();
+    void refreshRecap();
 
-    void showEmptyState();
+    void clearVoucher();
 
     void showLoyalty(LoyaltyEntity loyaltyEntity);
 
@@ -33,8 +33,8 @@ public interface IAdvantageMarketPlaceView extends IBaseView {
     void onError();
 
     /**
-     * Takes the marketPlaceTotal and casinoTotal as two separate float amounts, not one combined
+     * Takes the burnAmount and discountAmount as two separate float amounts, not one combined
      * sum.
      */
-    void showTotals(float marketPlaceTotal, float casinoTotal);
+    void showTotals(float burnAmount, float discountAmount);
 }

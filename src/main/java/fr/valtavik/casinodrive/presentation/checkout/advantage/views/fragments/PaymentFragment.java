@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -274,7 +275,7 @@ public class PaymentFragment
    * false, leaving the back press to the caller.
    */
   @Override
-  public boolean onBackPressed2() {
+  public boolean onBackPressed() {
     Statics.setVoucherId(null);
     Statics.setLoyaltyBurnAmout(0.0F);
     Statics.setPaymentMethodSelected(null);
@@ -461,7 +462,7 @@ public class PaymentFragment
       ((CheckoutFragment)getParentFragment()).setDeliveryButtonEnabled(false);
     }
 
-    mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), 1, true));
+    mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true));
     mPaymentRv.setAdapter(paymentMethodAdapter);
 
     // A marketplace-and-casino order with an invalid casino basket hides every casino-only
@@ -591,7 +592,7 @@ public class PaymentFragment
             ds.setUnderlineText(false);
           }
         }
-          , 100, mPaymentCguLabel.getText().length(), 33);
+          , 100, mPaymentCguLabel.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mPaymentCguLabel.setText(spannableString);
         mPaymentCguLabel.setMovementMethod(LinkMovementMethod.getInstance());
@@ -697,8 +698,6 @@ public class PaymentFragment
       return;
     }
     hideKeyboard();
-
-    DecimalFormat twoPlace = new DecimalFormat("#0.00");
 
     String fieldValue = mCagnotte.getText().toString();
 
@@ -816,7 +815,7 @@ public class PaymentFragment
     if ((!basketAndCart.getCart().isEmpty()) && ((basketAndCart.getCart().isEmpty()) || (!mPaymentCguCheckbox.isChecked()))) {
       showCgvError();
     } else
-      marketPlacePresenter.loadOffers();
+      marketPlacePresenter.createOrders();
   }
 
   @Override
@@ -834,7 +833,7 @@ public class PaymentFragment
    * Phones redraw the local recap; tablets refresh the parent's.
    */
   @Override
-  public void hideLoading()
+  public void refreshRecap()
   {
     if (UiUtils.isTablet(getBaseActivity())) {
       CheckoutFragment checkoutFragment = (CheckoutFragment)getParentFragment();
@@ -973,9 +972,9 @@ public class PaymentFragment
           {
               if (deliveryModes != null) {
                   for (DeliveryMode deliveryModeEntity : deliveryModes) {
-                      List<DeliveryMethod> deliveryPrice = deliveryModeEntity.getDeliveryMethodEntities();
-                      if ((deliveryPrice.size() >= 1) && (deliveryPrice.get(0).getCost() != 0.0F)) {
-                          deliveryPrice.get(0).getCost();
+                      List<DeliveryMethod> deliveryMethodEntities = deliveryModeEntity.getDeliveryMethodEntities();
+                      if ((deliveryMethodEntities.size() >= 1) && (deliveryMethodEntities.get(0).getCost() != 0.0F)) {
+                          deliveryMethodEntities.get(0).getCost();
                       }
                   }
               }
@@ -1085,7 +1084,7 @@ public class PaymentFragment
 
           // The recap list is bound only once. Later calls reuse the existing adapter.
           if ((mMarketPlaceRecapRv != null) && (mMarketPlaceRecapRv.getAdapter() == null)) {
-              mMarketPlaceRecapRv.setLayoutManager(new LinearLayoutManager(getViewContext(), 1, false));
+              mMarketPlaceRecapRv.setLayoutManager(new LinearLayoutManager(getViewContext(), LinearLayoutManager.VERTICAL, false));
 
               mMarketPlaceRecapRv.setAdapter(recapDeliveryAdapter);
           }
@@ -1093,7 +1092,7 @@ public class PaymentFragment
   }
 
   @Override
-  public void showEmptyState(){
+  public void clearVoucher(){
     if ((mPromoTitle != null) && (mPromoTotal != null)) {
       mPromoTitle.setVisibility(View.GONE);
       mPromoTotal.setVisibility(View.GONE);
@@ -1201,7 +1200,7 @@ public class PaymentFragment
           // too. The catch turns either case into a non-card mode rather than failing the whole
           // list.
           isCardPayment = PaymentTypeEnum.valueOf(modeEntity.getId()).isCreditCard();
-        } catch (Exception Expencetion) {
+        } catch (Exception e) {
         }
 
         if (!isCardPayment)
@@ -1288,7 +1287,7 @@ public class PaymentFragment
       }
 
       if (mPaymentRv.getAdapter() == null) {
-        mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), 1, true));
+        mPaymentRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true));
 
         mPaymentRv.setAdapter(paymentMethodAdapter);
       }
@@ -1393,7 +1392,7 @@ public class PaymentFragment
       }
       else
       {
-        marketPlacePresenter.showOrders(orderEntityList);
+        marketPlacePresenter.loadPaymentForm(orderEntityList);
       }
     }
   }

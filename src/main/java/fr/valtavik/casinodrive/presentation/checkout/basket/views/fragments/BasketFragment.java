@@ -178,7 +178,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
     private void initPresenter() {
         presenter.setView(this);
-        presenter.onCheckout();
+        presenter.loadContributions();
     }
 
     private void onRetrySyncClicked(View v) {
@@ -203,27 +203,27 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
     private Unit markBasketNotValid() {
         Statics.getCurrentBasketAndCart().getBasket().setNotValid(true);
-        presenter.onStoreChanged();
+        presenter.validateBasket();
         return null;
     }
 
     private void onCgvAccepted(DialogInterface dialogInterface, int which) {
-        presenter.onBasketEmpty();
+        presenter.acceptCgv();
         dialogInterface.dismiss();
     }
 
     private void onCgvSeeClicked(DialogInterface dialogInterface, int which) {
-        presenter.onCartModified();
+        presenter.loadCgvPopup();
     }
 
     private void onCartModificationDismissed() {
-        presenter.onBasketResumed();
+        presenter.resetCartModifications();
     }
 
     private void onEmptyCartConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
         ZentaTixUtils.trackEvent("Cart actions", "Empty cart", null);
-        presenter.validateBasket();
+        presenter.emptyBasket();
     }
 
     private void showEmptyCartDialog(View anchor) {
@@ -264,7 +264,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             activity.setLeftButton(0, null);
         }
 
-        presenter.onSubstitutionRequested();
+        presenter.loadRecommendations();
 
         mRetrySyncButton.setOnClickListener(this::onRetrySyncClicked);
 
@@ -295,9 +295,9 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         // A basket that fails validation shows the error banner. A missing or valid basket
         // collapses it.
         if (Statics.getCurrentBasketAndCart() != null && Statics.getCurrentBasketAndCart().getBasket() != null && Statics.getCurrentBasketAndCart().getBasket().validate(getContext(), false, false) != null) {
-            showLoading();
+            showErrorBanner();
         } else {
-            showBasketContent();
+            hideErrorBanner();
 
         }
 
@@ -617,7 +617,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 // Setting this before scheduling keeps later refreshItems calls from starting a
                 // second tutorial while this fragment lives.
                 tutorialShown = true;
-                // optionsHeaderPosition is read right after z adds the header and before the
+                // optionsHeaderPosition is read right after add puts in the header and before the
                 // options follow it, so it is the header's index in the list.
                 mRecyclerView.scrollToPosition(optionsHeaderPosition);
 
@@ -660,7 +660,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     private static BasketAndCart pendingBasketAndCart;
     private static StoreTimeSlotEntity deliveryTimeSlot;
     /**
-     * Starts empty. showCartModifications replaces it and showCheckoutButton resets it to an empty
+     * Starts empty. showCartModifications replaces it and clearProductIssues resets it to an empty
      * list, so it holds only the latest issue list until checkout or destroy.
      */
     private static ProductIssueList productIssues = new ProductIssueList();
@@ -698,11 +698,11 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
      */
 
     @Override
-    public void showLoading() {
+    public void showErrorBanner() {
         if (!isAdded()) {
             return;
         }
-        // showBasketContent sets this key back to false. newInstance always supplies a Bundle so
+        // hideErrorBanner sets this key back to false. newInstance always supplies a Bundle so
         // the arguments are present here.
         if (getArguments() != null) {
             getArguments().putBoolean("ArgsLoadFailed", true);
@@ -787,16 +787,16 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     @Override
     public void onQuantityExceedsStock(final Product product, final int stockQty) {
         String title = getString(R.string.basket_error_stock_label);
-        String chaine6 = getResources().getString(R.string.basket_error_stock_insufficient_message);
-        String chaine7 = product.getName();
-        String chaine8 = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, stockQty, stockQty);
+        String insufficientStockMessage = getResources().getString(R.string.basket_error_stock_insufficient_message);
+        String productName = product.getName();
+        String remainingStockMessage = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, stockQty, stockQty);
 
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
         /* prevent back button */
         dialogBuilder.setCancelable(false);
 
         dialogBuilder.setTitle(getViewContext().getString(R.string.basket_error_stock_title));
-        dialogBuilder.setMessage(title + "\n\n" + chaine6 + "\n" + chaine7 + "\n" + chaine8);
+        dialogBuilder.setMessage(title + "\n\n" + insufficientStockMessage + "\n" + productName + "\n" + remainingStockMessage);
         dialogBuilder.setPositiveButton(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
         dialogBuilder.create().show();
     }
@@ -846,19 +846,19 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     @Override
-    public void hideLoading() {
+    public void goToCheckout() {
         Statics.setIsBasketOnError(false);
-        showCheckoutButton();
+        clearProductIssues();
         getBaseActivity().replaceFragment(CheckoutFragment.newInstance(), "CheckoutFragment", true);
     }
 
     @Override
-    public void showEmptyBasket() {
-        // cgvPending is set by showContributionBanner after it opens the web page. This method is
+    public void showPendingCgvDialog() {
+        // cgvPending is set by showCgvPage after it opens the web page. This method is
         // called from onResume, so the dialog shows once when the user comes back from that page.
         if (cgvPending) {
             cgvPending = false;
-            hideRecommendations();
+            showCgvDialog();
         }
     }
 
@@ -868,7 +868,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     @Override
-    public void showBasketContent() {
+    public void hideErrorBanner() {
         if (!isAdded()) {
             return;
         }
@@ -911,15 +911,15 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     @Override
-    public void showContributionBanner(String contributionTextHtmlToShow) {
+    public void showCgvPage(String contributionTextHtmlToShow) {
         WebFragment fragment = WebFragment.newHtmlWithTitleInstance(contributionTextHtmlToShow, getString(R.string.cgv_webview_title));
         getBaseActivity().replaceFragmentWithBackStack(fragment, WebFragment.logTag);
-        // The flag is set after the navigation call. showEmptyBasket reads it on the next resume.
+        // The flag is set after the navigation call. showPendingCgvDialog reads it on the next resume.
         cgvPending = true;
     }
 
     @Override
-    public void showCheckoutButton() {
+    public void clearProductIssues() {
         if (basketRendererAdapter != null) {
             basketRendererAdapter.remove(productIssues);
             basketRendererAdapter.notifyDataSetChanged();
@@ -1044,7 +1044,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     }
 
     @Override
-    public void hideRecommendations() {
+    public void showCgvDialog() {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
         dialogBuilder.setTitle(R.string.cgv_dialog_title);
         dialogBuilder.setMessage(R.string.cgv_dialog_info);
@@ -1058,11 +1058,11 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
     public void animateErrorHeight() {
         // 85 dp is converted to pixels for the current density. At density 2.0 that is 170 px.
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85, getResources().getDisplayMetrics());
-        Animation animation2 = new ResizeHeightAnimation(mBasketErrorsLayout, (int) px);
-        animation2.setDuration(250);
+        Animation animation = new ResizeHeightAnimation(mBasketErrorsLayout, (int) px);
+        animation.setDuration(250);
         // Clearing first stops a running resize, so expanding and collapsing never overlap.
         mBasketErrorsLayout.clearAnimation();
-        mBasketErrorsLayout.startAnimation(animation2);
+        mBasketErrorsLayout.startAnimation(animation);
     }
 
     @Override
@@ -1089,16 +1089,16 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         } else if (numberProduct.getProduct() != null && numberProduct.getProduct().isMarketplace() && (numberProduct.getProduct().isMarketplace() && quantity > numberProduct.getProduct().getInventoryStock())) {
 
             String title = getString(R.string.basket_error_stock_label);
-            String chaine6 = getResources().getString(R.string.basket_error_stock_insufficient_message);
-            String chaine7 = numberProduct.getProduct().getName();
-            String chaine8 = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, numberProduct.getProduct().getInventoryStock(), numberProduct.getProduct().getInventoryStock());
+            String insufficientStockMessage = getResources().getString(R.string.basket_error_stock_insufficient_message);
+            String productName = numberProduct.getProduct().getName();
+            String remainingStockMessage = getResources().getQuantityString(R.plurals.basket_error_stock_insufficient_message_replace, numberProduct.getProduct().getInventoryStock(), numberProduct.getProduct().getInventoryStock());
 
             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getViewContext());
             /* prevent back button */
             dialogBuilder.setCancelable(false);
 
             dialogBuilder.setTitle(getViewContext().getString(R.string.basket_error_stock_title));
-            dialogBuilder.setMessage(title + "\n\n" + chaine6 + "\n" + chaine7 + "\n" + chaine8);
+            dialogBuilder.setMessage(title + "\n\n" + insufficientStockMessage + "\n" + productName + "\n" + remainingStockMessage);
             dialogBuilder.setPositiveButton(R.string.basket_validate_error_ok_btn, (dialog, which) -> dialog.dismiss());
             dialogBuilder.create().show();
 
@@ -1159,7 +1159,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         }
         // Passes the stored issue list to the adapter one last time and resets it before the
         // fragment goes.
-        showCheckoutButton();
+        clearProductIssues();
         super.onDestroy();
     }
 
@@ -1209,7 +1209,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                     .subscribe(this::onBasketEventReceived);
         }
 
-        showEmptyBasket();
+        showPendingCgvDialog();
 
         Statics.setDeliveryModeList(null);
         Statics.setDeliveryMinDate(null);
@@ -1268,7 +1268,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
         if (error != null && getContext() != null) {
             // A marketplace error is handled by its own dialog only when the cart has vendor
             // entries. Its callback, markBasketNotValid, flags the basket not valid and calls
-            // onStoreChanged.
+            // validateBasket.
             if (Statics.getCurrentBasketAndCart().getCart() != null && Statics.getCurrentBasketAndCart().getCart().getVendorEntries().size() > 0 && error.isMarketPlaceError()) {
                 marketPlaceDialog = new MarketPlaceErrorDialog(getContext(), basketAndCart.getBasket().getControlBasket().getMinAmount(), this::markBasketNotValid);
                 marketPlaceDialog.show();
@@ -1284,7 +1284,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 // category error.
                 if (error.isCategoryError() && error.getNumberOfError() == 1) {
                     // onBasketNotValidViewClicked does nothing unless the not-valid banner button
-                    // is visible, so this opens the quantity screen only after showLoading has
+                    // is visible, so this opens the quantity screen only after showErrorBanner has
                     // shown it.
                     dialogBuilder.setPositiveButton(R.string.basket_validate_error_update_btn, (dialog, which) -> onUpdateBasketClicked(dialog, which));
                     dialogBuilder.setNegativeButton(R.string.basket_validate_error_close_btn, (dialog, which) -> dialog.dismiss());
@@ -1302,7 +1302,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
             // the tracking and connectivity check of the other branch.
             if (Statics.getCurrentBasketAndCart().getCart() != null && Statics.getCurrentBasketAndCart().getCart().getVendorEntries().size() > 0 && Statics.getCurrentBasketAndCart().getBasket().getLineItems().size() > 0) {
                 Statics.getCurrentBasketAndCart().getBasket().setNotValid(false);
-                presenter.onStoreChanged();
+                presenter.validateBasket();
             } else {
                 BatchTracking.trackEvent("started_checkout");
                 if (getContext() != null && UiUtils.isLargeScreen(getContext())) {
@@ -1319,7 +1319,7 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
                 }
 
                 Statics.getCurrentBasketAndCart().getBasket().setNotValid(false);
-                presenter.onStoreChanged();
+                presenter.validateBasket();
             }
         }
     }
@@ -1349,11 +1349,11 @@ public class BasketFragment extends TrackingBaseFragment implements IBasketView,
 
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (getActivity() != null) {
             // Back finishes the hosting activity instead of popping this fragment.
             getActivity().finish();
-            showCheckoutButton();
+            clearProductIssues();
             return true;
         }
 

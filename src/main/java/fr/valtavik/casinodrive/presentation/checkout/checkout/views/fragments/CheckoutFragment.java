@@ -807,7 +807,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     }
 
     @Override
-    public void displayOrderSummary() {
+    public void refreshAdvantages() {
         if (currentFragment instanceof AdvantageFragment) {
             ((AdvantageFragment) currentFragment).setRefreshing(true);
         }
@@ -909,7 +909,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
      * Returning false lets the caller handle back itself; returning true consumes it.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
 
         if (!isAdded()) {
             return false;
@@ -965,7 +965,7 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
 
     /**
      * The tag is the child's class simple name. Every call advances currentStep by one, which
-     * onBackPressed2 reverses.
+     * onBackPressed reverses.
      */
     public void setChildFragment(BaseFragment fragment) {
         final FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -1071,12 +1071,12 @@ public class CheckoutFragment extends BaseFragment implements ICheckoutView, Han
     }
 
     /**
-     * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE), whatever the parameter name.
+     * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE).
      */
-    public void setVisibilityRightPartForTablet(int gone) {
+    public void setVisibilityRightPartForTablet(int visibility) {
 
         if (mBasketRightPart != null) {
-            mBasketRightPart.setVisibility(gone);
+            mBasketRightPart.setVisibility(visibility);
         }
     }
 

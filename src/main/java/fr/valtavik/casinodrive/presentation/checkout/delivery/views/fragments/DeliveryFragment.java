@@ -298,7 +298,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       }
 
       if (getView() != null) {
-        showEmptyState();
+        updateRecap();
       }
       if (getContext() != null && UiUtils.isTwoPaneLayout(getBaseActivity())) {
         CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
@@ -567,7 +567,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       ft.commitAllowingStateLoss();
     });
     if (!UiUtils.isTablet(getViewContext())) {
-      showEmptyState();
+      updateRecap();
       // On phones the parent must be a CheckoutFragment, because this cast is not checked.
       // Store-only orders get no next step here; onTimeSlotPicked enables it later.
       CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
@@ -612,7 +612,7 @@ public class DeliveryFragment extends TrackingBaseFragment
       if (UiUtils.isTwoPaneLayout(getViewContext()) && getParentFragment() != null) {
         ((CheckoutFragment) getParentFragment()).displayPricing();
       } else {
-        showEmptyState();
+        updateRecap();
       }
     }
   }
@@ -779,7 +779,7 @@ public class DeliveryFragment extends TrackingBaseFragment
         getString(R.string.checkout_delivery_cd_order_count, "1", sellerCount + ""));
     mCasinoArticleCountValue.setText(HtmlCompat.fromHtml(
         getResources().getQuantityString(R.plurals.checkout_delivery_seller_marketplace, citemCount,
-            citemCount), 0));
+            citemCount), HtmlCompat.FROM_HTML_MODE_LEGACY));
     mCasinoArticlePriceValue.setText(getResources().getString(R.string.formated_price, total));
     // Shows up to three product miniatures. Beyond three, the text gives the rest, e.g. 5 lines
     // show 3 images and 2.
@@ -887,7 +887,7 @@ public class DeliveryFragment extends TrackingBaseFragment
   }
 
   @Override
-  public void showAddresses(List<AddressUserEntity> addresses, boolean isDefault) {
+  public void showAddresses(List<AddressUserEntity> addresses, boolean autoSelect) {
     if (!isAdded()) {
       return;
     }
@@ -903,13 +903,13 @@ public class DeliveryFragment extends TrackingBaseFragment
       // The default is the first address flagged isDefault. When none is flagged, it is the first
       // address in the list.
       AddressUserEntity defaultAddress =
-          addresses.stream().anyMatch(AddressUserEntity::isDefault) ? (AddressUserEntity) addresses.stream().
+          addresses.stream().anyMatch(AddressUserEntity::isDefault) ? addresses.stream().
               filter(AddressUserEntity::isDefault).collect(Collectors.toList()).stream().findFirst().get() :
               addresses.get(0);
 
-      // Only loads requested with isDefault true, from showShippingModes, auto-select the address
+      // Only loads requested with autoSelect true, from showShippingModes, auto-select the address
       // and confirm delivery. getAddresses passes false.
-      if (defaultAddress != null && isDefault) {
+      if (defaultAddress != null && autoSelect) {
         mLadAddressTv.setText(defaultAddress.toString());
         onAddressClicked(defaultAddress);
         presenter.confirmDelivery(ladShipCond, ladStore);
@@ -1007,16 +1007,16 @@ public class DeliveryFragment extends TrackingBaseFragment
    * that map replaces the one in Statics, which drops earlier choices. Nothing beyond storing the
    * modes happens when there is no parent fragment.
    */
-  public void showDeliveryModes(List<DeliveryMode> deliveryModes2) {
+  public void showDeliveryModes(List<DeliveryMode> deliveryModes) {
     if (!isAdded()) {
       return;
     }
     Map<String, DeliveryMethod> selectedDeliveryMethodList = new HashMap<>();
 
-    this.deliveryModes = deliveryModes2;
+    this.deliveryModes = deliveryModes;
     CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();
     if (checkoutFragment != null) {
-      checkoutFragment.setDeliveryModeList(deliveryModes2);
+      checkoutFragment.setDeliveryModeList(deliveryModes);
       for (DeliveryMode deliveryMode : this.deliveryModes) {
         if (deliveryMode != null && deliveryMode.getDeliveryMethodEntities() != null && !deliveryMode.getDeliveryMethodEntities().isEmpty()) {
           DeliveryMethod selectedDeliveryMethod = deliveryMode.getDeliveryMethodEntities().get(0);
@@ -1040,7 +1040,7 @@ public class DeliveryFragment extends TrackingBaseFragment
         mMarketPlaceRv.setAdapter(marketPlaceAdapter);
       }
       if (!UiUtils.isTwoPaneLayout(getBaseActivity())) {
-        showEmptyState();
+        updateRecap();
       } else {
         checkoutFragment.displayPricing();
       }
@@ -1266,7 +1266,7 @@ public class DeliveryFragment extends TrackingBaseFragment
   }
 
   @Override
-  public void showEmptyState() {
+  public void updateRecap() {
     if (!isAdded()) {
       return;
     }
@@ -1300,8 +1300,8 @@ public class DeliveryFragment extends TrackingBaseFragment
         // The basket total counts unless the order is marketplace-only. The cart total counts
         // unless isCasinoOnly() is true. Example: basket 50.00, cart 20.00 and fees 3.00 give
         // 73.00.
-        float totalMarketPlace = basketAndCart.isMarketPlaceOnly() ? 0 : basketAndCart.getBasket().getTotalAfterDiscount();
-        float totalCasino = basketAndCart.isCasinoOnly() ? 0 : basketAndCart.getCart().getTotalPrice();
+        float totalCasino = basketAndCart.isMarketPlaceOnly() ? 0 : basketAndCart.getBasket().getTotalAfterDiscount();
+        float totalMarketPlace = basketAndCart.isCasinoOnly() ? 0 : basketAndCart.getCart().getTotalPrice();
 
         // With home delivery checked, the subscription discount and the delivery charges from the
         // pre-order pricing are both added as stored. In this case pricing must not be null.
@@ -1309,7 +1309,7 @@ public class DeliveryFragment extends TrackingBaseFragment
           deliveryFees += pricing.getSubscriptionDeliveryChargesDiscount() + pricing.getDeliveryChargesAmount();
         }
 
-        totalPayment = totalMarketPlace + totalCasino + deliveryFees;
+        totalPayment = totalCasino + totalMarketPlace + deliveryFees;
         checkoutFragment.setRecapTotalPrice(
             getString(R.string.formated_price, priceFormat.format(totalPayment)));
         if (mTotalPriceRecap != null) {
@@ -1404,11 +1404,11 @@ public class DeliveryFragment extends TrackingBaseFragment
   }
 
   @Override
-  public void onTimeSlotPicked(StoreTimeSlotEntity selectedTimeslot, String activityTag) {
+  public void onTimeSlotPicked(StoreTimeSlotEntity selectedTimeslot, String type) {
     // This field is static, so it holds the last slot picked by any instance. setupPage and
     // onMixedNextClicked read it.
     selectedTimeSlot = selectedTimeslot;
-    switch (activityTag) {
+    switch (type) {
       case "Drive":
         driveTimeSlot = selectedTimeslot;
         mCasinoDriveDateValue.setText(formatTimeSlot(selectedTimeslot, true));
@@ -1467,10 +1467,10 @@ public class DeliveryFragment extends TrackingBaseFragment
   }
 
   @Override
-  public void onOrderConfirmed(List<DeliveryMode> deliveryModes) {
+  public void onDeliveryMethodSelected(List<DeliveryMode> deliveryModes) {
     this.deliveryModes = deliveryModes;
     this.presenter.setDeliveryMode(deliveryModes);
-    this.showEmptyState();
+    this.updateRecap();
 
     if (getParentFragment() instanceof CheckoutFragment) {
       CheckoutFragment checkoutFragment = (CheckoutFragment) getParentFragment();

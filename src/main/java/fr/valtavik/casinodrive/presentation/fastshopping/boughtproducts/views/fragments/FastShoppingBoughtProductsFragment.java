@@ -131,7 +131,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
      * @return true if the event has been handled, else false;
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // The back press is always consumed, and the host activity is closed instead of popping a
         // fragment.
         if (getActivity() != null)
@@ -152,10 +152,10 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
             return;
 
         // Two columns on tablets, one otherwise.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), UiUtils.isTablet(getViewContext()) ? 2 : 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), UiUtils.isTablet(getViewContext()) ? 2 : 1);
 
         // category headers take the whole row when there are two columns
-        linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
 
@@ -177,7 +177,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
             }
         });
 
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // adds space above and to the right of each item
             @Override
@@ -304,7 +304,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
     // ----- FastOrderProductAdapter.OnProductClickListener ----- //
 
     @Override
-    public void onQuantityChanged(Product product, int newCount, boolean isWeighted) {
+    public void onQuantityChanged(Product product, int newCount, boolean increment) {
 
         // Each quantity change is reported to Adjust and, while a context exists, to the Facebook
         // app-events logger before the basket is updated.
@@ -316,7 +316,7 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
         }
 
 
-        presenter.addProductToBasket(product, newCount, isWeighted);
+        presenter.addProductToBasket(product, newCount, increment);
     }
 
     @Override
@@ -358,8 +358,8 @@ public class FastShoppingBoughtProductsFragment extends TrackingBaseFragment imp
             // Groups are ordered by header title, for example "Boissons" before "Epicerie".
             Collections.sort(headerProductsList, new Comparator<Map.Entry<BasketCategoryHeader, List<Product>>>() {
                 @Override
-                public int compare(Map.Entry<BasketCategoryHeader, List<Product>> categoryListEntry, Map.Entry<BasketCategoryHeader, List<Product>> t1) {
-                    return categoryListEntry.getKey().getHeaderTitle().compareTo(t1.getKey().getHeaderTitle());
+                public int compare(Map.Entry<BasketCategoryHeader, List<Product>> categoryListEntry, Map.Entry<BasketCategoryHeader, List<Product>> otherCategoryListEntry) {
+                    return categoryListEntry.getKey().getHeaderTitle().compareTo(otherCategoryListEntry.getKey().getHeaderTitle());
                 }
             });
 

@@ -170,13 +170,13 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
      * Greys every tab and hides every container; the show methods then highlight one.
      */
     private void resetTabColors() {
-        int backgroundColor = ContextCompat.getColor(getViewContext(), R.color.grey_text);
-        mBoughtProductTv.setTextColor(backgroundColor);
-        mMyListsTv.setTextColor(backgroundColor);
-        mMyOrdersTv.setTextColor(backgroundColor);
-        mBoughtProductIv.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
-        mMyListsIv.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
-        mMyOrdersIv.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
+        int inactiveColor = ContextCompat.getColor(getViewContext(), R.color.grey_text);
+        mBoughtProductTv.setTextColor(inactiveColor);
+        mMyListsTv.setTextColor(inactiveColor);
+        mMyOrdersTv.setTextColor(inactiveColor);
+        mBoughtProductIv.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
+        mMyListsIv.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
+        mMyOrdersIv.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
         mBoughtProductContainer.setVisibility(View.GONE);
         mMyListsContainer.setVisibility(View.GONE);
         mMyOrdersContainer.setVisibility(View.GONE);
@@ -261,19 +261,19 @@ public class FastShoppingFragment extends BaseFragment implements IFastShoppingV
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Any selected tab consumes the back press whatever its child returns; only with no tab
         // shown does the host handle it. The child is non-null here because selecting a tab
         // creates it.
         switch (selectedTab) {
         case 0:
-            boughtProductsFragment.onBackPressed2();
+            boughtProductsFragment.onBackPressed();
             return true;
         case 1:
-            favoritesFragment.onBackPressed2();
+            favoritesFragment.onBackPressed();
             return true;
         case 2:
-            ordersFragment.onBackPressed2();
+            ordersFragment.onBackPressed();
             return true;
         default:
             return false;

@@ -190,14 +190,13 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
             for (Map.Entry<BasketCategoryHeader, List<Product>> entry : map.entrySet()) {
                 BasketCategoryHeader header = entry.getKey();
                 int i = 0;
-                // The cast holds because groupByHeader always stores ArrayList values. The loop
-                // only counts the products in the group.
-                for (Product product : (ArrayList<Product>) entry.getValue())
+                // The loop only counts the products in the group.
+                for (Product product : entry.getValue())
                     i++;
                 header.setProductTotal(i);
                 adapter.add(header);
 
-                for (Product product : (ArrayList<Product>) entry.getValue())
+                for (Product product : entry.getValue())
                     adapter.add(product);
             }
             // The Integer row is rendered by BlankSpaceOrderProductAdapter as the blank space
@@ -211,9 +210,9 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
     }
 
     @Override
-    public void onQuantityChanged(Product product, int newQuantity, boolean track) {
-        presenter.addProductToBasket(product, newQuantity, track);
-        // The Adjust event is sent on every quantity change, whatever the value of track.
+    public void onQuantityChanged(Product product, int newQuantity, boolean increment) {
+        presenter.addProductToBasket(product, newQuantity, increment);
+        // The Adjust event is sent on every quantity change, whatever the value of increment.
         Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
         // The add-to-cart event is skipped when the fragment has no context.
         if (getContext() != null)
@@ -236,18 +235,18 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
     /**
      * Groups the products by category header, ordered by header title.
      */
-    public Map<BasketCategoryHeader, List<Product>> groupByHeader(final List<Product> lle) {
+    public Map<BasketCategoryHeader, List<Product>> groupByHeader(final List<Product> orderProducts) {
         // Products whose headers are equal under equals/hashCode share a group, and null products
         // are skipped. A null list throws in the loop.
         Map<BasketCategoryHeader, List<Product>> groupentries = new LinkedHashMap<BasketCategoryHeader, List<Product>>();
-        for (Product le : lle) {
-            if (le != null) {
-                BasketCategoryHeader currentHeaderObj = new BasketCategoryHeader(le.getHierarchyHeading(), 0);
+        for (Product product : orderProducts) {
+            if (product != null) {
+                BasketCategoryHeader currentHeaderObj = new BasketCategoryHeader(product.getHierarchyHeading(), 0);
                 if (groupentries.containsKey(currentHeaderObj)) {
-                    groupentries.get(currentHeaderObj).add(le);
+                    groupentries.get(currentHeaderObj).add(product);
                 } else {
                     List<Product> itemEntries = new ArrayList<Product>();
-                    itemEntries.add(le);
+                    itemEntries.add(product);
                     groupentries.put(currentHeaderObj, itemEntries);
                 }
             }
@@ -257,8 +256,8 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
         // Collections.sort is stable, so headers with equal titles keep the order in which they
         // were first seen.
         Collections.sort(entries, new Comparator<Map.Entry<BasketCategoryHeader, List<Product>>>() {
-            public int compare(Map.Entry<BasketCategoryHeader, List<Product>> arg0, Map.Entry<BasketCategoryHeader, List<Product>> arg1) {
-                return arg0.getKey().getHeaderTitle().compareTo(arg1.getKey().getHeaderTitle());
+            public int compare(Map.Entry<BasketCategoryHeader, List<Product>> first, Map.Entry<BasketCategoryHeader, List<Product>> second) {
+                return first.getKey().getHeaderTitle().compareTo(second.getKey().getHeaderTitle());
             }
         });
         // A LinkedHashMap keeps the sorted order when callers iterate over it.
@@ -294,7 +293,7 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
 
     @OnClick(R.id.item_fast_shopping_order_detail_number)
     public void onBackButtonClicked() {
-        onBackPressed2();
+        onBackPressed();
     }
 
     /**
@@ -354,18 +353,18 @@ public class FastShoppingOrderDetailFragment extends TrackingBaseFragment implem
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Only the parent order list can close this detail. When it is hosted anywhere else, back
         // is not consumed.
         if (getParentFragment() instanceof FastShoppingOrderFragment) {
-            ((FastShoppingOrderFragment) getParentFragment()).onBackPressed2();
+            ((FastShoppingOrderFragment) getParentFragment()).onBackPressed();
             return true;
         }
         return false;
     }
 
     @Override
-    public void showEmptyState() {
+    public void refreshProducts() {
         // Re-renders the list held last. When none has arrived, this shows the empty state.
         showProducts(products);
     }

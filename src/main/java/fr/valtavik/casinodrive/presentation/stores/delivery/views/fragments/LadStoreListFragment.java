@@ -70,7 +70,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
 
     private StoreComponent storeComponent;
     /**
-     * Null until initViews runs setState. Read by onBackPressed2.
+     * Null until initViews runs setState. Read by onBackPressed.
      */
     private ViewMode state;
 
@@ -175,7 +175,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
 
     // === STORE SELECTION === //
     @Override
-    public void showMcpSolution(String url) {
+    public void showOcadoSolution(String jsonPopupInfoData) {
         // Presenter callbacks can arrive after the fragment is detached. Each one returns early
         // rather than touch a missing activity.
         if (!isAdded()) {
@@ -184,32 +184,32 @@ public class LadStoreListFragment extends TrackingBaseFragment
         // The host must be a StoreSelectionActivity, and any other host throws ClassCastException.
         // The same holds for the Ocado and Vtex dialogs.
         if (getActivity() != null) {
-            ((StoreSelectionActivity) getActivity()).showMcpDialog(url, getFragmentManager());
+            ((StoreSelectionActivity) getActivity()).showMcpDialog(jsonPopupInfoData, getFragmentManager());
         }
     }
 
     @Override
-    public void showOcadoSolution(String storeName) {
+    public void showMcpSolution(String url) {
         if (!isAdded()) {
             return;
         }
         if (getActivity() != null) {
-            ((StoreSelectionActivity) getActivity()).showOcadoDialog(storeName, getParentFragmentManager());
+            ((StoreSelectionActivity) getActivity()).showOcadoDialog(url, getParentFragmentManager());
         }
     }
 
     @Override
-    public void showVtexSolution(String siteName) {
+    public void showVtexSolution(String url) {
         if (!isAdded()) return;
         if (getActivity() != null) {
-            ((StoreSelectionActivity) getActivity()).showVtexDialog(siteName, getParentFragmentManager());
+            ((StoreSelectionActivity) getActivity()).showVtexDialog(url, getParentFragmentManager());
         }
     }
 
     @Override
-    public void showWebPage(String htmlUrl, String htmlTitle) {
+    public void showWebPage(String html, String htmlTitle) {
         if (!isAdded()) return;
-        WebFragment webFragment = WebFragment.newHtmlWithTitleInstance(htmlUrl, htmlTitle);
+        WebFragment webFragment = WebFragment.newHtmlWithTitleInstance(html, htmlTitle);
         getBaseActivity().addFragment(webFragment, WebFragment.logTag, true);
     }
 
@@ -292,7 +292,7 @@ public class LadStoreListFragment extends TrackingBaseFragment
      * Search.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         if (state == ViewMode.List) {
             setState(ViewMode.Search);
             return true;
@@ -330,11 +330,11 @@ public class LadStoreListFragment extends TrackingBaseFragment
     }
 
     @Override
-    public void showZones(List<TransportZoneEntity> zones, boolean isStorePopulated) {
+    public void showZones(List<TransportZoneEntity> zones, boolean minLengthReached) {
         if (!isAdded()) return;
         // The not-found label appears only for an empty result with the flag set. Otherwise any
         // earlier label is hidden.
-        if (zones.isEmpty() && isStorePopulated) {
+        if (zones.isEmpty() && minLengthReached) {
             mSearchResultLabel.setText(R.string.lad_search_result_not_found);
             mSearchResultLabel.setVisibility(View.VISIBLE);
         } else {

@@ -238,7 +238,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
         mStoreDetailsView.setVisibility(View.VISIBLE);
         ZentaTixUtils.trackDriveView(false, store.getName());
         // On phones the details panel takes over from the list, so the map button is hidden;
-        // onBackPressed2 shows it again through setupMapTopBar.
+        // onBackPressed shows it again through setupMapTopBar.
         if (!UiUtils.isTablet(getViewContext())) {
             mShowMapViewTopBarButton.setVisibility(View.INVISIBLE);
         }
@@ -338,10 +338,10 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
     /**
      * Display the MCP solution for the departement
      *
-     * @param title Title to display
+     * @param jsonPopupInfoData the popin JSON to display
      */
     @Override
-    public void showMcpSolution(String title) {
+    public void showOcadoSolution(String jsonPopupInfoData) {
         if (!isAdded()) {
             return;
         }
@@ -349,7 +349,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
         // The cast assumes the host is a StoreSelectionActivity; any other host throws
         // ClassCastException.
         if (getActivity() != null) {
-            ((StoreSelectionActivity) getActivity()).showMcpDialog(title, getFragmentManager());
+            ((StoreSelectionActivity) getActivity()).showMcpDialog(jsonPopupInfoData, getFragmentManager());
         }
     }
 
@@ -372,7 +372,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
      * @param url url to display
      */
     @Override
-    public void showOcadoSolution(String url) {
+    public void showMcpSolution(String url) {
         if (!isAdded()) {
             return;
         }
@@ -563,7 +563,7 @@ public class StoreListFragment extends TrackingBaseFragment implements IStoreLis
      * @return boolean True if the back button has been handled
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // On phones, back first closes an open details panel and restores the top bar; returning
         // true consumes the event.
         if (!UiUtils.isTablet(getViewContext()) && mStoreDetailsView.getVisibility() == View.VISIBLE) {

@@ -445,34 +445,34 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void showMcpSolution(String retailerStore) {
+	public void showOcadoSolution(String jsonPopupInfoData) {
 		if (!isAdded()) {
 			return;
 		}
 		if (getActivity() != null) {
-			((StoreSelectionActivity) getActivity()).showOcadoDialog(retailerStore, getFragmentManager());
+			((StoreSelectionActivity) getActivity()).showOcadoDialog(jsonPopupInfoData, getFragmentManager());
 		}
 	}
 
 	@Override
-	public void showLoading() {
+	public void searchAroundLastLocation() {
 		// Starts a nearby search with recentering, but only once a location is known.
 		if (lastLocation != null)
 			presenter.searchNearby(lastLocation.getLatitude(), lastLocation.getLongitude(), false, true);
 	}
 
 	@Override
-	public void showOcadoSolution(String ocadoRetailer) {
+	public void showMcpSolution(String url) {
 		if (!isAdded()) {
 			return;
 		}
 		if (getActivity() != null) {
-			((StoreSelectionActivity) getActivity()).showVtexDialog(ocadoRetailer, getParentFragmentManager());
+			((StoreSelectionActivity) getActivity()).showVtexDialog(url, getParentFragmentManager());
 		}
 	}
 
 	@Override
-	public void clearMarkers() {
+	public void goToHome() {
 		Statics.clearStoreSelection();
 		Intent intent = HomeActivity.createIntent(getViewContext());
 		// Clearing the task means back cannot return to this screen after the selection is reset.
@@ -483,12 +483,12 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void showVtexSolution(String vtexRetailer) {
+	public void showVtexSolution(String url) {
 		if (!isAdded()) {
 			return;
 		}
 		if (getActivity() != null) {
-			((StoreSelectionActivity) getActivity()).showMcpDialog(vtexRetailer, getParentFragmentManager());
+			((StoreSelectionActivity) getActivity()).showMcpDialog(url, getParentFragmentManager());
 		}
 	}
 
@@ -523,9 +523,9 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 				// Each store is mirrored across the user's location so the bounds stay centred on
 				// the user. For example, user (48.0, 2.0) and store (48.2, 2.3) give the mirror
 				// point (47.8, 1.7).
-				double newLatitude = store.getAddress().getLatitude() - lastLocation.getLatitude();
-				double newLongitude = store.getAddress().getLongitude() - lastLocation.getLongitude();
-				boundBuilder.include(new LatLng(lastLocation.getLatitude() - newLatitude, lastLocation.getLongitude() - newLongitude));
+				double latitudeDelta = store.getAddress().getLatitude() - lastLocation.getLatitude();
+				double longitudeDelta = store.getAddress().getLongitude() - lastLocation.getLongitude();
+				boundBuilder.include(new LatLng(lastLocation.getLatitude() - latitudeDelta, lastLocation.getLongitude() - longitudeDelta));
 			}
 			boundBuilder.include(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
 			LatLngBounds bounds = boundBuilder.build();
@@ -592,7 +592,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public void selectStore(StoreEntity store) {
+	public void showPrivateStoreDialog(StoreEntity store) {
 		// Not cancelable, so the dialog closes only through yes or no. Yes dismisses it before
 		// setting the store.
 		new AlertDialog.Builder(getContext())
@@ -727,7 +727,7 @@ public class StoreMapFragment extends TrackingBaseFragment implements IStoreMapV
 	}
 
 	@Override
-	public boolean onBackPressed2() {
+	public boolean onBackPressed() {
 		// Back while the panel is expanded clears the selection, hides the panel and consumes the
 		// event. Otherwise, within store selection, it returns to the store choice.
 		if (mSlideLayout != null && mSlideLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
