@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomEditText;
+import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomSearchView;
 import fr.valtavik.casinodrive.presentation.launch.Screen;
 import fr.valtavik.casinodrive.presentation.launch.views.activities.SplashScreenActivity;
 
@@ -71,6 +72,17 @@ public class PhoneWalkTest extends AppTest {
         ((CustomEditText) onboarding.findViewById(R.id.fragment_login_et_email)).getEditText().setText("marie.durand@example.com");
         ((CustomEditText) onboarding.findViewById(R.id.fragment_login_et_password)).getEditText().setText("Secret123");
         tap(onboarding.findViewById(R.id.fragment_login_btn_validate));
+        open(Screen.next());   // home, which sends a user with no store to the store choice
+        Activity stores = open(Screen.next());
+        View storeChoice = stores.getWindow().getDecorView();
+        check("store-choice", storeChoice);
+        tap(stores.findViewById(R.id.fragment_store_choice_delivery_button));
+        CustomSearchView search = stores.findViewById(R.id.fragment_lad_store_list_search_view);
+        search.setText("lyon");
+        tap(search.findViewById(R.id.view_custom_search_btn_search));
+        StandIn.settle(1500);
+        check("delivery-zones", storeChoice);
+        tap(StandIn.text(storeChoice, "69002 Lyon 2e"));
         Activity home = open(Screen.next());
         check("home", home.getWindow().getDecorView());
         String[] tabs = {"catalog", "cart", "fast-shopping", "account"};
@@ -108,6 +120,7 @@ public class PhoneWalkTest extends AppTest {
     }
 
     private void check(String name, View root) throws Exception {
+        StandIn.settle(1000);
         faults.addAll(look(name, root));
     }
 
