@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,6 +39,7 @@ import fr.valtavik.casinodrive.presentation.launch.views.activities.SplashScreen
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The app on a phone of 360 by 740 dp, walked by touch from its start: each screen within three touches is printed
@@ -80,7 +83,7 @@ public class PhoneWalkTest extends AppTest {
         CustomSearchView search = stores.findViewById(R.id.fragment_lad_store_list_search_view);
         search.setText("lyon");
         tap(search.findViewById(R.id.view_custom_search_btn_search));
-        StandIn.settle(1500);
+        assertTrue(Screen.shows(stores, "69002 Lyon 2e"));
         check("delivery-zones", storeChoice);
         tap(StandIn.text(storeChoice, "69002 Lyon 2e"));
         Activity home = open(Screen.next());
@@ -88,7 +91,7 @@ public class PhoneWalkTest extends AppTest {
         String[] tabs = {"catalog", "cart", "fast-shopping", "account"};
         int[] tabIds = {R.id.catalog_lyt, R.id.cart_background_iv, R.id.fast_shopping_lyt, R.id.account_lyt};
         for (int i = 0; i < tabs.length; i++) {
-            tap(home.findViewById(tabIds[i]));
+            tap(home.findViewById(R.id.bottombar).findViewById(tabIds[i]));
             Activity tab = open(Screen.next());
             check(tabs[i], tab.getWindow().getDecorView());
         }
@@ -109,6 +112,7 @@ public class PhoneWalkTest extends AppTest {
 
     /** A finger's tap at the middle of the view, through its window as the system hands it on. */
     public static void tap(View view) throws InterruptedException {
+        StandIn.await(() -> view.isLaidOut() && !view.getRootView().isLayoutRequested());
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -121,6 +125,7 @@ public class PhoneWalkTest extends AppTest {
 
     private void check(String name, View root) throws Exception {
         StandIn.settle(1000);
+        StandIn.await(() -> !root.isLayoutRequested());
         faults.addAll(look(name, root));
     }
 
@@ -140,7 +145,7 @@ public class PhoneWalkTest extends AppTest {
     }
 
     private static void collect(String screen, View root, View view, boolean scrolled, List<String> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || folded(view)) return;
         boolean control = view.hasOnClickListeners() || view instanceof EditText
                 || view instanceof TextView && ((TextView) view).getText().length() > 0;
         if (control) {
@@ -165,6 +170,14 @@ public class PhoneWalkTest extends AppTest {
                 collect(screen, root, ((ViewGroup) view).getChildAt(i), scrolls, found);
             }
         }
+    }
+
+    /** Sized to exactly 0 by its layout or its code (a folded banner or panel), not by a share of the room. */
+    private static boolean folded(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        return params != null && (params.width == 0 || params.height == 0)
+                && !(params instanceof LinearLayout.LayoutParams && ((LinearLayout.LayoutParams) params).weight > 0)
+                && !(params instanceof ConstraintLayout.LayoutParams);
     }
 
     /** The view that a touch at (x, y) of the window goes to: the top shown clickable one there. */
