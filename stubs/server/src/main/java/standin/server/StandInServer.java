@@ -52,7 +52,7 @@ public final class StandInServer {
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final int PAGE_SIZE = 2;
     private static final Pattern SECTION_PARAM = Pattern.compile("(sort|brand|page)-(.+)");
-    private static final Set<String> SERVER_FIELDS = Set.of("Categories", "Stock", "Mix", "EcoAlternative");
+    private static final Set<String> SERVER_FIELDS = Set.of("Categories", "Stock", "Mix", "EcoAlternative", "Pictures");
     private static final Set<String> CANCELLABLE = Set.of("VALID_ATT", "PREP_ATT");
     private static final Set<String> UNPAID = Set.of("VALID_ATT", "ANNUL_PAIM");
 
@@ -1299,6 +1299,9 @@ public final class StandInServer {
         ArrayNode images = out.putArray("Images");
         for (String size : List.of("small", "medium", "large")) {
             images.addObject().put("rendition", size).put("url", base + "images/" + id + ".png");
+        }
+        for (int picture = 2; picture <= p.path("Pictures").asInt(1); picture++) { // a marketplace gallery's further pictures
+            images.addObject().put("rendition", "large").put("url", base + "images/" + id + "-" + picture + ".png");
         }
         if (!p.has("Discount")) {
             out.putObject("Discount"); // the app builds its stored discount from this object even without an offer

@@ -190,6 +190,14 @@ public class CatalogJobsTest extends CatalogScreen {
                 && basketQuantity("P3101") + basketQuantity("P3102") == packets));
     }
 
+    @Test // a marketplace offer's gallery holds each of its pictures once
+    public void showsMarketplaceGallery() throws Exception {
+        openProduct("3000000030036"); // two pictures, each in three sizes
+        assertTrue(shows("Atelier Caf"));
+        assertTrue(StandIn.await(() -> screen.findViewById(R.id.marketPlaceIvPreviewEndExtremity).getVisibility() == View.VISIBLE
+                && screen.findViewById(R.id.marketPlaceIvPreview1).getVisibility() == View.GONE));
+    }
+
     @Test
     public void showsSellerLegalText() throws Exception {
         openProduct("3000000030036");

@@ -827,7 +827,14 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         else {
             this.mProductImageView.setVisibility(View.INVISIBLE);
         }
-        // The gallery is only set up for marketplace items with at least two images.
+        // The gallery is only set up for marketplace items with at least two images. A product
+        // from the server, a scan or an event still has its small and medium entries, which
+        // are removed here as in onViewCreated.
+        if (product.isMarketplace()) {
+            product.getMarketplaceImages().removeIf((image) -> {
+                return image.getImageSizes().equals(ProductImageSize.small) || image.getImageSizes().equals(ProductImageSize.medium);
+            });
+        }
         if (product.isMarketplace() && !product.getMarketplaceImages().isEmpty() && product.getMarketplaceImages().size() > 1) {
             this.setupMarketplaceImages(product.getMarketplaceImages());
         }
