@@ -1,10 +1,15 @@
 package fr.valtavik.casinodrive.presentation.catalog;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,8 +28,10 @@ import java.util.Collections;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.domain.product.models.Product;
 import fr.valtavik.casinodrive.presentation.catalog.mix.views.MixFragment;
 import fr.valtavik.casinodrive.presentation.catalog.productdetails.views.fragments.ProductFragment;
+import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity;
 import fr.valtavik.casinodrive.presentation.common.views.widgets.CustomEditText;
 
@@ -57,6 +64,11 @@ public class CatalogJobsTest extends CatalogScreen {
             if (productId.equals(line.path("ProductId").asText())) return line.path("Quantity").asInt();
         }
         return 0;
+    }
+
+    private Bitmap picture(int id) {
+        ImageView view = screen.findViewById(id);
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
     private String firstProductName() {
@@ -190,12 +202,35 @@ public class CatalogJobsTest extends CatalogScreen {
                 && basketQuantity("P3101") + basketQuantity("P3102") == packets));
     }
 
-    @Test // a marketplace offer's gallery holds each of its pictures once
-    public void showsMarketplaceGallery() throws Exception {
+    @Test // a marketplace offer's gallery holds each of its pictures once; a product opened over it zooms into its own picture
+    public void showsMarketplaceGalleryAndZoomsIntoTheProductShown() throws Exception {
         openProduct("3000000030036"); // two pictures, each in three sizes
         assertTrue(shows("Atelier Caf"));
         assertTrue(StandIn.await(() -> screen.findViewById(R.id.marketPlaceIvPreviewEndExtremity).getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.marketPlaceIvPreview1).getVisibility() == View.GONE));
+        openProduct("3000000010045");
+        assertTrue(shows("Tomates grappe"));
+        assertTrue(StandIn.await(() -> picture(R.id.product_details_iv_product) != null));
+        click(screen, R.id.product_details_iv_product);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.product_details_rl_zoom_view).getVisibility());
+        assertTrue(StandIn.await(() -> picture(R.id.product_details_iv_zoom_image) == picture(R.id.product_details_iv_product)));
+    }
+
+    @Test // a product scanned from a marketplace offer's sheet takes its place, its own picture zoomed into
+    public void productScannedOnMarketplaceSheetZoomsIntoItsOwnPicture() throws Exception {
+        openProduct("3000000030036");
+        assertTrue(StandIn.await(() -> screen.findViewById(R.id.marketPlaceIvPreview1).getVisibility() == View.GONE
+                && picture(R.id.product_details_iv_product) != null));
+        Bitmap offer = picture(R.id.product_details_iv_product);
+        click(screen, R.id.product_details_btn_scan);
+        Intent scanner = shadowOf(catalog).getNextStartedActivity();
+        Product tomatoes = ITApplication.getApplication().getApplicationComponent().productRepository()
+                .getProductByEan("3000000010045").toBlocking().first();
+        shadowOf(catalog).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result", tomatoes));
+        assertTrue(shows("Tomates grappe"));
+        assertTrue(StandIn.await(() -> picture(R.id.product_details_iv_product) != offer));
+        click(screen, R.id.product_details_iv_product);
+        assertTrue(StandIn.await(() -> picture(R.id.product_details_iv_zoom_image) == picture(R.id.product_details_iv_product)));
     }
 
     @Test

@@ -96,8 +96,8 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     public static final List<String> sectionTitles = Arrays.asList("origine", "mise en garde et mentions légales", "que contient le produit ?", "le + produit", "informations supplémentaires");
     /**
      * Static, so the selected gallery index is shared by every instance of this fragment and
-     * outlives a configuration change. onDestroy resets it only when the activity is not changing
-     * configurations.
+     * outlives a configuration change. onCreate resets it for a new instance, and onDestroy resets
+     * it only when the activity is not changing configurations.
      */
     private static int currentImageIndex = 0;
     /**
@@ -1059,6 +1059,10 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
             if (resultCode == Activity.RESULT_OK) {
                 final Product product = (Product)intent.getParcelableExtra("result");
                 if (product != null) {
+                    // The static gallery state is the replaced product's, so it starts again empty.
+                    ProductFragment.currentImageIndex = 0;
+                    ProductFragment.imageCount = 0;
+                    ProductFragment.imageUrls = new ArrayList<String>();
                     this.showProduct(product);
                     this.presenter.loadProductDetails(product);
                     this.mTitleTextView.setText(R.string.product_list_search_title);
@@ -1082,6 +1086,18 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     @OnClick({R.id.product_details_undo_zoom})
     public void onCloseZoomButtonClicked() {
         this.mZoomLayoutView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // A new screen starts with no gallery, even when a product screen below it has one. Only
+        // a fragment recreated after a configuration change keeps the static gallery state.
+        if (bundle == null) {
+            ProductFragment.currentImageIndex = 0;
+            ProductFragment.imageCount = 0;
+            ProductFragment.imageUrls = new ArrayList<String>();
+        }
     }
 
     @Override
