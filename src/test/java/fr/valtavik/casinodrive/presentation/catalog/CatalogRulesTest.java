@@ -15,6 +15,7 @@ import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.Cata
 import fr.valtavik.casinodrive.presentation.catalog.productdetails.views.fragments.ProductFragment;
 import fr.valtavik.casinodrive.presentation.catalog.sellerdetails.views.SellerDetailFragment;
 import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity;
+import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.click;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.tap;
@@ -161,6 +162,15 @@ public class CatalogRulesTest extends CatalogScreen {
         assertTrue(shows("Riz basmati"));
         assertTrue(shows(catalog.getString(R.string.product_details_soon_available)));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.product_details_counter_view).getVisibility());
+    }
+
+    @Test // favorites need a signed-in shopper
+    public void signedOutShopperGetsNoFavoriteButton() throws Exception {
+        assertTrue(shows("Crèmerie"));
+        PreferencesHelper.setUser(null); // as the account screen's sign-out does
+        open(ProductFragment.newInstanceById("3000000010045", "", true));
+        assertTrue(shows("Tomates grappe"));
+        assertEquals(View.GONE, screen.findViewById(R.id.product_details_add_to_favorite).getVisibility());
     }
 
     @Test

@@ -688,7 +688,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
     }
 
     public void updateFavoriteVisibility(final Product product) {
-        int visibility = product.isMarketplace() ? View.GONE : View.VISIBLE;
+        int visibility = product.isMarketplace() || PreferencesHelper.getUser() == null ? View.GONE : View.VISIBLE;
         mAddToFavorite.setVisibility(visibility);
     }
 
