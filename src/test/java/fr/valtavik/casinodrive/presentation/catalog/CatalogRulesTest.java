@@ -11,9 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.presentation.catalog.common.models.EventProduct;
 import fr.valtavik.casinodrive.presentation.catalog.common.views.activities.CatalogActivity;
 import fr.valtavik.casinodrive.presentation.catalog.productdetails.views.fragments.ProductFragment;
 import fr.valtavik.casinodrive.presentation.catalog.sellerdetails.views.SellerDetailFragment;
+import fr.valtavik.casinodrive.presentation.common.executors.RxBus;
 import fr.valtavik.casinodrive.presentation.common.views.activities.BaseActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 
@@ -21,6 +23,7 @@ import static fr.valtavik.casinodrive.presentation.catalog.Shopper.click;
 import static fr.valtavik.casinodrive.presentation.catalog.Shopper.tap;
 import static fr.valtavik.casinodrive.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -171,6 +174,18 @@ public class CatalogRulesTest extends CatalogScreen {
         open(ProductFragment.newInstanceById("3000000010045", "", true));
         assertTrue(shows("Tomates grappe"));
         assertEquals(View.GONE, screen.findViewById(R.id.product_details_add_to_favorite).getVisibility());
+    }
+
+    @Test // a product gone from the catalog closes its own screen, not the one shown above it
+    public void productGoneLeavesTheScreenShownAboveItsSheet() throws Exception {
+        assertTrue(shows("Crèmerie"));
+        open(ProductFragment.newInstanceById("3000000030036", "", true));
+        assertTrue(shows("Atelier Caf"));
+        click(screen, R.id.product_details_marketplace_shop_layout);
+        assertTrue(shows("Atelier Caf SARL"));
+        RxBus.getInstance().post(new EventProduct(null));
+        StandIn.settle(300);
+        assertNotNull(text(screen, "Atelier Caf SARL"));
     }
 
     @Test

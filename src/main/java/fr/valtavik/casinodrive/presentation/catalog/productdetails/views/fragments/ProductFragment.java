@@ -255,7 +255,7 @@ public class ProductFragment extends TrackingBaseFragment implements IProductVie
         } else if (object instanceof EventProduct) {
             Product eventProduct = ((EventProduct)object).getProduct();
             if (eventProduct == null) {
-                getBaseActivity().onBackPressed();
+                this.close();
             } else {
                 showProduct(eventProduct);
                 presenter.loadProductDetails(eventProduct);
