@@ -166,6 +166,25 @@ public class ScanJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity("S101", "P2001") == 2 && quantity("S101", "P3002") == 1));
     }
 
+    @Test // an add the server refuses leaves the wall's own quantities, as the user set them
+    public void failedAddKeepsPickingWallQuantities() throws Exception {
+        signIn("S101", "drive", null);
+        PickingWallActivity first = pickingWall();
+        assertTrue(StandIn.await(() -> shows(first.getWindow().getDecorView(), "Lait demi-écrémé")));
+        first.findViewById(R.id.item_picking_wall_add_to_basket_bt).performClick();
+        assertTrue(StandIn.await(() -> quantity("S101", "P2001") == 2 && first.isFinishing()));
+        PickingWallActivity wall = pickingWall();
+        View screen = wall.getWindow().getDecorView();
+        assertTrue(StandIn.await(() -> shows(screen, "Lait demi-écrémé")));
+        int sent = server.requests("basket/lineitems").size();
+        server.failNext("basket/lineitems", 500);
+        screen.findViewById(R.id.item_picking_wall_add_to_basket_bt).performClick();
+        assertTrue(StandIn.await(() -> server.requests("basket/lineitems").size() > sent));
+        ((View) StandIn.text(screen, "Lait demi-écrémé").getParent().getParent()).findViewById(R.id.item_pickingwall_b_quantity).performClick();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, ((NumberPicker) ((ViewGroup) picker.findViewById(R.id.custom)).getChildAt(0)).getValue());
+    }
+
     @Test // an unknown product, a QR code of another site and a wall that is gone show the app's own messages
     public void unknownCodesShowMessages() throws Exception {
         signIn("S101", "drive", null);

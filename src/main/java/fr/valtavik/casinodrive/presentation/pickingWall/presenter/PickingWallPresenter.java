@@ -138,13 +138,14 @@ public class PickingWallPresenter extends AddProductToBasketPresenter implements
     @Override
     public void addAllToBasket() {
         // Each sent quantity is the chosen quantity plus what the basket already holds. For
-        // example, 2 chosen with 3 already in the basket sends 5. This changes the items in the
-        // list itself.
+        // example, 2 chosen with 3 already in the basket sends 5. The items in the list itself
+        // keep the chosen quantities.
+        final List<NumberProduct> basketProducts = new ArrayList<>();
         for (NumberProduct np : this.products) {
             int currentQuantity = Statics.getProductQuantity(np.getProduct());
-            np.setQuantity(np.getQuantity() + currentQuantity);
+            basketProducts.add(new NumberProduct(np.getProduct(), np.getQuantity() + currentQuantity));
         }
-        addProductsToBasket(products, new AddToBasketSubscriber(this, true), true);
+        addProductsToBasket(basketProducts, new AddToBasketSubscriber(this, true), true);
     }
 
     @Override
