@@ -185,6 +185,18 @@ public class ScanJobsTest extends AppTest {
         assertEquals(2, ((NumberPicker) ((ViewGroup) picker.findViewById(R.id.custom)).getChildAt(0)).getValue());
     }
 
+    @Test // the wall's products fail to load after the switch of store: the message, and the wall shown with an empty list
+    public void pickingWallProductsFailAfterStoreSwitch() throws Exception {
+        signIn("S201", "delivery", "69009");
+        PickingWallActivity wall = pickingWall();
+        assertTrue(StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        server.failNext("products/search", 500);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StandIn.await(() -> wall.getString(R.string.error_pickingwall_loading_failed).equals(ShadowToast.getTextOfLatestToast())));
+        View screen = wall.getWindow().getDecorView();
+        assertTrue(StandIn.await(() -> shows(screen, "Picking wall empty") && shows(screen, "Crêpes du dimanche")));
+    }
+
     @Test // an unknown product, a QR code of another site and a wall that is gone show the app's own messages
     public void unknownCodesShowMessages() throws Exception {
         signIn("S101", "drive", null);

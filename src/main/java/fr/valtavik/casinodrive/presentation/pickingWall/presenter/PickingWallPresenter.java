@@ -214,9 +214,9 @@ public class PickingWallPresenter extends AddProductToBasketPresenter implements
 
         @Override
         public void onError(Throwable e) {
-            pickingWall = null;
             view.showLoadError();
             view.showLoading(false);
+            renderPickingWall();
         }
 
         /**
