@@ -197,6 +197,18 @@ public class ScanJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> shows(screen, "Picking wall empty") && shows(screen, "Crêpes du dimanche")));
     }
 
+    @Test // the screen closed before its wall has come: the wall, when it comes, loads nothing more
+    public void closedPickingWallStopsLoading() throws Exception {
+        signIn("S101", "drive", null);
+        int searches = server.requests("products/search").size();
+        synchronized (server) { // the stand-in answers one request at a time: the wall's waits until the screen is gone
+            Robolectric.buildActivity(PickingWallActivity.class,
+                    PickingWallActivity.newIntent(RuntimeEnvironment.getApplication(), "pw-crepes")).setup().pause().stop().destroy();
+        }
+        StandIn.settle(1000);
+        assertEquals(searches, server.requests("products/search").size());
+    }
+
     @Test // an unknown product, a QR code of another site and a wall that is gone show the app's own messages
     public void unknownCodesShowMessages() throws Exception {
         signIn("S101", "drive", null);

@@ -133,6 +133,8 @@ public class PickingWallPresenter extends AddProductToBasketPresenter implements
     public void destroy() {
         super.destroy();
         this.allProductsInteractor.unsubscribe();
+        this.pickingWallInteractor.unsubscribe();
+        this.selectStoreInteractor.unsubscribe();
     }
 
     @Override
