@@ -1,5 +1,6 @@
 package fr.valtavik.casinodrive.presentation.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -22,6 +24,7 @@ import fr.valtavik.casinodrive.domain.basket.models.LineItem;
 import fr.valtavik.casinodrive.domain.common.interactors.DefaultSubscriber;
 import fr.valtavik.casinodrive.domain.contribution.interactors.GetContributionsInteractor;
 import fr.valtavik.casinodrive.domain.product.models.Product;
+import fr.valtavik.casinodrive.presentation.account.common.views.activity.AccountActivity;
 import fr.valtavik.casinodrive.presentation.catalog.productdetails.views.adapters.NutritionalInformationsAdapter;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
@@ -37,6 +40,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Configuration, raw data, price and basket-line rules, preferences and CMS texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,19 @@ public class UtilsJobsTest extends AppTest {
 
         ZentaTixUtils.trackEvent("Config", "Check", null);
         assertTrue(StandIn.await(() -> server.tagHits().stream().anyMatch(h -> h.siteId.equals("3001") && h.containerId.equals("7"))));
+    }
+
+    @Test // a screen's opening is tagged with that screen's name and type, not those of the screen before
+    public void openedScreenIsTaggedAsItself() throws Exception {
+        App.signIn(app);
+        Activity account = Robolectric.buildActivity(AccountActivity.class, AccountActivity.createIntent(app)).setup().get();
+        shadowOf(account).clickMenuItem(R.id.profile_menu_legal_informations);
+        assertTrue(StandIn.await(() -> server.tagHits().stream().anyMatch(h -> "Mentions légales".equals(h.params.get("ACTION")))));
+        for (StandInServer.TagHit hit : server.tagHits()) {
+            if ("OpenScreen".equals(hit.params.get("CATEGORY"))) {
+                assertEquals(hit.params.get("ACTION") + " " + hit.params.get("LABEL"), hit.params.get("screen_name") + " " + hit.params.get("screen_type"));
+            }
+        }
     }
 
     @Test // department sections of the store list and nutrition rows of the product page come from res/raw

@@ -408,12 +408,12 @@ public class ZentaTixUtils {
     }
 
     /**
-     * The OpenScreen event is sent before currentScreen changes, so the shared data it carries
-     * still describes the previous screen. The new screen applies from the next event on.
+     * currentScreen changes before the OpenScreen event is sent, so the shared data it carries
+     * describes the screen being opened.
      */
     public static void trackOpenScreen(ZentaTixScreen screenName) {
-        trackEvent("OpenScreen", screenName.getName(), screenName.getZentaTixScreenType().getKey());
         currentScreen = screenName;
+        trackEvent("OpenScreen", screenName.getName(), screenName.getZentaTixScreenType().getKey());
     }
 
     public static void trackPurchase(NewOrderEntity orderEntity) {
