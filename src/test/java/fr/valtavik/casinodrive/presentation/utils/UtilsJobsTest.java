@@ -34,6 +34,7 @@ import fr.valtavik.casinodrive.presentation.utils.numeric.NumericUtils;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
 import fr.valtavik.casinodrive.presentation.utils.product.ProductUtils;
 import fr.valtavik.casinodrive.presentation.utils.string.StringUtils;
+import fr.valtavik.casinodrive.presentation.utils.zentatix.ZentaTixScreen;
 import fr.valtavik.casinodrive.presentation.utils.zentatix.ZentaTixUtils;
 import standin.server.StandInServer;
 
@@ -81,6 +82,16 @@ public class UtilsJobsTest extends AppTest {
                 assertEquals(hit.params.get("ACTION") + " " + hit.params.get("LABEL"), hit.params.get("screen_name") + " " + hit.params.get("screen_type"));
             }
         }
+    }
+
+    @Test // the checkout screens' tags carry the id of the order the confirmation has tracked
+    public void checkoutTagsCarryTheTrackedOrderId() throws Exception {
+        App.signIn(app);
+        Statics.setActualOrderId("0012345");   // as the confirmation keeps it once the purchase is tagged
+        ZentaTixUtils.trackOpenScreen(ZentaTixScreen.CheckoutOrderConfirmation);
+        ZentaTixUtils.trackInformation();
+        assertTrue(StandIn.await(() -> server.tagHits().stream().anyMatch(h -> "Information".equals(h.params.get("CATEGORY")))));
+        assertTrue(server.tagHits().stream().filter(h -> "Information".equals(h.params.get("CATEGORY"))).allMatch(h -> "0012345".equals(h.params.get("order_id"))));
     }
 
     @Test // department sections of the store list and nutrition rows of the product page come from res/raw

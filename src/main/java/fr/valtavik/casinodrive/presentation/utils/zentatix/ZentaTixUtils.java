@@ -196,8 +196,8 @@ public class ZentaTixUtils {
         // Checkout keys are added only on screens whose type is CHECKOUT_SCREEN.
         if(currentScreen != null && currentScreen.getZentaTixScreenType() == ZentaTixScreenType.CHECKOUT_SCREEN) {
             // check if order exist
-            if (Statics.selectedStoreCity != null) {
-                zentaTixTracker.addParameter("order_id", Statics.selectedStoreCity.trim());
+            if (StringUtils.isNotEmpty(Statics.getActualOrderId())) {
+                zentaTixTracker.addParameter("order_id", Statics.getActualOrderId().trim());
             }
 
             BasketAndCart cart =  Statics.getCurrentBasketAndCart();
