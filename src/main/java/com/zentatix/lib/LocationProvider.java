@@ -68,6 +68,7 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
             updateIntervalMs = 1800000;
         locationRequest.setInterval(updateIntervalMs);
         apiClient.connect();
+        SdkReceiver.getInstance().locationProvider = this;
     }
 
     /**

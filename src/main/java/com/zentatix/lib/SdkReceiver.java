@@ -35,7 +35,7 @@ public class SdkReceiver extends BroadcastReceiver {
     private ActivityLifecycleTracker lifecycleTracker;
     private Boolean locationAvailable;
     private String batteryState;
-    private LocationProvider locationProvider;
+    LocationProvider locationProvider;
 
     /**
      * Starts as "location unavailable" and "battery available". The first battery reading of 15%
