@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.data.stores.entities.StoreTimeSlotEntity;
 import fr.valtavik.casinodrive.presentation.account.profile.views.fragment.EditProfileFragment;
 import fr.valtavik.casinodrive.presentation.checkout.address.views.fragments.AddressFragment;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.AdvantageFragment;
@@ -29,6 +30,7 @@ import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.Bask
 import fr.valtavik.casinodrive.presentation.checkout.checkout.views.fragments.CheckoutFragment;
 import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
 import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.DeliveryFragment;
+import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.TimeSlotPickerFragment;
 import fr.valtavik.casinodrive.presentation.checkout.payment.views.fragments.WebPaymentFragment;
 import fr.valtavik.casinodrive.presentation.checkout.recap.views.fragments.ConfirmationFragment;
 
@@ -158,6 +160,28 @@ public class CheckoutRulesTest extends AppTest {
                 && CheckoutActivity.getPreOrder().getPricing().getDeliveryChargesAmount() == 6.9f
                 && CheckoutActivity.getPreOrder().getDelivery() != null));
         assertEquals("A1", CheckoutActivity.getPreOrder().getDelivery().getAddressId());
+    }
+
+    /** Delivery: a slot validated in the time slot picker rebuilt with the screen (a rotation) is the one ordered. */
+    @Test
+    public void timeSlotPickedAfterRotation() throws Exception {
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
+        FragmentActivity opened = Shopper.openBasket();
+        Shopper.toDelivery(opened).getView().findViewById(R.id.drive_creneau_picker).performClick();
+        Shopper.await(opened, TimeSlotPickerFragment.class);
+        FragmentActivity activity = Shopper.recreate();
+        TimeSlotPickerFragment picker = Shopper.await(activity, TimeSlotPickerFragment.class);
+        ((Spinner) picker.getView().findViewById(R.id.delivery_timeslot_day_spinner)).setSelection(1);
+        StandIn.settle(100);
+        Spinner slots = picker.getView().findViewById(R.id.delivery_timeslot_spinner);
+        slots.setSelection(1);
+        StandIn.settle(100);
+        StoreTimeSlotEntity slot = (StoreTimeSlotEntity) slots.getSelectedItem();
+        picker.getView().findViewById(R.id.delivery_timeslot_popin_validate_button).performClick();
+        assertTrue(StandIn.await(() -> !picker.isAdded()));
+
+        Shopper.payByCard(activity, Shopper.toPayment(activity));
+        assertEquals(slot.getBeginDateTime(), server.lastCreateOrdersBody().get(0).path("deliveryPromiseDateMin").asText());
     }
 
     /** Orders: a failed order creation shows the app's error and stays on the payment step. */

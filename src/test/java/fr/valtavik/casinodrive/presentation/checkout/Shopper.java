@@ -125,6 +125,14 @@ final class Shopper {
         return activity;
     }
 
+    /** Rebuilds the checkout screen from its saved state, as a rotation does, and gives the new one. */
+    static FragmentActivity recreate() {
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(state).destroy();
+        screen = Robolectric.buildActivity(CheckoutActivity.class, screen.getIntent()).setup(state);
+        return screen.get();
+    }
+
     /** From the basket, its next-step button (the basket validated) to the delivery step. */
     static DeliveryFragment toDelivery(FragmentActivity activity) throws Exception {
         BasketFragment basket = await(activity, BasketFragment.class);

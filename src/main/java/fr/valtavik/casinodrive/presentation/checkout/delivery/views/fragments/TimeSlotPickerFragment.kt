@@ -81,6 +81,9 @@ class TimeSlotPickerFragment : BaseFragment() {
             title = it.getString(ARGS_TITLE)
             type = it.getString(ARGS_TYPE)
         }
+        // Rebuilt from its arguments (a rotation), the picker answers the delivery step under the
+        // checkout screen again, the one that opened it.
+        if (timeSlotListener == null) timeSlotListener = parentFragmentManager.findFragmentByTag("CheckoutFragment")?.childFragmentManager?.findFragmentById(R.id.fragment_checkout_fl) as? OnTimeSlotSelected
 
         // Any other or null type leaves drive at its default of true.
         when (type) {
