@@ -219,6 +219,11 @@ public final class StandInServer {
         return basket == null ? JSON.createArrayNode() : basket.withArray("lines").deepCopy();
     }
 
+    /** Puts a loyalty burn on the user's basket at a store, which the basket then answers as its BurnAccountAmount. */
+    public synchronized void setBasketBurn(String email, String storeId, double amount) {
+        baskets.get(userByEmail(email).path("UserId").asText() + "|" + storeId).put("BurnAccountAmount", amount);
+    }
+
     /** Copies of the user's orders as kept: orderId, basketId, orderStatus, items, prices, slot... newest first. */
     public synchronized ArrayNode orders(String email) {
         ArrayNode out = JSON.createArrayNode();
@@ -1685,7 +1690,7 @@ public final class StandInServer {
         double after = round(before - discount), delivery = s == null || count == 0 ? 0 : shippingCost(s, after);
         out.put("ProductNumber", count).put("TotalBeforeDiscount", round(before)).put("DiscountAmount", round(discount))
                 .put("TotalAfterDiscount", after).put("DeliveryChargesAmount", delivery).put("DeliveryChargesDiscount", 0.0)
-                .put("TotalAmount", round(after + delivery)).put("BurnAccountAmount", 0.0)
+                .put("TotalAmount", round(after + delivery)).put("BurnAccountAmount", basket.path("BurnAccountAmount").asDouble())
                 .put("EarnAccountAmount", Boolean.parseBoolean(r.q("loyalty")) && card(r.user) != null ? round(after * 0.05) : 0.0);
         ObjectNode controls = out.putObject("BasketControls").put("State", false);
         JsonNode rules = s == null ? JSON.createObjectNode() : s.path("ShipConds").path(0).path("ControlsBasket");

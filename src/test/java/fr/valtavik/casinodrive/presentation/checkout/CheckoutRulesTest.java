@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,6 +111,18 @@ public class CheckoutRulesTest extends AppTest {
 
         Shopper.await(activity, DeliveryFragment.class);
         assertTrue(server.user(PAUL).path("Cgvs").get(0).path("Validated").asBoolean());
+    }
+
+    /** Checkout: a loyalty burn already on the basket goes into the pricing the checkout asks for. */
+    @Test
+    public void basketLoyaltyBurnCarriedToCheckout() throws Exception {
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 6);
+        server.setBasketBurn(MARIE, "S101", 5);
+        int simulations = server.requests("orders/simulate").size();
+        Shopper.toDelivery(Shopper.openBasket());
+        assertTrue(StandIn.await(() -> server.requests("orders/simulate").size() > simulations));
+        JsonNode simulated = new ObjectMapper().readTree(server.requests("orders/simulate").get(simulations).body);
+        assertEquals(5, simulated.path("Pricing").path("BurnAmount").asDouble(), 0);
     }
 
     /** Advantages: an unknown voucher shows the server's message; loyalty above the balance is refused on the field. */

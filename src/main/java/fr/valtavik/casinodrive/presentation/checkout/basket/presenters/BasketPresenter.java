@@ -1152,7 +1152,7 @@ public class BasketPresenter extends AddProductToBasketPresenter implements IBas
                 mPricing.setBurnAmount(basketAndCart.getBasket().getBurnAccountAmount());
                 mPricing.setTotalAmountBeforeDiscount(basketAndCart.getBasket().getTotalBeforeDiscount());
                 mPricing.setTotalAmountToPay(basketAndCart.getBasket().getTotalAfterDiscount());
-                mPricing.setBurnAmount(0.0F);
+                mPricing.setVoucherAmount(0.0F);
                 mPricing.setDiscountAmount(basketAndCart.getBasket().getDiscountAmount());
                 mPreorder.setPricing(mPricing);
                 mPreorder.setAnalytics(new AnalyticsEntity(UiUtils.isTablet(basketView.getViewContext())));
