@@ -121,11 +121,7 @@ public class CheckoutJobsTest extends AppTest {
         DeliveryFragment delivery = Shopper.toDelivery(activity);
         delivery.getView().findViewById(R.id.drive_creneau_picker).performClick();
         TimeSlotPickerFragment picker = Shopper.await(activity, TimeSlotPickerFragment.class);
-        ((Spinner) picker.getView().findViewById(R.id.delivery_timeslot_day_spinner)).setSelection(1);
-        StandIn.settle(100);
-        Spinner slots = picker.getView().findViewById(R.id.delivery_timeslot_spinner);
-        slots.setSelection(1);
-        StandIn.settle(100);
+        Spinner slots = Shopper.pickSecondSlot(picker);
         StoreTimeSlotEntity slot = (StoreTimeSlotEntity) slots.getSelectedItem();
         TextView shown = slots.getSelectedView().findViewById(R.id.text_view_spinner_item);
         assertTrue(shown.getText().toString().matches("\\d\\d:\\d\\d"));   // a drive slot shows its start, as hours

@@ -184,11 +184,7 @@ public class CheckoutRulesTest extends AppTest {
         Shopper.await(opened, TimeSlotPickerFragment.class);
         FragmentActivity activity = Shopper.recreate();
         TimeSlotPickerFragment picker = Shopper.await(activity, TimeSlotPickerFragment.class);
-        ((Spinner) picker.getView().findViewById(R.id.delivery_timeslot_day_spinner)).setSelection(1);
-        StandIn.settle(100);
-        Spinner slots = picker.getView().findViewById(R.id.delivery_timeslot_spinner);
-        slots.setSelection(1);
-        StandIn.settle(100);
+        Spinner slots = Shopper.pickSecondSlot(picker);
         StoreTimeSlotEntity slot = (StoreTimeSlotEntity) slots.getSelectedItem();
         picker.getView().findViewById(R.id.delivery_timeslot_popin_validate_button).performClick();
         assertTrue(StandIn.await(() -> !picker.isAdded()));

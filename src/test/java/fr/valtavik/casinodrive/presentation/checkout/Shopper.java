@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,7 @@ import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.Bask
 import fr.valtavik.casinodrive.presentation.checkout.checkout.views.fragments.CheckoutFragment;
 import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
 import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.DeliveryFragment;
+import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.TimeSlotPickerFragment;
 import fr.valtavik.casinodrive.presentation.checkout.payment.views.fragments.WebPaymentFragment;
 import fr.valtavik.casinodrive.presentation.common.ITApplication;
 import fr.valtavik.casinodrive.presentation.common.dependencyinjection.components.ApplicationComponent;
@@ -131,6 +133,16 @@ final class Shopper {
         screen.pause().stop().saveInstanceState(state).destroy();
         screen = Robolectric.buildActivity(CheckoutActivity.class, screen.getIntent()).setup(state);
         return screen.get();
+    }
+
+    /** In the time slot picker, the second day and its second slot: the slot spinner, that slot selected. */
+    static Spinner pickSecondSlot(TimeSlotPickerFragment picker) throws Exception {
+        ((Spinner) picker.getView().findViewById(R.id.delivery_timeslot_day_spinner)).setSelection(1);
+        StandIn.settle(100);
+        Spinner slots = picker.getView().findViewById(R.id.delivery_timeslot_spinner);
+        slots.setSelection(1);
+        StandIn.settle(100);
+        return slots;
     }
 
     /** From the basket, its next-step button (the basket validated) to the delivery step. */
