@@ -52,7 +52,7 @@ public final class StandInServer {
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final int PAGE_SIZE = 2;
     private static final Pattern SECTION_PARAM = Pattern.compile("(sort|brand|page)-(.+)");
-    private static final Set<String> SERVER_FIELDS = Set.of("Categories", "Stock", "Mix", "EcoAlternative");
+    private static final Set<String> SERVER_FIELDS = Set.of("Categories", "Stock", "Mix", "EcoAlternative", "Pictures");
     private static final Set<String> CANCELLABLE = Set.of("VALID_ATT", "PREP_ATT");
     private static final Set<String> UNPAID = Set.of("VALID_ATT", "ANNUL_PAIM");
 
@@ -217,6 +217,11 @@ public final class StandInServer {
     public synchronized ArrayNode basketLines(String email, String storeId) {
         ObjectNode basket = baskets.get(userByEmail(email).path("UserId").asText() + "|" + storeId);
         return basket == null ? JSON.createArrayNode() : basket.withArray("lines").deepCopy();
+    }
+
+    /** Puts a loyalty burn on the user's basket at a store, which the basket then answers as its BurnAccountAmount. */
+    public synchronized void setBasketBurn(String email, String storeId, double amount) {
+        baskets.get(userByEmail(email).path("UserId").asText() + "|" + storeId).put("BurnAccountAmount", amount);
     }
 
     /** Copies of the user's orders as kept: orderId, basketId, orderStatus, items, prices, slot... newest first. */
@@ -1300,6 +1305,9 @@ public final class StandInServer {
         for (String size : List.of("small", "medium", "large")) {
             images.addObject().put("rendition", size).put("url", base + "images/" + id + ".png");
         }
+        for (int picture = 2; picture <= p.path("Pictures").asInt(1); picture++) { // a marketplace gallery's further pictures
+            images.addObject().put("rendition", "large").put("url", base + "images/" + id + "-" + picture + ".png");
+        }
         if (!p.has("Discount")) {
             out.putObject("Discount"); // the app builds its stored discount from this object even without an offer
         } else {
@@ -1682,7 +1690,7 @@ public final class StandInServer {
         double after = round(before - discount), delivery = s == null || count == 0 ? 0 : shippingCost(s, after);
         out.put("ProductNumber", count).put("TotalBeforeDiscount", round(before)).put("DiscountAmount", round(discount))
                 .put("TotalAfterDiscount", after).put("DeliveryChargesAmount", delivery).put("DeliveryChargesDiscount", 0.0)
-                .put("TotalAmount", round(after + delivery)).put("BurnAccountAmount", 0.0)
+                .put("TotalAmount", round(after + delivery)).put("BurnAccountAmount", basket.path("BurnAccountAmount").asDouble())
                 .put("EarnAccountAmount", Boolean.parseBoolean(r.q("loyalty")) && card(r.user) != null ? round(after * 0.05) : 0.0);
         ObjectNode controls = out.putObject("BasketControls").put("State", false);
         JsonNode rules = s == null ? JSON.createObjectNode() : s.path("ShipConds").path(0).path("ControlsBasket");

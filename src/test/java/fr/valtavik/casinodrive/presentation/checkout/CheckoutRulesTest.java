@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
+import fr.valtavik.casinodrive.data.stores.entities.StoreTimeSlotEntity;
 import fr.valtavik.casinodrive.presentation.account.profile.views.fragment.EditProfileFragment;
 import fr.valtavik.casinodrive.presentation.checkout.address.views.fragments.AddressFragment;
 import fr.valtavik.casinodrive.presentation.checkout.advantage.views.fragments.AdvantageFragment;
@@ -29,6 +31,7 @@ import fr.valtavik.casinodrive.presentation.checkout.basket.views.fragments.Bask
 import fr.valtavik.casinodrive.presentation.checkout.checkout.views.fragments.CheckoutFragment;
 import fr.valtavik.casinodrive.presentation.checkout.common.views.activities.CheckoutActivity;
 import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.DeliveryFragment;
+import fr.valtavik.casinodrive.presentation.checkout.delivery.views.fragments.TimeSlotPickerFragment;
 import fr.valtavik.casinodrive.presentation.checkout.payment.views.fragments.WebPaymentFragment;
 import fr.valtavik.casinodrive.presentation.checkout.recap.views.fragments.ConfirmationFragment;
 
@@ -110,6 +113,18 @@ public class CheckoutRulesTest extends AppTest {
         assertTrue(server.user(PAUL).path("Cgvs").get(0).path("Validated").asBoolean());
     }
 
+    /** Checkout: a loyalty burn already on the basket goes into the pricing the checkout asks for. */
+    @Test
+    public void basketLoyaltyBurnCarriedToCheckout() throws Exception {
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 6);
+        server.setBasketBurn(MARIE, "S101", 5);
+        int simulations = server.requests("orders/simulate").size();
+        Shopper.toDelivery(Shopper.openBasket());
+        assertTrue(StandIn.await(() -> server.requests("orders/simulate").size() > simulations));
+        JsonNode simulated = new ObjectMapper().readTree(server.requests("orders/simulate").get(simulations).body);
+        assertEquals(5, simulated.path("Pricing").path("BurnAmount").asDouble(), 0);
+    }
+
     /** Advantages: an unknown voucher shows the server's message; loyalty above the balance is refused on the field. */
     @Test
     public void unknownVoucherAndTooMuchLoyalty() throws Exception {
@@ -158,6 +173,24 @@ public class CheckoutRulesTest extends AppTest {
                 && CheckoutActivity.getPreOrder().getPricing().getDeliveryChargesAmount() == 6.9f
                 && CheckoutActivity.getPreOrder().getDelivery() != null));
         assertEquals("A1", CheckoutActivity.getPreOrder().getDelivery().getAddressId());
+    }
+
+    /** Delivery: a slot validated in the time slot picker rebuilt with the screen (a rotation) is the one ordered. */
+    @Test
+    public void timeSlotPickedAfterRotation() throws Exception {
+        Shopper.signIn(MARIE, "S101", "P1001", 2, "P2003", 2, "P2001", 2);
+        FragmentActivity opened = Shopper.openBasket();
+        Shopper.toDelivery(opened).getView().findViewById(R.id.drive_creneau_picker).performClick();
+        Shopper.await(opened, TimeSlotPickerFragment.class);
+        FragmentActivity activity = Shopper.recreate();
+        TimeSlotPickerFragment picker = Shopper.await(activity, TimeSlotPickerFragment.class);
+        Spinner slots = Shopper.pickSecondSlot(picker);
+        StoreTimeSlotEntity slot = (StoreTimeSlotEntity) slots.getSelectedItem();
+        picker.getView().findViewById(R.id.delivery_timeslot_popin_validate_button).performClick();
+        assertTrue(StandIn.await(() -> !picker.isAdded()));
+
+        Shopper.payByCard(activity, Shopper.toPayment(activity));
+        assertEquals(slot.getBeginDateTime(), server.lastCreateOrdersBody().get(0).path("deliveryPromiseDateMin").asText());
     }
 
     /** Orders: a failed order creation shows the app's error and stays on the payment step. */

@@ -166,6 +166,49 @@ public class ScanJobsTest extends AppTest {
         assertTrue(StandIn.await(() -> quantity("S101", "P2001") == 2 && quantity("S101", "P3002") == 1));
     }
 
+    @Test // an add the server refuses leaves the wall's own quantities, as the user set them
+    public void failedAddKeepsPickingWallQuantities() throws Exception {
+        signIn("S101", "drive", null);
+        PickingWallActivity first = pickingWall();
+        assertTrue(StandIn.await(() -> shows(first.getWindow().getDecorView(), "Lait demi-écrémé")));
+        first.findViewById(R.id.item_picking_wall_add_to_basket_bt).performClick();
+        assertTrue(StandIn.await(() -> quantity("S101", "P2001") == 2 && first.isFinishing()));
+        PickingWallActivity wall = pickingWall();
+        View screen = wall.getWindow().getDecorView();
+        assertTrue(StandIn.await(() -> shows(screen, "Lait demi-écrémé")));
+        int sent = server.requests("basket/lineitems").size();
+        server.failNext("basket/lineitems", 500);
+        screen.findViewById(R.id.item_picking_wall_add_to_basket_bt).performClick();
+        assertTrue(StandIn.await(() -> server.requests("basket/lineitems").size() > sent));
+        ((View) StandIn.text(screen, "Lait demi-écrémé").getParent().getParent()).findViewById(R.id.item_pickingwall_b_quantity).performClick();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, ((NumberPicker) ((ViewGroup) picker.findViewById(R.id.custom)).getChildAt(0)).getValue());
+    }
+
+    @Test // the wall's products fail to load after the switch of store: the message, and the wall shown with an empty list
+    public void pickingWallProductsFailAfterStoreSwitch() throws Exception {
+        signIn("S201", "delivery", "69009");
+        PickingWallActivity wall = pickingWall();
+        assertTrue(StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        server.failNext("products/search", 500);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StandIn.await(() -> wall.getString(R.string.error_pickingwall_loading_failed).equals(ShadowToast.getTextOfLatestToast())));
+        View screen = wall.getWindow().getDecorView();
+        assertTrue(StandIn.await(() -> shows(screen, "Picking wall empty") && shows(screen, "Crêpes du dimanche")));
+    }
+
+    @Test // the screen closed before its wall has come: the wall, when it comes, loads nothing more
+    public void closedPickingWallStopsLoading() throws Exception {
+        signIn("S101", "drive", null);
+        int searches = server.requests("products/search").size();
+        synchronized (server) { // the stand-in answers one request at a time: the wall's waits until the screen is gone
+            Robolectric.buildActivity(PickingWallActivity.class,
+                    PickingWallActivity.newIntent(RuntimeEnvironment.getApplication(), "pw-crepes")).setup().pause().stop().destroy();
+        }
+        StandIn.settle(1000);
+        assertEquals(searches, server.requests("products/search").size());
+    }
+
     @Test // an unknown product, a QR code of another site and a wall that is gone show the app's own messages
     public void unknownCodesShowMessages() throws Exception {
         signIn("S101", "drive", null);
