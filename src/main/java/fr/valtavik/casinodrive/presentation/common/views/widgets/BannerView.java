@@ -1,12 +1,13 @@
 package fr.valtavik.casinodrive.presentation.common.views.widgets;
 
+import android.content.Context;
 import android.webkit.WebView;
 
 public class BannerView extends WebView
 {
-    protected BannerView()
+    protected BannerView(Context context)
     {
-        // Only subclasses can call this constructor, and it passes no Context to WebView.
-        super(null);
+        // Only subclasses can call this constructor, and it hands their Context to WebView.
+        super(context);
     }
 }
