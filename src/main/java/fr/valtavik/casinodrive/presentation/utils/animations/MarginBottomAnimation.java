@@ -10,6 +10,12 @@ public class MarginBottomAnimation extends Animation {
     private int startMargin;
     private int endMargin;
 
+    public MarginBottomAnimation(View view, int startMargin, int endMargin) {
+        this.view = view;
+        this.startMargin = startMargin;
+        this.endMargin = endMargin;
+    }
+
     @Override
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
