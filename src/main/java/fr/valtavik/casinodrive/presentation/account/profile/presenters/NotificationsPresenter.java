@@ -44,8 +44,8 @@ public class NotificationsPresenter extends DefaultPresenter implements INotific
     }
 
     /**
-     * closeOnSuccess is passed to the subscriber, which shows the loader after a successful save
-     * only when it is true.
+     * closeOnSuccess is passed to the subscriber, which goes back after a successful save only
+     * when it is true.
      */
     @Override
     public void setNotifications(boolean cdes, boolean drive, boolean promos, boolean closeOnSuccess)
