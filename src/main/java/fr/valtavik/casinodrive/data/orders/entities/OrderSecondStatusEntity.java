@@ -221,9 +221,9 @@ public enum OrderSecondStatusEntity{
             case Livre:
                 return R.string.order_delivery_marketplace;
             case PaymentSoumis:
-                return R.string.order_payment_vld;
-            case PaymentValide:
                 return R.string.order_payment_sou;
+            case PaymentValide:
+                return R.string.order_payment_vld;
             case LivraisonPar:
                 return R.string.order_liv_part;
 
