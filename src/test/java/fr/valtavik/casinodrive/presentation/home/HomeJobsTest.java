@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import fr.valtavik.casinodrive.AppTest;
 import fr.valtavik.casinodrive.R;
 import fr.valtavik.casinodrive.StandIn;
 import fr.valtavik.casinodrive.domain.stores.interactors.SetInitDeeplinkInteractor;
+import fr.valtavik.casinodrive.presentation.common.views.BasketWebAppInterface;
 import fr.valtavik.casinodrive.presentation.common.views.fragments.WebFragment;
 import fr.valtavik.casinodrive.presentation.home.views.activities.HomeActivity;
 import fr.valtavik.casinodrive.presentation.utils.preferences.PreferencesHelper;
@@ -146,6 +148,18 @@ public class HomeJobsTest extends AppTest {
         Home.signIn(MARIE);
         Home.webPage(Home.open()).addProduct("{\"product_sap\":\"P3001\",\"qty\":2}");
         assertTrue(StandIn.await(() -> quantity("P3001") == 2));
+    }
+
+    @Test // once the web view has gone on to another site's page, that page can't fill the basket
+    public void otherSitePageLeavesBasket() throws Exception {
+        Home.signIn(MARIE);
+        HomeActivity home = Home.open();
+        BasketWebAppInterface page = Home.webPage(home);
+        ((WebView) home.findViewById(R.id.fragment_web_webview)).loadUrl(server.url().replace("127.0.0.1", "localhost") + "pages/bio.html");
+        int before = quantity("P3001");
+        page.addProduct("{\"product_sap\":\"P3001\",\"qty\":2}");
+        StandIn.settle(3000);
+        assertEquals(before, quantity("P3001"));
     }
 
     @Test

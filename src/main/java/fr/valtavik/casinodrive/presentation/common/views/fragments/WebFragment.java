@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +225,7 @@ public class WebFragment extends BaseFragment implements BasketWebAppInterface.O
         } else if (htmlString != null) {
             mWebView.loadDataWithBaseURL(
                     getString(R.string.casino_base_url),
-                    htmlString, "text/html", "UTF-8", "");
+                    htmlString, "text/html", "UTF-8", getString(R.string.casino_base_url));
         } else {
             String htmlFormEdit = loadRawResource(htmlFileResId);
             mWebView.loadData(htmlFormEdit, "text/html", "UTF-8");
@@ -350,14 +352,28 @@ public class WebFragment extends BaseFragment implements BasketWebAppInterface.O
      *   Simple Callback from JavaScript : addProduct
      */
 
+    // The bridge is called on a background thread; the shown page is read on the main thread, and
+    // only a page of the origin this screen opened adds to the basket.
     @Override
     public void onProductsAdded(List<ProductIdQuantity> products) {
-        presenter.addProductsByIds(products);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (showsOpenedOrigin()) presenter.addProductsByIds(products);
+        });
     }
 
     @Override
     public void onProductAdded(String id, Integer quantity) {
-        presenter.addProductById(id, quantity);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (showsOpenedOrigin()) presenter.addProductById(id, quantity);
+        });
+    }
+
+    private boolean showsOpenedOrigin() {
+        if (mWebView == null || !isAdded()) return false;
+        Uri opened = Uri.parse(StringUtils.isNotEmpty(url) ? url : getString(R.string.casino_base_url));
+        Uri shown = Uri.parse(String.valueOf(mWebView.getUrl()));
+        return opened.getHost() != null && opened.getHost().equalsIgnoreCase(shown.getHost())
+                && String.valueOf(opened.getScheme()).equalsIgnoreCase(shown.getScheme()) && opened.getPort() == shown.getPort();
     }
 
     /*
